@@ -1,0 +1,7 @@
+package com.peldavia.phonepad.data.comm.interfaces.netService;
+
+/**
+ * Shared by srvGetNetConfiguration and srvSetNetConfiguration; declares no members.
+ */
+public class NetConfigurationType {
+}

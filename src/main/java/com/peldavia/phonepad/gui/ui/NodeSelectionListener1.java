@@ -1,0 +1,47 @@
+package com.peldavia.phonepad.gui.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTree;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
+
+class NodeSelectionListener1 extends MouseAdapter {
+	JTree tree;
+
+	NodeSelectionListener1(JTree tree) {
+		this.tree = tree;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		int x = e.getX();
+		int y = e.getY();
+		int row = tree.getRowForLocation(x, y);
+		TreePath path = tree.getPathForRow(row);
+		TreePath treePath = path;
+		if (treePath != null) {
+			// The tree must contain only TelCheckNode nodes, or this cast fails.
+			TelCheckNode telCheckNode = (TelCheckNode) treePath.getLastPathComponent();
+			boolean isSelected = !(telCheckNode.isSelected());
+			telCheckNode.setSelected(isSelected);
+			// In selection mode 0, both branches set the shared static flags the same way:
+			// stateFlag true and tempFlag false. These flags are shared across all TelCheckNode
+			// instances.
+			if (telCheckNode.getSelectionMode() == 0) {
+				if (isSelected) {
+					TelCheckNode.stateFlag = true;
+					TelCheckNode.tempFlag = false;
+				} else {
+					TelCheckNode.stateFlag = true;
+					TelCheckNode.tempFlag = false;
+				}
+			}
+			((DefaultTreeModel) tree.getModel()).nodeChanged(telCheckNode);
+			if (row == 0) {
+				tree.revalidate();
+				tree.repaint();
+			}
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package com.peldavia.phonepad.gui.ui;
+
+import com.peldavia.phonepad.common.log.Log;
+import com.peldavia.phonepad.common.log.LogConfig;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.text.BadLocationException;
+
+/**
+ * Keeps a PinUpperCaseField's temp in step with its displayed text. On removal it also trims
+ * tempPass and disables the button.
+ */
+public class PinUpperDocumentListener implements DocumentListener {
+	
+	protected PinUpperCaseField upperField;
+	
+	
+	public LogConfig log = Log.getLog(PinUpperDocumentListener.class);
+
+	public PinUpperDocumentListener(PinUpperCaseField upperField) {
+		this.upperField = upperField;
+	}
+	
+	@Override
+	public void changedUpdate(DocumentEvent e) {
+		try {
+			log.info("the PinUpperDocumentListener connect is :***");
+		// The document holds only '*', so temp receives masked text here.
+		upperField.temp = e.getDocument().getText(0, e.getDocument().getLength());
+		} catch (BadLocationException e1) {
+			log.info("the PinUpperDocumentListener is error :" + e.toString());
+			e1.printStackTrace();
+		}
+		
+	}
+
+	@Override
+	public void insertUpdate(DocumentEvent e) {
+		try {
+			log.info("the PinUpperDocumentListener connect is :***");
+			
+			upperField.temp = e.getDocument().getText(0, e.getDocument().getLength());
+			
+		} catch (BadLocationException e1) {
+			log.info("the PinUpperDocumentListener is error :" + e.toString());
+			e1.printStackTrace();
+		}
+	}
+
+	@Override
+	public void removeUpdate(DocumentEvent e) {
+		try {
+			log.info("the PinUpperDocumentListener connect is :***");
+			
+			// Cuts tempPass to the new display length, as if characters were removed from the end:
+			// "1234" less one character becomes "123". Fewer than size digits disables the button;
+			// nothing here enables it again.
+			upperField.tempPass = upperField.tempPass.substring(0, e.getDocument().getLength());
+			if(upperField.tempPass.length()<upperField.size) {
+				upperField.jButton.setEnabled(false);
+			}
+			
+			upperField.temp = e.getDocument().getText(0, e.getDocument().getLength());
+		} catch (BadLocationException e1) {
+			log.info("the PinUpperDocumentListener is error :" + e.toString());
+			e1.printStackTrace();
+		}
+		
+	}
+
+}

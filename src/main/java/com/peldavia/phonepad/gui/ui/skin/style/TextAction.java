@@ -1,0 +1,122 @@
+package com.peldavia.phonepad.gui.ui.skin.style;
+
+import com.peldavia.phonepad.gui.ui.SendSmsField;
+import com.peldavia.phonepad.gui.ui.SmsConnectText;
+import com.peldavia.phonepad.gui.ui.telbookui.TelPanelRemark;
+
+import java.awt.Toolkit;
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
+
+/**
+ * The four names are checked independently, ignoring case; an unknown name only touches the
+ * clipboard lookup.
+ */
+class TextAction extends AbstractAction
+{
+	String	actionType	= "";
+	public TextAction(String actionType)
+	{
+		super();
+		this.actionType=actionType;
+	}
+	public void actionPerformed(ActionEvent e)
+	{
+		JTextComponent source=(JTextComponent)e.getSource();
+		Toolkit kit = Toolkit.getDefaultToolkit();
+		Clipboard clip = kit.getSystemClipboard();
+		if(this.actionType.equalsIgnoreCase("ctrlc"))
+		{
+			// A missing selection is copied as an empty string.
+			String selectText = source.getSelectedText()==null?"":source.getSelectedText();
+	        StringSelection ss = new StringSelection(selectText);
+			System.err.println("copy");
+	        clip.setContents(ss, null);
+		}
+		if(this.actionType.equalsIgnoreCase("ctrlx"))
+		{
+			String selectText = source.getSelectedText();
+	        StringSelection ss = new StringSelection(selectText);
+	        clip.setContents(ss, null);
+	        source.replaceSelection(""); 
+	        
+		}
+		if(this.actionType.equalsIgnoreCase("ctrlv"))
+		{
+			Transferable clipT = clip.getContents(this);            
+	        DataFlavor strFlavor = DataFlavor.stringFlavor;
+	        if(clipT.isDataFlavorSupported(strFlavor))            
+	        {
+	              
+	        }
+	        // maximum text length; 0 means no limit
+	        int maxW = 0;
+	        // The column count serves as the limit. The subclass checks that follow override it
+	        // for those fields.
+	        if(source instanceof JTextField)
+	        	maxW = ((JTextField)source).getColumns();
+	        else if(source instanceof JTextArea)
+	    	maxW = ((JTextArea)source).getColumns();
+	        
+	        if(source instanceof SendSmsField)
+	        {
+	        	maxW = 200;
+	        }else if(source instanceof SmsConnectText)
+	        {
+	        	maxW = 2048;
+	        }
+	        else if(source instanceof TelPanelRemark)
+	        {
+	        	maxW = 200;
+	        }
+	        // A field already at or over its limit ignores the paste and keeps its selection.
+	        if(maxW!=0 && source.getText().length()>=maxW)
+	            return;
+			try
+			{
+				// Removing the selection first puts the caret at the insertion point. With text
+				// "abcd", limit 6, caret 2 and "XYZ" pasted, "abXYZcd" is cut to "abXYZc" and the
+				// caret goes to 5.
+				source.replaceSelection("");
+				String str = (String)clipT.getTransferData(strFlavor);
+				int pos=source.getCaretPosition();
+				String str1 = source.getText(0, pos);
+				String str2 = source.getText(pos, source.getText().length()-pos);
+				String n = str1+str + str2;
+				if(n.length()>maxW && maxW!=0)
+					n=n.substring(0,maxW);
+				source.setText(n);
+				int pos2 = (str1 + str).length();
+				if(pos2>maxW && maxW!=0)
+					source.setCaretPosition(maxW);
+				else
+					source.setCaretPosition(pos2);
+			}catch(Exception e1)
+			{
+				e1.printStackTrace();
+			}
+		}
+		// Select-all also copies the whole text to the clipboard.
+		if(this.actionType.equalsIgnoreCase("ctrla"))
+		{
+
+			String text = source.getText();
+			int start = 0;
+			int end = text.length();
+			source.setSelectionStart(start);
+			source.setSelectionEnd(end);
+			
+			StringSelection ss = new StringSelection(text);
+			clip.setContents(ss, null);
+		}
+	}
+
+}

@@ -1,0 +1,67 @@
+package com.peldavia.phonepad.gui.ui.smsui;
+
+import com.peldavia.phonepad.common.log.Log;
+import com.peldavia.phonepad.common.log.LogConfig;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.text.BadLocationException;
+
+ /**
+  * Copies the whole document text into apnConfigText.temp on every change. All three callbacks do
+  * the same thing.
+  */
+ class SmsSaveNumberRemarkTextListener implements DocumentListener 
+ {  
+   protected SaveNumberRemarkText apnConfigText;
+   public LogConfig log = null;
+      
+   public SmsSaveNumberRemarkTextListener(SaveNumberRemarkText apnConfigText)
+   {
+       this.apnConfigText = apnConfigText;
+       
+       log = Log.getLog(SmsSaveNumberRemarkTextListener.class);
+   }
+   
+   public void changedUpdate(DocumentEvent e)
+   {
+       try 
+       {
+    	   // Reads the full text rather than the change, so temp always matches the document. On
+    	   // BadLocationException the error is only logged and temp keeps its old value.
+    	   apnConfigText.temp = e.getDocument().getText(0,e.getDocument().getLength());
+       } 
+       catch (BadLocationException e1)
+       {
+           log.debug("input apn error : [" + e1.toString() + "]");
+       }
+   }  
+
+
+   public void insertUpdate(DocumentEvent e) 
+   {
+       try 
+       {
+    	   apnConfigText.temp = e.getDocument().getText(0,e.getDocument().getLength());
+       } 
+       catch (BadLocationException e1) 
+       {
+           log.debug("input apn error : [" + e1.toString() + "]");
+       }
+   }  
+
+
+   public void removeUpdate(DocumentEvent e) 
+   {
+       try 
+       {
+    	   apnConfigText.temp = e.getDocument().getText(0,e.getDocument().getLength());
+       } 
+       catch (BadLocationException e1) 
+       {
+           log.debug("input apn error : [" + e1.toString() + "]");
+       }
+   }  
+   
+   
+}
