@@ -20,7 +20,7 @@ public class FileInputStreamExt extends FileInputStream {
 	   // opens a read/write channel on the given descriptor, owned by the given stream
 	   public FileChannel getChannel(final FileInputStream fis, FileDescriptor fd) { 
 		   FileInputStream fis1 = fis; 
-	        return FileChannelImpl.open(fd, true, true, fis); 
+	        return FileChannelImpl.open(fd, null, true, true, false, fis); 
 	   }
 
 }

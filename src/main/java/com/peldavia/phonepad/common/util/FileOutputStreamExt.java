@@ -21,7 +21,7 @@ public class FileOutputStreamExt extends FileOutputStream {
 	   // opens a read/write channel on the given descriptor, owned by the given stream
 	   public FileChannel getChannel(final FileInputStream fis, FileDescriptor fd) { 
 		   FileInputStream fis1 = fis; 
-	        return FileChannelImpl.open(fd, true, true, fis); 
+	        return FileChannelImpl.open(fd, null, true, true, false, fis); 
 	   }
 
 }
