@@ -1,7 +1,8 @@
 /*
  * Stand-in for the JDK's removed sun.audio.AudioPlayer (gone since Java 9): the one player
  * thread that plays AudioStreams through javax.sound.sampled. Only the members the program calls.
- * Where the machine has no sound device, start() fails and the caller's catch logs it.
+ * Where the machine has no sound device, start() prints why and plays nothing, as the JDK's
+ * player did, so callers that loop over start() and sleep() keep their pace.
  */
 package sun.audio;
 
@@ -46,7 +47,7 @@ public class AudioPlayer extends Thread {
 			clip.start();
 			playing.put(in, clip);
 		} catch (Exception e) {
-			throw new IllegalStateException("no sound: " + e);
+			System.err.println("AudioPlayer: no sound: " + e);
 		}
 	}
 

@@ -34,9 +34,9 @@ public class ExportAPN {
 		XMLTool xmlTool = new XMLTool();
 		try {
 		
-			// Creates the file with a "rootNode" root carrying type="Profile"; a false result ends
+			// Creates the file with a "Profiles" root carrying type="Profile"; a false result ends
 			// the export before any profile is written.
-			final boolean createXML = xmlTool.createXML(configxmlpath,"rootNode",nodePropertiesName,propertiesValue);
+			final boolean createXML = xmlTool.createXML(configxmlpath,"Profiles",nodePropertiesName,propertiesValue);
 			if(!createXML){
 			return false;	
 			}

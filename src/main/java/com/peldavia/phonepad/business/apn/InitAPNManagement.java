@@ -331,7 +331,7 @@ public class InitAPNManagement {
 		XMLTool.setImportExport(true);
 		// Opens the static profilexmlpath, not the parameter of the same name.
 		xmlTool = new XMLTool(InitAPNManagement.profilexmlpath);
-		final List nodeList = xmlTool.quertyNodePropertiesValueByPath("rootNode/Default",node);
+		final List nodeList = xmlTool.quertyNodePropertiesValueByPath("Profiles/Default",node);
 		// Only the first Default node is used. An empty result throws IndexOutOfBoundsException,
 		// which getSystemProfile catches.
 		String strDefaultProfile = nodeList.get(0).toString();

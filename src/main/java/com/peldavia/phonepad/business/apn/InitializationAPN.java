@@ -800,7 +800,7 @@ public class InitializationAPN {
 		// initialization.
 		try {
 			StringBuffer sbf = new StringBuffer();
-			sbf.append("Profiles/profile_list[@type=\"");
+			sbf.append("rootNode/profile_list[@type=\"");
 			sbf.append(type);
 			sbf.append("\"]/Profile");
 			sysProfileXML.deleteNode(sbf.toString());
@@ -870,7 +870,7 @@ public class InitializationAPN {
 		// and the remaining attributes are still written.
 		try {
 			sysProfileXML.updateNodePropertiesValue(
-					"Profiles/profile_list[@type=\"wan_dail\"]/Template",
+					"rootNode/profile_list[@type=\"wan_dail\"]/Template",
 					CodeDef.getName(), CodeDef.getValue());
 		} catch (Exception e) {
 			String str = "update node parameter fail : ["+e.toString()+"]";

@@ -2685,7 +2685,8 @@ public class NetworkThread extends Thread {
 				// reports are handled first.
 				if (device_receive.indexOf("RING") > -1) {// show the incoming call dialog
 					CallInfoBean callInfoBean = new CallInfoBean();
-					callInfoBean.setStrPhoneNum("");
+					// CommServer passes a RING only with the +CLIP fields before it: field 0 is the caller.
+					callInfoBean.setStrPhoneNum(device_receive.split(",")[0]);
 					System.out.println("RING---------------------");
 					ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(20001, callInfoBean);
 				}else if(device_receive.indexOf("+CLIP:")>-1){

@@ -356,9 +356,9 @@ public class ScheduledTask {
 				// is filled in, with the current time.
 				String content = "<?xml version=\"1.0\" encoding=\"utf-8\"?><statisticData>"
 
-				+ "<link_info><link day=\"20070402\" LinkTime=\"0\" uploadflux=\"0\" adownflux=\"0\" />"
+				+ "<link_info><link day=\"20070402\" link_time=\"0\" uploadf_flux=\"0\" down_flux=\"0\" />"
 
-				+ "</link_info><link_date_info><date day=\"20070812\" month=\"200708\" uploadflux=\"0\" adownflux=\"0\" time=\"0\" /></link_date_info><link_week_info><week day=\"20070812\" endday=\"20070812\" uploadflux=\"0\" adownflux=\"0\" time=\"0\" /></link_week_info><link_month_info ><month day=\"200708\" year=\"2007\" uploadflux=\"0\" adownflux=\"0\" time=\"0\" /></link_month_info><link_year_info><year year=\"2007\" uploadflux=\"0\" adownflux=\"0\" time=\"0\" /></link_year_info>"
+				+ "</link_info><link_date_info><date day=\"20070812\" month=\"200708\" uploadf_flux=\"0\" down_flux=\"0\" time=\"0\" /></link_date_info><link_week_info><week day=\"20070812\" endday=\"20070812\" uploadf_flux=\"0\" down_flux=\"0\" time=\"0\" /></link_week_info><link_month_info ><month day=\"200708\" year=\"2007\" uploadf_flux=\"0\" down_flux=\"0\" time=\"0\" /></link_month_info><link_year_info><year year=\"2007\" uploadf_flux=\"0\" down_flux=\"0\" time=\"0\" /></link_year_info>"
 
 				+ "<link_clear_date><day cleardate=" + "\"" + linkDatetime + "\" />"
 
@@ -1415,6 +1415,12 @@ public class ScheduledTask {
 	}
 
 	private void showLimit80Confirm() {
+		// Shown on its own thread so the timer goes on checking the limit while the dialog is open.
+		new Thread(new Runnable() {
+			public void run() {
+				Tools.showMessageDialog(appFrame, lb.getlimit_op_reached_80_limit_txt(), "", null, 1);
+			}
+		}).start();
 	}
 
 	public static String imsi;

@@ -228,8 +228,8 @@ public class ExcelToXmlUtil extends Exception {
 						jProgressBar.dispose();
 					}
 			    // Row 0 is the header, so the progress maximum and the counts shown use
-			    // rowCount-1. Column 0 is the name, column 1 the mobile number, and column 2, if
-			    // present, the mailbox.
+			    // rowCount-1. mapFields puts the columns the user mapped to name, mobile number
+			    // and mailbox at 0, 1 and 2 (the file's order without a mapping).
 			    for(int i=1;i<rowCount;i++){
 			    	if(JProgressBarPanel.stopFlag){
 			    		log.info("detect stop flag break");
@@ -241,6 +241,7 @@ public class ExcelToXmlUtil extends Exception {
 			    		continue;
 			    	}
 			    	String[] valueList = getAllWord(valStr);
+			    	valueList = mapFields(valueList, getAllWord((String) CsvContactList.get(0)), fieldList);
 			    	// Rows with fewer than two fields, or whose mobile number is rejected by
 			    	// isCode, are skipped and not counted.
 			    	if(valueList.length<2){
@@ -341,6 +342,7 @@ public class ExcelToXmlUtil extends Exception {
 							HashMap hashMap = new HashMap();
 							 String valStr=(String)CsvContactList.get(i);
 							 String[] valueList = getAllWord(valStr);
+							 valueList = mapFields(valueList, getAllWord((String) CsvContactList.get(0)), fieldList);
 							hashMap.put("name", valueList[0]);
 							hashMap.put("mobileTel", valueList[1]);
 							hashMap.put("officeTel","");
@@ -422,6 +424,27 @@ public class ExcelToXmlUtil extends Exception {
 	 * Splits one CSV line into at most 20 fields. A 21st field throws, which is logged, and null
 	 * is then returned.
 	 */
+	/**
+	 * The values of one CSV row for name, mobile number and mailbox: fieldList holds, for each of
+	 * them, the header label the user mapped to it. Without a mapping the row stays as it is; an
+	 * unmapped field or a label not in the header gives "".
+	 */
+	String[] mapFields(String[] valueList, String[] header, String[] fieldList) {
+		if (fieldList == null) {
+			return valueList;
+		}
+		String[] mapped = new String[] {"", "", ""};
+		for (int k = 0; k < mapped.length && k < fieldList.length; k++) {
+			for (int j = 0; fieldList[k] != null && j < header.length && j < valueList.length; j++) {
+				if (fieldList[k].equals(header[j]) && valueList[j] != null) {
+					mapped[k] = valueList[j];
+					break;
+				}
+			}
+		}
+		return mapped;
+	}
+
 	public String[] getAllWord(String readLine){
 		String []repStrs=(String [])null;
 		String tem;

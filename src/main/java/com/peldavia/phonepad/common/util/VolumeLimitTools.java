@@ -2,6 +2,7 @@ package com.peldavia.phonepad.common.util;
 
 import com.peldavia.phonepad.business.statistics.RecurrenceBean;
 import com.peldavia.phonepad.business.statistics.RecurrenceValue;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogConfig;
 
@@ -37,12 +38,13 @@ public class VolumeLimitTools
 
     private VolumeLimitTools()
     {
-        // setImportExport(false) is called before the logger is fetched. A failure in either is
-        // printed, and the instance is still created.
+        // setImportExport(false) is called before the logger is fetched and the file is opened. A
+        // failure in any is printed, and the instance is still created.
         try
         {
             XMLTool.setImportExport(false);
             this.log = Log.getLog(VolumeLimitTools.class);
+            this.comm = new XMLTool(ConfigInterface.VOLUME_LIMIT);
         }
         catch (Exception e)
         {

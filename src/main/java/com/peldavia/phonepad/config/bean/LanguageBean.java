@@ -4486,13 +4486,6 @@ public class LanguageBean {
 		return settings_op_network_con_sound_txt;
 	}
 
-	/**
-	 * Holds display strings as plain String fields, each with its own get/set pair. Nothing is set at
-	 * construction, so every field-backed getter returns null until its setter has run. Setters store
-	 * the value as given, including null or an empty string.
-	 */
-    private String settings_op_apn_authtype_txt;
-    private String settings_op_apn_dail_txt;
 
 
 

@@ -343,7 +343,10 @@ public class SendSmsDialog extends JDialog {
 		}
 		String[] num2 = isMore(SendTojTextField.getText());
 		// Progress total is parts × recipients, e.g. 3 parts to 2 numbers gives 6. A single part
-		// counts one step per recipient.
+		// counts one step per recipient. The progress labels exist once a progress panel was made.
+		if (JProgressBarPanel.countjLabel == null) {
+			return;
+		}
 		if (longSmsList.size() > 0) {
 			JProgressBarPanel.jProgressBar.setMaximum(longSmsList.size()
 					* num2.length);

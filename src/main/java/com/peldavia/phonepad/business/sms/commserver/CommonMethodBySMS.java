@@ -350,7 +350,7 @@ public class CommonMethodBySMS {
 			ATFactory.getATFactory().getShortMessageImpl();
 
 			SMSHelper smsHelper = new SMSHelper();
-			boolean isSaveSMSToSim = smsHelper
+			String isSaveSMSToSim = smsHelper
 					.issettings_op_sms_save_to_local_txt();
 			String simcardid = "";
 			try {

@@ -152,8 +152,7 @@ public class NewSimTipServer {
 					if (PDUdecoding.isLongSMS) {
 						msg1.remove(0);
 					}
-					smsMap.put("number", SmsPromptPanel.getNameByNumber(msg1
-							.get(0).toString()));
+					smsMap.put("number", msg1.get(0).toString());
 					smsMap.put("content", msg1.get(1));
 					smsMap.put("date", msg1.get(2));
 
@@ -166,7 +165,8 @@ public class NewSimTipServer {
 								smsMap);
 						ClassZeroSmsDialog.getClassZeroSmsDialog().setVisible(true);
 					}
-					returnFlag = true;
+					// A flash message is kept only when the user saves it from the dialog.
+					return true;
 				}
 			} catch (Exception e) {
 				returnFlag = false;

@@ -152,11 +152,12 @@ public class PDUdecoding {
 				temp = temp + s.substring(i + 1, i + 2);
 				temp = temp + s.substring(i, i + 1);
 			}
-			// Built as "dd-MM-20yy HH:mm:ss". PublicConfig.dateTimeFormat is used both to parse
-			// this and to format the fallback time, so both paths go through the same conversion.
+			// Built as "dd-MM-20yy HH:mm:ss" and turned into PublicConfig.dateTimeFormat, the format
+			// of the fallback time, so both paths go through the same conversion.
 			temp = temp.substring(4, 6) + "-" + temp.substring(2, 4) + "-20"
 					+ temp.substring(0, 2) + " " + temp.substring(6, 8) + ":"
 					+ temp.substring(8, 10) + ":" + temp.substring(10, 12);
+			temp = new SimpleDateFormat(PublicConfig.dateTimeFormat).format(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").parse(temp));
 
 		} catch (Exception e) {
 			logger.info("parse time error.");

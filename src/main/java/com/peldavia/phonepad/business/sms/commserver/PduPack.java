@@ -5,6 +5,8 @@ import com.peldavia.phonepad.common.util.DateFormatUtil;
 import com.peldavia.phonepad.common.util.GFString;
 import com.peldavia.phonepad.common.util.Tools;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -1068,7 +1070,8 @@ public static boolean isContainData(String str)
 public static String enCodeDate(String dateTime)
 {
 		
-		String dfs = DateFormatUtil.dateFormat(dateTime);
+		// The digits below are read in the order day, month, year, time, whatever the display format.
+		String dfs = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date(DateFormatUtil.stringParselong(dateTime, PublicConfig.dateTimeFormat)));
 		StringBuilder buffer = new StringBuilder();
 		StringBuilder sbd = new StringBuilder();
 		String date = "";

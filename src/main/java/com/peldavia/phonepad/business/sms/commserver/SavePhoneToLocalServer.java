@@ -50,7 +50,7 @@ public class SavePhoneToLocalServer {
             String currentMax_id = xmltool.getNodePropertiesValue("localPhoneBook", "localMaxId");
             // get current group_count.
             String sGroupPath = tm.getId1(new TreePath(""), para);
-            String groupNodePath = "localPhoneBook/group" + "[@id=\"" + sGroupPath + "\"";
+            String groupNodePath = "localPhoneBook/group" + "[@id=\"" + sGroupPath + "\"]";
             String curCount = xmltool.getNodePropertiesValue(groupNodePath, "count");
             if (!Tools.isEmpty(currentMax_id)) {
                 // The new id is the stored maximum plus 1, for example "41" becomes 42. An empty
@@ -146,7 +146,7 @@ public class SavePhoneToLocalServer {
             String maxId = xmltool.getNodePropertiesValue("localPhoneBook", "localMaxId");
             String groupId = "";
             groupId = tm.getGroupIdbyName(contactGroup);
-            String groupPath = "localPhoneBook/group" + "[@" + "id" + "=\"" + groupId + "\"";
+            String groupPath = "localPhoneBook/group" + "[@" + "id" + "=\"" + groupId + "\"]";
             String groupCount = xmltool.getNodePropertiesValue(groupPath, "count");
 
             if (Tools.isEmpty(maxId)) {
@@ -215,6 +215,7 @@ public class SavePhoneToLocalServer {
             if (!Tools.isEmpty(homeTel)) {
                 telpath += "  or  @homeTel=\"" + homeTel + "\"";
             }
+            telpath += "]";
             telIsExist = configXmlTool.lastNoteIsExistByXPath(telpath);
         } catch (Exception e) {
             telIsExist = false;

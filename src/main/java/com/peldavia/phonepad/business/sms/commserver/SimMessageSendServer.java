@@ -960,7 +960,7 @@ public class SimMessageSendServer {
             XMLTool xmlTool = new XMLTool(filePath,"root");
             // The new id is kept in the public static simWriteIDsequere, so after the call it
             // holds the id of the last message added by any caller.
-            simWriteIDsequere = Tools.getTransactionID();
+            simWriteIDsequere = String.valueOf(Tools.getTransactionID());
             simWriteIDsequere = Tools.checkNull(simWriteIDsequere);
             String[] propertiesName =  ParameterConfigServer.simPropertiesName;
             String name = Tools.checkNull(map.get("name"));

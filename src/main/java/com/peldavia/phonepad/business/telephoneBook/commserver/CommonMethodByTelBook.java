@@ -2922,15 +2922,15 @@ public class CommonMethodByTelBook {
         String mobileTel = "";
         // Quotes would end the attribute value in the query path
         phoneNumber = phoneNumber.replace("\"", "");
-        String tableName = "localPhoneBook/local[@mobileTel=\"" + phoneNumber + "\"";
+        String tableName = "localPhoneBook/local[@mobileTel=\"" + phoneNumber + "\"]";
         String tableNameMobileTel = "";
         if (phoneNumber.startsWith("+86")) {
             String phoneNumberPre = phoneNumber.substring(3);
-            tableNameMobileTel = "localPhoneBook/local" + "[@mobileTel=\"" + phoneNumberPre + "\"";
+            tableNameMobileTel = "localPhoneBook/local" + "[@mobileTel=\"" + phoneNumberPre + "\"]";
         }
         if (!(phoneNumber.startsWith("+86"))) {
             String phoneNumberPre = "+86" + phoneNumber;
-            tableNameMobileTel = "localPhoneBook/local" + "[@mobileTel=\"" + phoneNumberPre + "\"";
+            tableNameMobileTel = "localPhoneBook/local" + "[@mobileTel=\"" + phoneNumberPre + "\"]";
         }
         String xmlPath =
                 ParameterConfigServer.userdata_dir
@@ -2985,15 +2985,15 @@ public class CommonMethodByTelBook {
         String mobileTel = "";
         // Quotes would end the attribute value in the query path
         phoneNumber = phoneNumber.replace("\"", "");
-        String tableName = "localPhoneBook/local[@officeTel=\"" + phoneNumber + "\"";
+        String tableName = "localPhoneBook/local[@officeTel=\"" + phoneNumber + "\"]";
         String tableNameMobileTel = "";
         if (phoneNumber.startsWith("+86")) {
             String phoneNumberPre = phoneNumber.substring(3);
-            tableNameMobileTel = "localPhoneBook/local" + "[@officeTel=\"" + phoneNumberPre + "\"";
+            tableNameMobileTel = "localPhoneBook/local" + "[@officeTel=\"" + phoneNumberPre + "\"]";
         }
         if (!(phoneNumber.startsWith("+86"))) {
             String phoneNumberPre = "+86" + phoneNumber;
-            tableNameMobileTel = "localPhoneBook/local" + "[@officeTel=\"" + phoneNumberPre + "\"";
+            tableNameMobileTel = "localPhoneBook/local" + "[@officeTel=\"" + phoneNumberPre + "\"]";
         }
         String xmlPath =
                 ParameterConfigServer.userdata_dir
@@ -3045,15 +3045,15 @@ public class CommonMethodByTelBook {
         String mobileTel = "";
         // Quotes would end the attribute value in the query path
         phoneNumber = phoneNumber.replace("\"", "");
-        String tableName = "localPhoneBook/local[@homeNumber=\"" + phoneNumber + "\"";
+        String tableName = "localPhoneBook/local[@homeNumber=\"" + phoneNumber + "\"]";
         String tableNameMobileTel = "";
         if (phoneNumber.startsWith("+86")) {
             String phoneNumberPre = phoneNumber.substring(3);
-            tableNameMobileTel = "localPhoneBook/local" + "[@homeNumber=\"" + phoneNumberPre + "\"";
+            tableNameMobileTel = "localPhoneBook/local" + "[@homeNumber=\"" + phoneNumberPre + "\"]";
         }
         if (!(phoneNumber.startsWith("+86"))) {
             String phoneNumberPre = "+86" + phoneNumber;
-            tableNameMobileTel = "localPhoneBook/local" + "[@homeNumber=\"" + phoneNumberPre + "\"";
+            tableNameMobileTel = "localPhoneBook/local" + "[@homeNumber=\"" + phoneNumberPre + "\"]";
         }
         String xmlPath =
                 ParameterConfigServer.userdata_dir

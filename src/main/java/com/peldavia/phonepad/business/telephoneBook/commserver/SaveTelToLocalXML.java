@@ -138,7 +138,7 @@ public class SaveTelToLocalXML {
                 if (!exists) {
                     xt.deleteNode(
                         "localPhoneBook/group[@name=\"" + ls +
-                        "\"");
+                        "\"]");
                     HashMap newgroup=new HashMap();
                     newgroup.put("name",group.get("name"));
                     newgroup.put("count",gr.get("count"));
@@ -189,7 +189,7 @@ public class SaveTelToLocalXML {
                                        (String) phoneInfo.get("remarks"), "pc"};
 
             boolean flag = xt.updateNodeMultiPropertiesValue(
-                "localPhoneBook/local[@id=\"" + id[0] + "\"",
+                "localPhoneBook/local[@id=\"" + id[0] + "\"]",
                 ParameterConfigServer.telBookPropertiesName, propertiesValue);
             // After a successful write, every displayed group is recounted, since the contact's
             // group may have changed.

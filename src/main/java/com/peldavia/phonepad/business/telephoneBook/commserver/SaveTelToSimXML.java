@@ -6,6 +6,7 @@ import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogConfig;
 import com.peldavia.phonepad.common.util.Tools;
+import com.peldavia.phonepad.config.bean.CustomizeBean;
 import com.peldavia.phonepad.config.business.CustomizeInit;
 import com.peldavia.phonepad.data.comm.atfactory.ATFactory;
 import com.peldavia.phonepad.data.comm.service.MutiDeviceService;
@@ -73,7 +74,7 @@ public class SaveTelToSimXML {
         	AppFrame appFrameInit=AppFrame.getAppFrameInit();
             PhoneBookPanel phoneBookPanel=appFrameInit.phoneBookPanel;
         	
-        	CustomizeInit c=CustomizeInit.getCustomizeBean();
+        	CustomizeBean c=CustomizeInit.getCustomizeBean();
         	
         	// The message is shown to the user, and the exception is still rethrown to the caller.
         	PinPrompt.showConfirmDialog(null,ex.getMessage(),"",2);
@@ -129,7 +130,7 @@ public class SaveTelToSimXML {
             AppFrame appFrameInit=AppFrame.getAppFrameInit();
             PhoneBookPanel phoneBookPanel=appFrameInit.phoneBookPanel;
             
-            CustomizeInit c=CustomizeInit.getCustomizeBean();
+            CustomizeBean c=CustomizeInit.getCustomizeBean();
             PinPrompt.showConfirmDialog(null,ex.getMessage(),"",2);//显示错误信息
             throw ex;
 
@@ -189,8 +190,8 @@ public class SaveTelToSimXML {
                 map1.put("officeNumberType", PublicConfig.officeNumberType);
                 map1.put("name", name);
                 map1.put("simNumberType", PublicConfig.simNumberType);
-                map.put("locType", "sim");
-                NetworkThread.telHomeList.add(map);
+                map1.put("locType", "sim");
+                NetworkThread.telHomeList.add(map1);
 
                 // This is skipped once maxTelHomeIndex equals accessMaxSize; otherwise it becomes
                 // the id just used.

@@ -1238,7 +1238,7 @@ public class TeleManageDevice
 		}
 		try
 		{
-			String errdrag=new CommonMethodByTelBook().geterrdrag();
+			new CommonMethodByTelBook().geterrdrag();
 			PublicConfig.deviceSelectIdList = new StringBuffer();
 			this.thisIds = thisId;
 			this.thisNodeStr = thisNodeStr;
@@ -1706,7 +1706,7 @@ public class TeleManageDevice
 				}
 				if (!flag_move)
 				{
-					comm1.updateNodePropertiesValue("localPhoneBook/group[@name=\"" + oldGroupName + "\"", "name",
+					comm1.updateNodePropertiesValue("localPhoneBook/group[@name=\"" + oldGroupName + "\"]", "name",
 							tableMap.get("name").toString());
 					key = (String) ((HashMap) obj1).get("count");
 				}
@@ -1714,7 +1714,7 @@ public class TeleManageDevice
 				{
 					if ("".equals(oldGroupName))
 					{
-						comm1.deleteNode("localPhoneBook/group[@name=\"" + oldGroupName + "\"");
+						comm1.deleteNode("localPhoneBook/group[@name=\"" + oldGroupName + "\"]");
 					}
 				}
 			}
@@ -1796,7 +1796,7 @@ public class TeleManageDevice
 				}
 				if (!flag_move)
 				{
-					flag = comm1.updateNodePropertiesValue("localPhoneBook/local[@group=\"" + groupName + "\"","group", tableMap.get("name").toString());
+					flag = comm1.updateNodePropertiesValue("localPhoneBook/local[@group=\"" + groupName + "\"]","group", tableMap.get("name").toString());
 					
 				}
 				}

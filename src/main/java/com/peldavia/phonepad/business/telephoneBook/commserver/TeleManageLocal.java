@@ -156,10 +156,10 @@ public class TeleManageLocal{
 			XMLTool.setImportExport(true);
 			comm = new XMLTool(xmlPath, "localPhoneBook", new String[]{"localMaxId"}, new String[]{"1"});
 
-			String queryPath = "localPhoneBook/local[@group=\"" + groupName + "\"";
+			String queryPath = "localPhoneBook/local[@group=\"" + groupName + "\"]";
 			count = comm.queryNodeCountByXpath(queryPath);
 
-			String updatePath = "localPhoneBook/group[@groupName=\"" + groupName + "\"";
+			String updatePath = "localPhoneBook/group[@groupName=\"" + groupName + "\"]";
 			comm.updateNodePropertiesValue(updatePath, "count", Integer.toString(count));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -267,7 +267,7 @@ public class TeleManageLocal{
     
     		String[] str_Values = new String[] { newName, newName };
     
-    		comm.updateNodeMultiPropertiesValue("localPhoneBook/group[@id=\"" + id + "\"", str_Properties_Name, str_Values);
+    		comm.updateNodeMultiPropertiesValue("localPhoneBook/group[@id=\"" + id + "\"]", str_Properties_Name, str_Values);
     		
     		count = verifyGroupCount(newName);
     	} catch (Exception e) {
@@ -295,12 +295,12 @@ public class TeleManageLocal{
 			String id = getId(treePath);
 			
 			boolean boo = comm.updateNodeMultiPropertiesValue( 
-							"localPhoneBook/group[@id=\"" + id + "\"" , str_Properties_Name,str_Values);
+							"localPhoneBook/group[@id=\"" + id + "\"]" , str_Properties_Name,str_Values);
 			
 			// The count is read back only after a successful rename; otherwise "" is returned.
 			if (boo) {
 				String[] strPropertiesName = new String[] { "count" };
-				List listGroupCount = comm.quertyNodePropertiesValueByPath("localPhoneBook/group[@id=\""+ id+ "\"",
+				List listGroupCount = comm.quertyNodePropertiesValueByPath("localPhoneBook/group[@id=\""+ id+ "\"]",
 								strPropertiesName);
 				if (listGroupCount != null && listGroupCount.size() > 0) {
 					HashMap mapGroupCount = (HashMap) listGroupCount.get(0);
@@ -332,7 +332,7 @@ public class TeleManageLocal{
 			// refused with a prompt, and the panel's freshSubNode returns to preUpdateNode.
 			if(!isGroupExistInXml(strNewGroupName)){
 				String id = getId((TreePath)map.get(PublicConfig.treePath));
-				String strOldgroupName = comm.getNodePropertiesValue("localPhoneBook/group[@id=\"" + id + "\"", "name");
+				String strOldgroupName = comm.getNodePropertiesValue("localPhoneBook/group[@id=\"" + id + "\"]", "name");
 				strOldgroupName = strOldgroupName.trim();
 				//修改分组名
 				if(!"".equals(strOldgroupName)){
@@ -360,8 +360,9 @@ public class TeleManageLocal{
 
 	/**
 	 * Builds root "localPhoneBook" with an All node holding a PC child "(stored/500)", e.g.
-	 * "(12/500)" for 12 contacts, and a SIM child "(used/max)". A Group node follows, with
-	 * "name(count)" per group. On an error, the tree built so far is returned.
+	 * "(12/500)" for 12 contacts, a SIM child "(used/max)" and, once read, a device child
+	 * "(used/max)". A Group node follows, with "name(count)" per group. On an error, the tree
+	 * built so far is returned.
 	 */
 	public DefaultTreeModel getDefaultTreeModel() {
 
@@ -389,6 +390,12 @@ public class TeleManageLocal{
 
 			childNode = new TelBookTreeNode(lb.getsms_op_u_sim_txt() + "("+ PublicConfig.userAccessSize + "/"+ PublicConfig.accessMaxSize + ")");
 			telBookTreeNode.add(childNode);
+
+			// The device book shows once its size has been read from the modem.
+			if (!"0".equals(PublicConfig.deviceaccessMaxSize)) {
+				childNode = new TelBookTreeNode(lb.getsms_op_device_txt() + "(" + PublicConfig.deviceuserAccessSize + "/" + PublicConfig.deviceaccessMaxSize + ")");
+				telBookTreeNode.add(childNode);
+			}
 
 			telBookTreeNode = new TelBookTreeNode(lb.getsms_op_group_txt());
 
@@ -1448,8 +1455,8 @@ public class TeleManageLocal{
 	public void CopyOrMoveContactToLocalOrSim(String[] idList,
 			String thisNodeStr, HashMap treeMap, int moveInOut) {
 		// moveInOut 1 copies or moves SIM contacts into the PC group thisNodeStr, and 3 goes the
-		// other way. Other values only reset panel.keyflag, which is passed on as the copy-or-move
-		// choice.
+		// other way; 5 is SIM to device, 6 device to SIM and 2 device to PC. Other values only
+		// reset panel.keyflag, which is passed on as the copy-or-move choice.
 		AppFrame appFrame = (AppFrame) treeMap.get("frame");
 		PhoneBookPanel panel = appFrame.phoneBookPanel;
 		TreePath treePath = panel.tree.getSelectionPath();
@@ -1486,6 +1493,16 @@ public class TeleManageLocal{
             }else{
             	Tools.showPBfull();
             }
+		  } else if (moveInOut == 5) {// sim到设备
+			panel.dragFromSimDataList = TeleManageSim.queryContact(idList);
+			new TeleManageSim().moveSimToDevice(panel.dragFromSimDataList, thisNodeStr, new String[] {"name", "mobileTel"}, panel.keyflag);
+		  } else if (moveInOut == 6) {// 设备到sim
+			panel.dragFromDeviceDataList = TeleManageDevice.queryContact(idList);
+			new TeleManageDevice().moveDeviceToSim(panel.dragFromDeviceDataList, thisNodeStr, new String[] {"name", "mobileTel"}, panel.keyflag);
+		  } else if (moveInOut == 2) {// 设备到pc
+			panel.dragFromDeviceDataList = TeleManageDevice.queryContact(idList);
+			new TeleManageDevice().moveDeviceToLocal(panel.dragFromDeviceDataList, thisNodeStr,
+					new String[] {"name", "mobileTel", "officeTel", "homeTel", "mailbox", "remarks"}, panel.keyflag);
 		  }
 	        panel.keyflag = 0;
 	    
@@ -1561,7 +1578,7 @@ public class TeleManageLocal{
 							} else {
     							if (isDel) {
     								String nodePath = "localPhoneBook/local"
-    										+ "[@id=\"" + id +"\"";
+    										+ "[@id=\"" + id +"\"]";
     								// A contact is removed from the PC book only after it was
     								// saved to the SIM. A failed SIM save leaves it in place and
     								// is not counted.
@@ -1573,9 +1590,9 @@ public class TeleManageLocal{
                                     // count. The contact counts as done only if this update
                                     // succeeds.
                                     int childCount = comm1.queryNodeCountByXpath(
-                                            "localPhoneBook/local" + "[@group=\""+ group + "\"");
+                                            "localPhoneBook/local" + "[@group=\""+ group + "\"]");
                                     
-                                    String updatePath = "localPhoneBook/group" + "[@groupName=\"" + group + "\"";
+                                    String updatePath = "localPhoneBook/group" + "[@groupName=\"" + group + "\"]";
                                     result = comm1.updateNodePropertiesValue(updatePath, "count", Integer.toString(childCount));
     							}
     
@@ -1732,7 +1749,7 @@ public class TeleManageLocal{
 				id = (String) mapQuery.get("id");
 				if (oldGroup.equalsIgnoreCase(group)) {
 
-					strNewXpath = "localPhoneBook/local" + "[@id=\"" + id + "\"";
+					strNewXpath = "localPhoneBook/local" + "[@id=\"" + id + "\"]";
 					boo = comm.updateNodePropertiesValueToDoc(strNewXpath,
 							"group",
 							newGroup);
@@ -1779,7 +1796,7 @@ public class TeleManageLocal{
 						id = (String) mapQuery.get("id");
 						if (group.equalsIgnoreCase(oldGroup) ) {
 	
-							strNewXpath = "localPhoneBook/local"+ "[@id=\"" + id + "\"";
+							strNewXpath = "localPhoneBook/local"+ "[@id=\"" + id + "\"]";
 							boo = comm.updateNodePropertiesValueToDoc(strNewXpath,
 									"group",
 									newGroup);
@@ -1815,7 +1832,7 @@ public class TeleManageLocal{
 		}
 		String group = "";
 		try {
-			boo = comm.deleteNode("localPhoneBook/group"+ "[@name=\"" + group + "\"");
+			boo = comm.deleteNode("localPhoneBook/group"+ "[@name=\"" + group + "\"]");
 		} catch (Exception e) {
 			log.info(e.getMessage());
 			e.printStackTrace();
@@ -1860,7 +1877,7 @@ public class TeleManageLocal{
 						group =  (String) map.get("name");
 						if ("".equals(group)) {
 							try {
-								boo = comm.deleteNode("localPhoneBook/group"+ "[@name=\"" + group+ "\"");
+								boo = comm.deleteNode("localPhoneBook/group"+ "[@name=\"" + group+ "\"]");
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -1913,7 +1930,7 @@ public class TeleManageLocal{
 						if ("".equals(group)) {
 							//删除空组
 							try {
-								comm.deleteNode("localPhoneBook/group"+ "[@name=\"" + group + "\"");
+								comm.deleteNode("localPhoneBook/group"+ "[@name=\"" + group + "\"]");
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -2000,7 +2017,7 @@ public class TeleManageLocal{
 		isEquals = false;
 		try {
 			XMLTool.setImportExport(true);
-			strOldXpath = "localPhoneBook/local" + "[@id=\"" + id+ "\"";
+			strOldXpath = "localPhoneBook/local" + "[@id=\"" + id+ "\"]";
 			List listQuery = comm.quertyNodePropertiesValueByPath(strOldXpath, ParameterConfigServer.telBookPropertiesName);
 			if (listQuery.size() > 0) {
 
@@ -2008,13 +2025,13 @@ public class TeleManageLocal{
 				boo = comm.updateNodePropertiesValueToDoc(strOldXpath,
 								"group", newGroup);
 				
-				oldCount = comm.queryNodeCountByXpath("localPhoneBook/local" + "[@group=\"" + oldGroup + "\"");
+				oldCount = comm.queryNodeCountByXpath("localPhoneBook/local" + "[@group=\"" + oldGroup + "\"]");
 				
-				boo = comm.updateNodePropertiesValue("localPhoneBook/group" + "[@groupName=\""  + oldGroup + "\"", "count", Integer.toString(oldCount));
+				boo = comm.updateNodePropertiesValue("localPhoneBook/group" + "[@groupName=\""  + oldGroup + "\"]", "count", Integer.toString(oldCount));
 				
-                newCount = comm.queryNodeCountByXpath("localPhoneBook/local"+ "[@group=\"" + newGroup + "\"");
+                newCount = comm.queryNodeCountByXpath("localPhoneBook/local"+ "[@group=\"" + newGroup + "\"]");
                 
-                boo = comm.updateNodePropertiesValue("localPhoneBook/group" + "[@groupName=\""  + newGroup + "\"", "count", Integer.toString(newCount));
+                boo = comm.updateNodePropertiesValue("localPhoneBook/group" + "[@groupName=\""  + newGroup + "\"]", "count", Integer.toString(newCount));
 				
 			}
 
@@ -2038,7 +2055,7 @@ public class TeleManageLocal{
 		try {
 			XMLTool.setImportExport(true);
 
-			strOldXpath = "localPhoneBook/local" + "[@id=\"" + id + "\"";
+			strOldXpath = "localPhoneBook/local" + "[@id=\"" + id + "\"]";
 
 			List listQuery = comm.quertyNodePropertiesValueByPath(
 							strOldXpath, ParameterConfigServer.telBookPropertiesName);
@@ -2201,7 +2218,7 @@ public class TeleManageLocal{
 	public String getXmlContactGroup(String id) {
 		String xpath = "";
 		String group = "";
-		xpath = "localPhoneBook/local"+ "[@id=\"" + id + "\"";
+		xpath = "localPhoneBook/local"+ "[@id=\"" + id + "\"]";
 		String xmlPath = ParameterConfigServer.userdata_dir + "data/phonebook/LocalPhoneBook.xml";
 		XMLTool.setImportExport(true);
 		XMLTool comm = null;
@@ -2389,13 +2406,13 @@ public class TeleManageLocal{
 
 					if (!isNotExist) {
 
-						comm.updateNodePropertiesValue("localPhoneBook/group"+ "[@name=\"" + groupName1 + "\"",str_Properties_Name[0], params.get("name").toString());
+						comm.updateNodePropertiesValue("localPhoneBook/group"+ "[@name=\"" + groupName1 + "\"]",str_Properties_Name[0], params.get("name").toString());
 						result = (String) map2.get(str_Properties_Name[1]);
 
 					} else {
 						if (("".equals(groupName1)))// 如果为空组则删除
 						{
-							comm.deleteNode("localPhoneBook/group"+ "[@name=\"" + groupName1 + "\"");
+							comm.deleteNode("localPhoneBook/group"+ "[@name=\"" + groupName1 + "\"]");
 
 						}
 					}

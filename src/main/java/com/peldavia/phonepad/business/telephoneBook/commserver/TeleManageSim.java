@@ -1490,14 +1490,14 @@ public class TeleManageSim {
 					comm
 							.updateNodePropertiesValue(
 									"localPhoneBook/group[@name=\""
-											+ name + "\"", "name", map
+											+ name + "\"]", "name", map
 											.get("name").toString());
 					// When several groups are renamed, the count returned is the one from the last
 					// group renamed.
 					count = (String) groupHashMap.get("count");
 				} else if (flag && "".equals(tmpString)) {
 					comm.deleteNode("localPhoneBook/group[@name=\"" + name
-							+ "\"");
+							+ "\"]");
 				}
 
 			}
@@ -1594,7 +1594,7 @@ public class TeleManageSim {
 					if (!isFlag) {
 						result = typeComm.updateNodePropertiesValue(
 								"localPhoneBook/local[@group=\"" + name
-										+ "\"", "group", map.get("name")
+										+ "\"]", "group", map.get("name")
 										.toString());
 					}
 				}

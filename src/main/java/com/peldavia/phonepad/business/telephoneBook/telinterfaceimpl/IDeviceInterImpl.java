@@ -361,7 +361,7 @@ public class IDeviceInterImpl implements IDeviceInter {
 		try {
 						
 			List allLists = teleManageLocal.getSelectedContact(map, titleName);
-			OutputStream os = new FileOutputStream(selectedfile);
+			FileOutputStream os = new FileOutputStream(selectedfile);
 			exceltoxml.writeExcelBo(allLists, titleName, os, titleName2);
 		} catch (Exception e) {
 
@@ -438,7 +438,7 @@ public class IDeviceInterImpl implements IDeviceInter {
 			// NetworkThread, not the table selection.
 			List allLists = NetworkThread.telDeviceHomeList;
 		
-			OutputStream os = new FileOutputStream(selectedfile);
+			FileOutputStream os = new FileOutputStream(selectedfile);
 			ExcelToXmlUtil.writeExcelBo(allLists, titleName, os, titleName2);
 		} catch (Exception e) {
 
@@ -499,7 +499,7 @@ public class IDeviceInterImpl implements IDeviceInter {
 						pathValue = ("".equals(pathValue)) ? "" : pathValue.substring(0, pathValue.indexOf("("));
 					}
 					// 更新分组的联系人数目
-					String ret = "localPhoneBook/group[@name=\"" + pathValue + "\"";
+					String ret = "localPhoneBook/group[@name=\"" + pathValue + "\"]";
 					// The group count drops by the number of selected rows. For example, 3 rows
 					// lower the count by 3. flag records whether this update succeeded.
 					flag = TeleManageLocal.updateGroupCount(ret, "count", 0 - len);
@@ -510,10 +510,10 @@ public class IDeviceInterImpl implements IDeviceInter {
 					for (int i = 0; i < len; i ++) {
 						String id = null;
 						defaultTableModel.fireTableStructureChanged();
-						// The contact id comes from table column 6. Its "group" attribute is
+						// The contact id comes from table column 3. Its "group" attribute is
 						// cleared so that the contact leaves the group.
-						id = (String)boxTable.getValueAt(selectedRows[i], 6);
-						ret = "localPhoneBook/local[@id=\"" + id + "\"";
+						id = (String)boxTable.getValueAt(selectedRows[i], 3);
+						ret = "localPhoneBook/local[@id=\"" + id + "\"]";
 						xmlTool.updateNodePropertiesValue(ret, "group", "");
 					}
 				} catch (Exception e) {

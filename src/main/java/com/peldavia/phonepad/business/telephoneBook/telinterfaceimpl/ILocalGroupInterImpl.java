@@ -245,7 +245,7 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 			}
 			String groupPath = null;
 			String id = TelLocal.getId(path);
-			groupPath = "localPhoneBook/group[@id=\"" + id + "\"";
+			groupPath = "localPhoneBook/group[@id=\"" + id + "\"]";
 			// The group is removed by id, then its name is cleared from member contacts, and both
 			// changes go out in the single save.
 			result = xml.batchDeleteNode(groupPath);
@@ -377,7 +377,7 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 							// so verifyGroupCount receives the groups the contact was in while it
 							// still existed.
 							String groupNameList = TelLocal.getXmlContactGroup(index);							
-							boolean res1 = xml.batchDeleteNode("localPhoneBook/local[@id=\"" + index + "\"");
+							boolean res1 = xml.batchDeleteNode("localPhoneBook/local[@id=\"" + index + "\"]");
 							if (!res1) {
 								log.error("delete pc contact id" + index +"error");
 								// A failed local deletion ends the loop, but the tree and contact
@@ -404,7 +404,7 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 								int tempUserCount = 0;
 								groupNode = "localPhoneBook/sim[@id=\""
 										+ index
-										+ "\"";
+										+ "\"]";
 								flag = TeleManageSim.deleteContact(index);
 								try {
 									SwingUtilities
@@ -508,7 +508,7 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 											.lastIndexOf("("));
 						}
 						String id = TelLocal.getId(oldTreePath);
-						String groupPath = "localPhoneBook/group[@id=\"" + id + "\"";
+						String groupPath = "localPhoneBook/group[@id=\"" + id + "\"]";
 
 						String xmlName = ParameterConfigServer.userdata_dir
 								+ "data/phonebook/LocalPhoneBook.xml";
@@ -565,7 +565,7 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 								String tempGroup = new String(sBuffer);
 								
 								boolean contactFlag = xml.updateNodePropertiesValueToDoc("localPhoneBook/local[@id=\""
-										+ id_Number + "\"", "group", tempGroup);
+										+ id_Number + "\"]", "group", tempGroup);
 								if (contactFlag) {
 									// The cached member list is only pruned while a group leaf is
 									// selected, and k counts only those contacts.

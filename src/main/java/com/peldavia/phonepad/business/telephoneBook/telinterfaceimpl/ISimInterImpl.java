@@ -158,7 +158,7 @@ public class ISimInterImpl implements ISimInter {
 								PublicConfig.userAccessSize = String
 										.valueOf(Integer.parseInt(PublicConfig.userAccessSize) - 1);
 								succeeded = false;
-								String idStr = "localPhoneBook/sim[@id=\"" + id[row] + "\"";
+								String idStr = "localPhoneBook/sim[@id=\"" + id[row] + "\"]";
 								// The stored copy is removed only after the card deletion
 								// succeeded.
 								succeeded = TeleManageSim.deleteContact(id[row]);
@@ -441,7 +441,7 @@ public class ISimInterImpl implements ISimInter {
 					if (name.indexOf("(") > -1) {
 						name = "".equals(name) ? "" : name.substring(0, name.indexOf("("));
 					}
-					String key = "localPhoneBook/group[@name=\"" + name + "\"";
+					String key = "localPhoneBook/group[@name=\"" + name + "\"]";
 					String countKey = "count";
 					// Lowers the group count by the number of selected rows, e.g. 3 rows gives -3.
 					// Only this call sets succeeded, so the refresh below does not depend on the
@@ -454,9 +454,9 @@ public class ISimInterImpl implements ISimInter {
 							new String[] { "1" });
 					for (int i = 0; i < row; i++) {
 						defaultTableModel.fireTableStructureChanged();
-						// Column 5 of the table holds the contact id used in the XML key.
-						key = (String) boxTable.getValueAt(rows[i], 5);
-						xmlTool.updateNodePropertiesValue("localPhoneBook/local[@id=\"" + key + "\"",
+						// Column 3 of the table holds the contact id used in the XML key.
+						key = (String) boxTable.getValueAt(rows[i], 3);
+						xmlTool.updateNodePropertiesValue("localPhoneBook/local[@id=\"" + key + "\"]",
 								"group", "");
 					}
 				} catch (Exception e) {

@@ -909,8 +909,7 @@ public class CommServerThread extends Thread{
 									if (testCom == null) {
 										logger.info("Error to send AT*TSTAUTO=0,0,0,0");
 									} else {
-										responseText = testCom.getContent();
-										if( responseText.indexOf("OK")>-1){
+										if( testCom.getContent().indexOf("OK")>-1){
 											PublicConfig.str_FW_platform = "QUALCOMM";
 										} else {
 											PublicConfig.str_FW_platform = "ICERA";

@@ -142,10 +142,10 @@ public class DriveEvulsionSearch{
             // A port counts as gone only when two AT+CGMM probes in a row both return null, so one
             // missed reply is tolerated. Each port can take up to two timeouts.
             OutgoingMessage msg1 = new OutgoingMessage("AT+CGMM\r");
-            String res1 =  server.test(msg1,timeout);
+            com.peldavia.phonepad.data.comm.messages.IncomingMessage res1 =  server.test(msg1,timeout);
             if (res1==null) {
                 OutgoingMessage msg2 = new OutgoingMessage("AT+CGMM\r");
-                String res2 = server.test(msg2,timeout);
+                com.peldavia.phonepad.data.comm.messages.IncomingMessage res2 = server.test(msg2,timeout);
                 if (res2==null) {
                     // testFlag stays true from test() until its worker thread clears it, so a
                     // later poll does not start a second removal.

@@ -86,7 +86,6 @@ public class DeviceShortMessageImplByCDMA implements IDeviceShortMessage {
 	/**
 	 * 根据短信存储的位置来读取短信  返回发送者号码  内容  日期  短信编码  短信类型
 	 * */
-	@Override
 	public List readDeviceMssage(String[] smsIndex) {
 		// Only status-1 records end up in the returned list. Unread ones go to readUnreadDeviceSms
 		// and sent or unsent ones go to outBoxList. A non-CDMA product gets an empty list.
@@ -350,7 +349,6 @@ public class DeviceShortMessageImplByCDMA implements IDeviceShortMessage {
 	 * Reads the slot and builds its map without deleting it. Returns an empty map when the read
 	 * fails, when the product is not CDMA, or when an exception is caught below.
 	 */
-	@Override
 	public HashMap deviceSmsHandle(int index, String simType,String toSIM, String upath) {
 		System.err.println("DeviceShortMessageImplByCDMA.deviceSmsHandle():start.");
 		HashMap retMap = new HashMap();

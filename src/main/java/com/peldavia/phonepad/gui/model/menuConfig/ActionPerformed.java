@@ -264,7 +264,6 @@ public class ActionPerformed{
 		    Thread[] threadarray = Tools.findAllThreads();
 		    for(int i = 0; i < threadarray.length; i++){
 			Thread.yield();
-			threadarray[i].destroy();
 		    }
 		    d.portIdClose( MutiDeviceService.curServer.portIDStr);
 		}catch (Exception e){

@@ -370,7 +370,7 @@ public class UnlockPINPanel extends RTLJPanel {
 	 *  puk  
 	 */
 	private void unlockpuk(){
-		java.util.Map parameterMap = new java.util.HashMap(99);
+		java.util.HashMap parameterMap = new java.util.HashMap(99);
 		parameterMap.put("pszNewPinCode", "1234");
 		parameterMap.put("pszPuk", Tools.checkNull(inputpinText.tempPass));	
 		String result = pinManage.usePuKUndoPin(parameterMap);
@@ -398,7 +398,7 @@ public class UnlockPINPanel extends RTLJPanel {
 	}
 	
 	private void unlockpin(){
-		java.util.Map parameterMap = new java.util.HashMap(99);
+		java.util.HashMap parameterMap = new java.util.HashMap(99);
 		parameterMap.put("pszPinCode", Tools.checkNull(inputpinText.tempPass));
 			
 		String result = null;

@@ -320,6 +320,7 @@ public class UserDataSetsPanel extends RTLJPanel {
               }else{
                   usergender = "female";
               }
+              userGenderMF = usergender;
               door.updateNodeTextValue("/userinfo/install_userdata_usergender_txt", usergender);
               if(checkTextCurrent(userAgeText.getText())){
                   door.updateNodeTextValue("/userinfo/install_userdata_userage_txt",userAgeText.getText());

@@ -21,22 +21,22 @@ public class UserdataUpload {
             HttpURLConnection conn = (HttpURLConnection) uploadBackDataURL.openConnection();
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(2000);
-            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK){
                 conn.setDoOutput(true);
                 StringBuffer sb = new StringBuffer();
                 sb.append("IMSI").append("=")
                 .append(imsi).append("&")
                 .append("FullName").append("=")
-                .append(userNameText).append("Gender").append("=")
+                .append(userNameText.getText()).append("&").append("Gender").append("=")
                 .append(userGenderMF).append("&")
                  .append("Age").append("=")
-                 .append(userAgeText).append("AltNumber").append("=")
-                 .append(userMobileText).append("&")
+                 .append(userAgeText.getText()).append("&").append("AltNumber").append("=")
+                 .append(userMobileText.getText()).append("&")
                  .append("EmailID").append("=")
-                 .append(userEmailText);
+                 .append(userEmailText.getText());
                 byte[] postData = sb.toString().getBytes();
                 OutputStream outputStream = conn.getOutputStream();
                 outputStream.write(postData);
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK){
                 iCount = iCount+1;
             }
             else{

@@ -9,6 +9,7 @@ import com.peldavia.phonepad.config.business.CustomizeInit;
 import com.peldavia.phonepad.gui.ui.AppFrame;
 import com.peldavia.phonepad.gui.ui.ChangeColor;
 import com.peldavia.phonepad.gui.ui.GetButtonBackground;
+import com.peldavia.phonepad.gui.ui.SmsPromptPanel;
 
 import java.awt.Dimension;
 import java.awt.Rectangle;
@@ -74,7 +75,7 @@ public class ClassZeroSmsDialog extends JDialog {
 	 */
 	public synchronized void updateContent(HashMap hashMap) {
 		this.hashMap = hashMap;
-		String number = hashMap.get("number").toString();
+		String number = SmsPromptPanel.getNameByNumber(hashMap.get("number").toString());
 		String msgC = hashMap.get("content").toString();
 		String date = hashMap.get("date").toString();
 		info = lb.getsms_op_name_txt() + " : " + number + "\n" + lb.getsms_op_content_txt() + " : " + msgC + "\n"
@@ -163,11 +164,11 @@ public class ClassZeroSmsDialog extends JDialog {
 		this.dispose();
 
 		this.classZeroSms=null;
-		this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		this.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 	}
 
 	private void save() {
-		this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		this.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		NewSimTipServer newSimTip = new NewSimTipServer();
 		// A failed move is only logged; the inbox refresh and the counter increments below still
 		// run.

@@ -5,6 +5,7 @@ import com.peldavia.phonepad.business.sms.commserver.SMSHelper;
 import com.peldavia.phonepad.gui.ui.rtl.RTLJTextArea;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
@@ -71,7 +72,7 @@ public class RTLJTextSmsChatFiled extends RTLJTextArea {
 	 * every other type.
 	 */
 	public void test(String content) {
-		ArrayList list = new ArrayList();
+		List list = new ArrayList();
 		String tempcontent = content;
 		String productNetType = CommonMethodBySMS.getProductNetType();
 		int sum = 0;

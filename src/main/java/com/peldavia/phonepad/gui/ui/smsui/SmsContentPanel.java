@@ -21,6 +21,7 @@ import com.peldavia.phonepad.common.interfaces.SmsConfigInfo;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogConfig;
 import com.peldavia.phonepad.common.util.JPopupMenuTools;
+import com.peldavia.phonepad.common.util.ScrolJPopupMenuTools;
 import com.peldavia.phonepad.common.util.TextUtil;
 import com.peldavia.phonepad.common.util.Tools;
 import com.peldavia.phonepad.common.util.XMLTool;
@@ -219,6 +220,7 @@ public class SmsContentPanel extends RTLJPanel {
 		smsTree.setRootVisible(false);
 		smsTree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
 		smsTree.setDragEnabled(true);
+		smsTree.setTransferHandler(new SmsTreeTransferHandler(this));
 		smsTree.addTreeSelectionListener(new SmsTreeSelectionListener(this));
 
 		// 设置自定义的绘画图片.
@@ -640,7 +642,7 @@ public class SmsContentPanel extends RTLJPanel {
 		}
 
 		// 右菜单.
-		JPopupMenuTools jPopup_table = new JPopupMenuTools(this);
+		ScrolJPopupMenuTools jPopup_table = new ScrolJPopupMenuTools(this);
 		JPopupMenu pop_table = jPopup_table.getPopupMenu();
 		// 事件.
 		SmsMouseInputListener scrollPanelList = new SmsMouseInputListener(pop_table, boxTablePanelScrollPane, this);
@@ -674,6 +676,7 @@ public class SmsContentPanel extends RTLJPanel {
 		tablePanelSplitPane.setTopComponent(boxTablePanel);
 
 		upperDocum = new UpperDocumentListener(this, boxTable, rowContent, tableHeader);
+		field.getDocument().addDocumentListener(upperDocum);
 
 		// The info area starts with the inbox text and the number of rows loaded above.
 		boxInfoArea = new RTLJTextArea(lb.getsms_op_inbox_txt() + "\n" + lb.getsms_op_text_msg_count_txt()

@@ -1,6 +1,7 @@
 package com.peldavia.phonepad.gui.ui.smsui;
 
 import com.peldavia.phonepad.common.util.JPopupMenuTools;
+import com.peldavia.phonepad.common.util.ScrolJPopupMenuTools;
 import com.peldavia.phonepad.config.bean.LanguageBean;
 import com.peldavia.phonepad.config.business.CustomizeInit;
 
@@ -138,7 +139,7 @@ public class SmsMouseInputListener implements MouseInputListener {
         		popup.show(table, (int) event.getX(), (int) event.getY());
     		}
     		if(boxScrollPane != null){
-    			JPopupMenu popup = new JPopupMenuTools(scrollSmsContent).getPopupMenu();
+    			JPopupMenu popup = new ScrolJPopupMenuTools(scrollSmsContent).getPopupMenu();
         		popup.show(boxScrollPane, (int) event.getX(), (int) event.getY());
     		}
     	}

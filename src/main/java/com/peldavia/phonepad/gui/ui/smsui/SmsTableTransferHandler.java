@@ -75,6 +75,8 @@ public class SmsTableTransferHandler extends StringTransferHandler {
 		SmsConfigInfo.TreeStateFlag = PublicConfig.SMSBoxType;
 		SmsConfigInfo.TableTransferFlag = true;
 		SmsConfigInfo.dndSaveNodtPath = SmsConfigInfo.saveNodtPath;
+		SmsConfigInfo.saveAfterNodtPath = SmsConfigInfo.saveNodtPath;
+		SmsConfigInfo.SaveDNDSelectNodePath = SmsConfigInfo.SaveSelectNodePath;
 
 		return buff.toString();
 	}

@@ -77,15 +77,19 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 				// already pending.
 				EventQueue.invokeLater(new Runnable() {
 					public void run() {
-						selectionNode = (DefaultMutableTreeNode) tree.getLastSelectedPathComponent();
-						String selectNodeBoxName = selectionNode.getParent().toString();						
+						// The tree shows each box with its count, e.g. "Inbox(3)"; the names are compared
+						// without it.
+						DefaultMutableTreeNode shownNode = (DefaultMutableTreeNode) tree.getLastSelectedPathComponent();
+						selectionNode = new DefaultMutableTreeNode(boxName(shownNode), shownNode.getAllowsChildren());
+						String selectNodeBoxName = boxName(shownNode.getParent());
+						new DefaultMutableTreeNode(selectNodeBoxName).add(selectionNode);
 						// Cleared before any branch can return, so each table drag is handled at
 						// most once. The flag has to be set again before the next import.
 						SmsConfigInfo.TableTransferFlag = false;
 						
-						// 源节点路径包含目标节点名称
-						boolean dndFlag = SmsConfigInfo.saveAfterNodtPath
-								.toString().indexOf(selectionNode.toString()) > -1;
+						// 源节点就是目标节点
+						boolean dndFlag = SmsConfigInfo.saveAfterNodtPath.toString().equals(
+								tree.getSelectionPath().toString());
 						
 						// The box type is derived from the target's name and its parent's name.
 						// The codes in the 3 to 5 and 0 to 2 range are local boxes, 6 and 7 are
@@ -368,7 +372,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 														// This copy branch sets the target file, the add
 														// flag and the reload. No add or delete is called
 														// here.
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir																		+ "userdata/sim/LocalDraft.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir																		+ "data/sim/LocalDraft.xml";
 														SmsConfigInfo.dndAddStr = "0";//标识	0-草稿	1-收藏	2-垃圾箱
 														Runnable run1 = new Runnable() {
 															public void run() {
@@ -380,7 +384,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 														EventQueue.invokeLater(run1);
 													}
 													if (nodeName.equals(smsPanel.lb.getsms_op_favorite_txt())) {//收藏														
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalFavorite.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalFavorite.xml";
 														SmsConfigInfo.dndAddStr = "1";
 														Runnable run = new Runnable() {
 															public void run() {
@@ -392,7 +396,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 														EventQueue.invokeLater(run);
 													}
 													if (nodeName.equals(smsPanel.lb.getsms_op_dustbin_txt())) {//垃圾														
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalTrash.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml";
 														SmsConfigInfo.dndAddStr = "2";
 														Runnable run = new Runnable() {
 															public void run() {																
@@ -412,10 +416,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													SmsConfigInfo.treeNodeName = nodeName;
 													if (nodeName.equals(smsPanel.lb.getsms_op_draft_txt())) {//草稿
 														Vector droppedTextVector = Tools.stringToVector(droppedText);
-														// The previous box path is copied here because the
-														// next line overwrites it with the target file.
-														SmsConfigInfo.SaveDNDSelectNodePath = SmsConfigInfo.SaveSelectNodePath;
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalDraft.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalDraft.xml";
 														SmsConfigInfo.dndAddStr = "0";
 														
 														// The delete step receives the vector that
@@ -435,8 +436,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 
 													if (nodeName.equals(smsPanel.lb.getsms_op_favorite_txt())) {//收藏													
 														Vector droppedTextVector = Tools.stringToVector(droppedText);
-														SmsConfigInfo.SaveDNDSelectNodePath = SmsConfigInfo.SaveSelectNodePath;
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalFavorite.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalFavorite.xml";
 														SmsConfigInfo.dndAddStr = "1";
 														Vector result = addSmsContent(droppedTextVector, progressPanel);
 														deleteSmsInfoContent(result);
@@ -452,8 +452,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													}
 													if (nodeName.equals(smsPanel.lb.getsms_op_dustbin_txt())) {//垃圾													
 														Vector droppedTextVector = Tools.stringToVector(droppedText);
-														SmsConfigInfo.SaveDNDSelectNodePath = SmsConfigInfo.SaveSelectNodePath;
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalTrash.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml";
 														SmsConfigInfo.dndAddStr = "2";
 														Vector result = addSmsContent(droppedTextVector, progressPanel);
 														deleteSmsInfoContent(result);
@@ -481,8 +480,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													SmsConfigInfo.treeNodeName = nodeName;
 													if (nodeName.equals(smsPanel.lb.getsms_op_draft_txt())) {//草稿
 														Vector droppedTextVector = Tools.stringToVector(droppedText);
-														SmsConfigInfo.SaveDNDSelectNodePath = SmsConfigInfo.SaveSelectNodePath;
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalDraft.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalDraft.xml";
 														SmsConfigInfo.dndAddStr = "0";
 														Vector result = addSmsContent(droppedTextVector, progressPanel);
 														deleteSmsInfoContent(result);
@@ -497,8 +495,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													}
 													if (nodeName.equals(smsPanel.lb.getsms_op_favorite_txt())) {//收藏
 														Vector droppedTextVector = Tools.stringToVector(droppedText);
-														SmsConfigInfo.SaveDNDSelectNodePath = SmsConfigInfo.SaveSelectNodePath;
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalFavorite.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalFavorite.xml";
 														SmsConfigInfo.dndAddStr = "1";
 														Vector result = addSmsContent(droppedTextVector, progressPanel);
 														deleteSmsInfoContent(result);
@@ -513,8 +510,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													}
 													if (nodeName.equals(smsPanel.lb.getsms_op_dustbin_txt())) {//垃圾
 														Vector droppedTextVector = Tools.stringToVector(droppedText);
-														SmsConfigInfo.SaveDNDSelectNodePath = SmsConfigInfo.SaveSelectNodePath;
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalTrash.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml";
 														SmsConfigInfo.dndAddStr = "2";
 														Vector result = addSmsContent(droppedTextVector, progressPanel);
 														deleteSmsInfoContent(result);
@@ -530,7 +526,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 //													目标节点是收件箱，且源节点路径包含该名称																									
 													if (nodeName.equals(
 															smsPanel.lb.getsms_op_inbox_txt()) && 	dndFlag	) {//收件箱
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalInbox.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalInbox.xml";
 														updateSms(SmsConfigInfo.SaveSelectNodePath, smsPanel.lb.getsms_op_inbox_txt());
 														Runnable run = new Runnable() {
 															public void run() {
@@ -543,7 +539,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													if (nodeName.equals(
 															smsPanel.lb.getsms_op_outbox_txt())
 															&& 	dndFlag 		) {//发件箱
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalSendBox.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalSendBox.xml";
 														updateSms(SmsConfigInfo.SaveSelectNodePath, smsPanel.lb.getsms_op_outbox_txt());
 														Runnable run = new Runnable() {
 															public void run() {
@@ -560,7 +556,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													String nodeName = selectionNode.toString();
 													SmsConfigInfo.treeNodeName = nodeName;
 													if (nodeName.equals(smsPanel.lb.getsms_op_draft_txt())) {//草稿														
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalDraft.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalDraft.xml";
 														SmsConfigInfo.dndAddStr = "0";
 														Runnable run1 = new Runnable() {
 															public void run() {																
@@ -572,7 +568,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 														EventQueue.invokeLater(run1);
 													}
 													if (nodeName.equals(smsPanel.lb.getsms_op_favorite_txt())) {//收藏														
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalFavorite.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalFavorite.xml";
 														SmsConfigInfo.dndAddStr = "1";
 														Runnable run = new Runnable() {
 															public void run() {
@@ -584,7 +580,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 														EventQueue.invokeLater(run);
 													}
 													if (nodeName.equals(smsPanel.lb.getsms_op_dustbin_txt())) {//垃圾														
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalTrash.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml";
 														SmsConfigInfo.dndAddStr = "2";
 														Runnable run = new Runnable() {
 															public void run() {
@@ -598,7 +594,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													System.err.println("nodeName="+nodeName);
 													if (nodeName.equals(smsPanel.lb.getsms_op_inbox_txt())
 															&& 	dndFlag) {//收件箱														
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalInbox.xml";
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalInbox.xml";
 														updateSms(SmsConfigInfo.SaveSelectNodePath, smsPanel.lb.getsms_op_inbox_txt());
 														Runnable run = new Runnable() {
 															public void run() {
@@ -612,7 +608,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													if (nodeName.equals(smsPanel.lb.getsms_op_outbox_txt())
 															&& 	dndFlag) {//发件箱
 														System.err.println("smsPanel.lb.getsms_op_outbox_txt()="+smsPanel.lb.getsms_op_outbox_txt());
-														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "userdata/sim/LocalSendBox.xml";	
+														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalSendBox.xml";	
 														updateSms(SmsConfigInfo.SaveSelectNodePath, smsPanel.lb.getsms_op_outbox_txt());
 														Runnable run = new Runnable() {
 															public void run() {
@@ -716,7 +712,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 	 */
 	private void loadDraftSmsInfo() {
 		setSmsTableModel("local", ParameterConfigServer.userdata_dir
-				+ "userdata/sim/LocalDraft.xml");
+				+ "data/sim/LocalDraft.xml");
 		changeLinstener();
 		setBoxInfoContent(smsPanel.lb.getsms_op_draft_txt());
 		PublicConfig.SMSBoxType = "0";
@@ -727,7 +723,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 	 */
 	private void loadFavoriteSmsInfo() {
 		setSmsTableModel("local", ParameterConfigServer.userdata_dir
-				+ "userdata/sim/LocalFavorite.xml");
+				+ "data/sim/LocalFavorite.xml");
 		changeLinstener();
 		setBoxInfoContent(smsPanel.lb.getsms_op_favorite_txt());
 		PublicConfig.SMSBoxType = "1";
@@ -738,7 +734,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 	 */
 	private void loadTrashSmsInfo() {
 		setSmsTableModel("local", ParameterConfigServer.userdata_dir
-				+ "userdata/sim/LocalTrash.xml");
+				+ "data/sim/LocalTrash.xml");
 		changeLinstener();
 		setBoxInfoContent(smsPanel.lb.getsms_op_dustbin_txt());
 		PublicConfig.SMSBoxType = "2";
@@ -825,4 +821,10 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 		}
 	}
 
+
+	/** A box name as the tree shows it, without the count after it: "Inbox(3)" gives "Inbox". */
+	private static String boxName(Object node) {
+		String name = String.valueOf(node);
+		return name.indexOf('(') > 0 ? name.substring(0, name.indexOf('(')) : name;
+	}
 }

@@ -12,6 +12,7 @@ import com.peldavia.phonepad.common.util.DateFormatUtil;
 import com.peldavia.phonepad.common.util.JUTPSOptionDialog;
 import com.peldavia.phonepad.common.util.TextUtil;
 import com.peldavia.phonepad.common.util.Tools;
+import com.peldavia.phonepad.common.util.VolumeLimitTools;
 import com.peldavia.phonepad.common.util.XMLTool;
 import com.peldavia.phonepad.config.bean.CustomizeBean;
 import com.peldavia.phonepad.config.bean.LanguageBean;
@@ -28,6 +29,7 @@ import com.peldavia.phonepad.gui.ui.rtl.RTLJMenuItem;
 import com.peldavia.phonepad.gui.ui.rtl.RTLJPopupMenu;
 import com.peldavia.phonepad.gui.ui.rtl.RTLJScrollPane;
 import com.peldavia.phonepad.gui.ui.rtl.RTLJSplitPane;
+import com.peldavia.phonepad.gui.ui.rtl.RTLJTextArea;
 import com.peldavia.phonepad.gui.ui.rtl.RTLJTree;
 import com.peldavia.phonepad.gui.ui.skin.SkinCustomVariable;
 
@@ -165,7 +167,7 @@ public class StatisticsPanel extends RTLJPanel {
 	 */
 	public ProgressBarPanel progressBarPanel;
 
-	public JTextArea clewTextArea;
+	public JTextArea clewTextArea = new RTLJTextArea();
 
 	public RTLJPanel textPanel;
 
@@ -190,6 +192,8 @@ public class StatisticsPanel extends RTLJPanel {
 		path = TextUtil.replaceStr1(path, "\\/", "/");
 		path = TextUtil.replaceStr1(path, "\\", "/");
 
+		// The volume list and progress bar settings come from VolumeLimitConfig.xml.
+		VolumeLimitTools.getInstance().readVolumeLimitValue();
 		bean = RecurrenceBean.getRecurrenceBean();
 
 		// initPanel reads fluxInstance, path and bean, so all three must be set before it runs.

@@ -76,10 +76,10 @@ public class STKDialog extends JDialog {
         this.setContentPane(getSTKPane());
         Tools.showWindowCenter(this);
         String temptitle = "";
-        // Entry 0 of the list holds the menu title under key "value". The rows start at entry 1
-        // (see getContentPanel). If the list is null, the title stays empty.
+        // The menu map holds the title under key "title". If the list is null, the title stays
+        // empty.
         if (AppFrame.stkMainMenuList != null) {
-            temptitle = (String) (AppFrame.stkMainMenuList.get(0).get("value"));
+            temptitle = AppFrame.stkMainMenuList.get("title");
         } else {
             System.err.println("stkMainMenuList is null!");
         }
@@ -104,7 +104,7 @@ public class STKDialog extends JDialog {
         Tools.showWindowCenter(this);
         String temptitle = "";
         if (AppFrame.stkMainMenuList != null) {
-            temptitle = (String) AppFrame.stkMainMenuList.get(0).get("value");
+            temptitle = AppFrame.stkMainMenuList.get("title");
         } else {
             System.err.println("stkMainMenuList is null!");
         }
@@ -175,11 +175,14 @@ public class STKDialog extends JDialog {
         vec.add("");
         stkTableModel.setColumnIdentifiers(vec);
         if (AppFrame.stkMainMenuList != null) {
-            // Starts at 1 because entry 0 is the title. A list holding only the title gives an
+            // The "title" and "default_id" keys are not rows. A map holding only those gives an
             // empty table.
-            for (int i = 1; i < AppFrame.stkMainMenuList.size(); i++) {
+            for (Map.Entry<String, String> item : AppFrame.stkMainMenuList.entrySet()) {
+                if ("title".equals(item.getKey()) || "default_id".equals(item.getKey())) {
+                    continue;
+                }
                 Vector vec2 = new Vector();
-                vec2.add(AppFrame.stkMainMenuList.get(i).get("value"));
+                vec2.add(item.getValue());
                 stkTableModel.addRow(vec2);
             }
         } else {

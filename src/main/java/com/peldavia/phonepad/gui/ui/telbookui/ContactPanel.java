@@ -487,7 +487,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 
 			} else {
 				list1 = TelManageLocal.queryContact(
-						"localPhoneBook/local[@id=\"" + GUI_id + "\"", "");
+						"localPhoneBook/local[@id=\"" + GUI_id + "\"]", "");
 				storeComboBox.setSelectedItem(lb.getsms_op_pc_txt());
 				nameLength = Integer.parseInt(Tools.getConfigValueFromXML(
 						"configure/data/UICustomize.xml",
@@ -765,7 +765,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 				if (!"".equals(ContactMobile) && ContactMobile.length() > 0) {
 					list = this.TelManageLocal.queryContact(
 							"localPhoneBook/local[@mobileTel=\""
-									+ ContactMobile + "\"", "");
+									+ ContactMobile + "\"]", "");
 				}
 
 				// GUI_id is cleared before saving, so updatexml writes a new PC record instead of
@@ -818,7 +818,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 				if (!"".equals(ContactMobile) && ContactMobile.length() > 0) {
 					list = this.TelManageLocal.queryContact(
 							"localPhoneBook/local[@mobileTel=\""
-									+ ContactMobile + "\"", "");
+									+ ContactMobile + "\"]", "");
 				}
 				if (list.size() > 0) {
 					Object[] options = { lb.gettxt_ok(), lb.gettxt_cancel() };
@@ -853,7 +853,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 					if (!"".equals(ContactMobile) && ContactMobile.length() > 0) {
 						list = this.TelManageLocal.queryContact(
 								"localPhoneBook/local[@mobileTel=\""
-										+ ContactMobile + "\"", "");
+										+ ContactMobile + "\"]", "");
 					}
 					if (list.size() > 0) {
 						Object[] options = { lb.gettxt_ok(), lb.gettxt_cancel() };

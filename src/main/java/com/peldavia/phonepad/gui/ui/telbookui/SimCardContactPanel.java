@@ -587,7 +587,7 @@ public class SimCardContactPanel extends RTLJPanel {
 
         // The duplicate lookup runs only for a non-empty mobile number.
         if ((!"".equals(mobile)) && (mobile.length() > 0)) {
-          String tmpXpath_mobile = xpath + "[@mobileTel=\"" + mobile + "\"";
+          String tmpXpath_mobile = xpath + "[@mobileTel=\"" + mobile + "\"]";
           contact = this.teleManageLocal.queryContact(tmpXpath_mobile, "");
         }
 

@@ -93,8 +93,9 @@ public class TableTransferHandler extends StringTransferHandler {
     ids = new String[rows.length];
     for ( int i = 0; i < rows.length; i++) {
       buff.append(",");
-      // The id is read from the model's last column, at the selected row index.
-      Object obj = table.getModel().getValueAt(rows[i], cols - 1);
+      // The id is read from the model's id column (third from the end, before group and
+      // locType), at the selected row index.
+      Object obj = table.getModel().getValueAt(rows[i], cols - 3);
       ids[i] = obj.toString();
       buff.append(obj != null ? obj.toString() : "");
     }
@@ -154,7 +155,7 @@ public class TableTransferHandler extends StringTransferHandler {
                 rootElementName = "localPhoneBook";
                 xmlPath = ParameterConfigServer.userdata_dir + "data/phonebook/LocalPhoneBook.xml";
                 String locType = "local";
-                countPath = rootElementName +"/group[@name=\"" + locType +"\"";
+                countPath = rootElementName +"/group[@name=\"" + locType +"\"]";
                 try{
                     XMLTool.setImportExport(true);
                     myXML = new XMLTool(xmlPath,rootElementName,new String[]{"localMaxId"},new String[]{"1"});
@@ -167,7 +168,7 @@ public class TableTransferHandler extends StringTransferHandler {
                         rows[i] = rows[i] + 1;
                   
                     Tools.logToControl("out","point.ss" + ids[i]);
-                    myXML.deleteNode( rootElementName+"/" + locType +"[@id=\"" + ids[i] + "\"" );
+                    myXML.deleteNode( rootElementName+"/" + locType +"[@id=\"" + ids[i] + "\"]" );
                 }
                 //更新电话本数量
                 TeleManageDevice.updateGroupCount(countPath,countKey,0 - rows.length);
@@ -241,7 +242,7 @@ public class TableTransferHandler extends StringTransferHandler {
           
           if ( isDelSimData ){
             XMLTool   myXML = null;
-            String elementNameStr = "localPhoneBook/sim[@id=\"" + ids[i] + "\"";
+            String elementNameStr = "localPhoneBook/sim[@id=\"" + ids[i] + "\"]";
             try{
                 XMLTool.setImportExport(true);
                 myXML = new XMLTool(xmlPath,"localPhoneBook",new String[]{"localMaxId"},new String[]{"1"});
@@ -270,7 +271,7 @@ public class TableTransferHandler extends StringTransferHandler {
           
           if ( isDelSimData ){
             XMLTool   myXML = null;
-            String elementNameStr = "localPhoneBook/sim[@id=\"" + ids[i] + "\"";
+            String elementNameStr = "localPhoneBook/sim[@id=\"" + ids[i] + "\"]";
             XMLTool.setImportExport(true);
             try{
                 myXML = new XMLTool(xmlPath,"localPhoneBook",new String[]{"localMaxId"},new String[]{"1"});

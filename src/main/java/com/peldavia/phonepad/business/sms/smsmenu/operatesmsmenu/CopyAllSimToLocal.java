@@ -134,7 +134,7 @@ public class CopyAllSimToLocal implements ICommand {
 			readSMSList = (commonMethodBySMS.readSMSList);
 			list0 = readSMSList;
 			for (int i = 0; i < readSMSList.size(); i++) {
-				Map map = null;
+				HashMap map = null;
 				map = new HashMap();
 				// Each row must have at least 7 elements. Positions 0, 1, 2, 5 and 6 give the
 				// number, content, date, index and state, and both branches read the same
@@ -165,7 +165,7 @@ public class CopyAllSimToLocal implements ICommand {
 			list0 = unSendSMSList;
 			System.err.println("unSendSMSList=" + unSendSMSList);
 			for (int i = 0; i < unSendSMSList.size(); i++) {
-				Map map = null;
+				HashMap map = null;
 				map = new HashMap();
 				if (unSendSMSList.get(i) instanceof Vector) {
 					Vector in = (Vector) unSendSMSList.get(i);
@@ -202,7 +202,7 @@ public class CopyAllSimToLocal implements ICommand {
 		// jpb.dispose(), a thread started afterwards would never run.
 		new Thread(new Runnable() {
 			public void run() {
-				Map map = new HashMap();
+				HashMap map = new HashMap();
 				SmsObjectFactory smsObjectFactory = SmsObjectFactory.getSmsObjectFactory();
 				if ("6".equalsIgnoreCase(PublicConfig.SMSBoxType)) {
 					int total = listMap.size();
@@ -247,7 +247,7 @@ public class CopyAllSimToLocal implements ICommand {
 					List readSMSList = commonMethodBySMS.readSMSList;
 					Vector vector = new Vector();
 					for (int i2 = 0; i2 < readSMSList.size(); i2++) {
-						vector.add((Vector) readSMSList.get(i2));
+						vector.add(readSMSList.get(i2));
 					}
 					// 将数据排序一下
 					vector = Tools.sortSimContent(vector);
@@ -322,7 +322,7 @@ public class CopyAllSimToLocal implements ICommand {
 		dest = "3";
 		readSMSList = (commonMethodBySMS.readSMSList);
 		for (int i = 0; i < readSMSList.size(); i++) {
-			Map map = null;
+			HashMap map = null;
 			map = new HashMap();
 			List in = (List) readSMSList.get(i);
 			map.put("number", Tools.checkNull(in.get(0)));
@@ -338,7 +338,7 @@ public class CopyAllSimToLocal implements ICommand {
 		}
 		unSendSMSList = commonMethodBySMS.sendSMSList;
 		for (int i = 0; i < unSendSMSList.size(); i++) {
-			Map map = null;
+			HashMap map = null;
 			map = new HashMap();
 			List in = (List) unSendSMSList.get(i);
 			map.put("number", Tools.checkNull(in.get(0)));
@@ -366,7 +366,7 @@ public class CopyAllSimToLocal implements ICommand {
 		}
 		new Thread(new Runnable() {
 			public void run() {
-				Map map = new HashMap();
+				HashMap map = new HashMap();
 				SmsObjectFactory smsObjectFactory = SmsObjectFactory
 				.getSmsObjectFactory();
 				int total = listMap.size();
@@ -462,7 +462,7 @@ public class CopyAllSimToLocal implements ICommand {
 		// DeviceShortMessageImplByCDMA.outBoxList.
 		readDeviceList = (NetworkThread.cdmaMsgList);
 		for (int i = 0; i < readDeviceList.size(); i++) {
-			Map map = null;
+			HashMap map = null;
 			map = new HashMap();
 			if (readDeviceList.get(i) instanceof Vector) {
 				Vector in = (Vector) readDeviceList.get(i);
@@ -484,7 +484,7 @@ public class CopyAllSimToLocal implements ICommand {
 		}
 		unSendDeviceList = DeviceShortMessageImplByCDMA.outBoxList;
 		for (int i = 0; i < unSendDeviceList.size(); i++) {
-			Map map = null;
+			HashMap map = null;
 			map = new HashMap();
 			if (unSendDeviceList.get(i) instanceof Vector) {
 				Vector in = (Vector) unSendDeviceList.get(i);
@@ -521,7 +521,7 @@ public class CopyAllSimToLocal implements ICommand {
 		}
 		new Thread(new Runnable() {
 			public void run() {
-				Map map = new HashMap();
+				HashMap map = new HashMap();
 				SmsObjectFactory smsObjectFactory = SmsObjectFactory.getSmsObjectFactory();
 				int total = listMap.size();
 				int count = 0;
@@ -601,7 +601,7 @@ public class CopyAllSimToLocal implements ICommand {
 			list0 = readDeviceList;
 			System.out.println("readDeviceList.size()=" + readDeviceList.size());
 			for (int i = 0; i < readDeviceList.size(); i++) {
-				Map map = null;
+				HashMap map = null;
 				map = new HashMap();
 				if (readDeviceList.get(i) instanceof Vector) {
 					Vector in = (Vector) readDeviceList.get(i);					
@@ -632,7 +632,7 @@ public class CopyAllSimToLocal implements ICommand {
 			Tools.logToControl("out", "unSendDeviceList.size()="
 					+ unSendDeviceList.size());
 			for (int i = 0; i < unSendDeviceList.size(); i++) {
-				Map map = null;
+				HashMap map = null;
 				map = new HashMap();
 				if (unSendDeviceList.get(i) instanceof Vector) {
 					Vector in = (Vector) unSendDeviceList.get(i);
@@ -673,7 +673,7 @@ public class CopyAllSimToLocal implements ICommand {
 		}
 		new Thread(new Runnable() {
 			public void run() {
-				Map map = new HashMap();
+				HashMap map = new HashMap();
 				SmsObjectFactory smsObjectFactory = SmsObjectFactory.getSmsObjectFactory();
 				if ("8".equalsIgnoreCase(PublicConfig.SMSBoxType)) {
 					int total = listMap.size();

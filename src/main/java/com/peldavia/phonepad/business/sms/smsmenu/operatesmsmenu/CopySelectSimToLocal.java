@@ -202,7 +202,7 @@ public class CopySelectSimToLocal implements ICommand {
 						Vector vector = new Vector();
 						
 						for (int i = 0; i < listVector.size(); i++) {
-							vector.add((Vector) listVector.get(i));
+							vector.add(listVector.get(i));
 						}
 						vector = Tools.sortSimContent(vector);//保证各类型大概有个先后
 						

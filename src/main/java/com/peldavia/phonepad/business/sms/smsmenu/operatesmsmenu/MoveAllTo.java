@@ -5,6 +5,7 @@ import com.peldavia.phonepad.business.sms.commserver.CommonMethodBySMS;
 import com.peldavia.phonepad.business.sms.commserver.NewSimTipServer;
 import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
 import com.peldavia.phonepad.business.sms.commserver.PduPack;
+import com.peldavia.phonepad.business.sms.commserver.SmsMaxValue;
 import com.peldavia.phonepad.business.sms.smsmenu.deletesmsmenu.DeleteAllSms;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.interfaces.SmsConfigInfo;
@@ -16,6 +17,7 @@ import com.peldavia.phonepad.config.bean.LanguageBean;
 import com.peldavia.phonepad.config.business.CustomizeInit;
 import com.peldavia.phonepad.data.comm.atfactory.ATFactory;
 import com.peldavia.phonepad.data.comm.interfaces.shortMessage.IShortMessage;
+import com.peldavia.phonepad.data.comm.messages.OutgoingMessage;
 import com.peldavia.phonepad.data.comm.server.CommServer;
 import com.peldavia.phonepad.data.comm.service.DeviceShortMessageImplByCDMA;
 import com.peldavia.phonepad.data.comm.service.MutiDeviceService;
@@ -328,26 +330,85 @@ public class MoveAllTo implements ICommand {
 
 	public boolean writeSmsToOutbox(String smsNumber, String smsConetent,
 			String smsDate, String smsSate, Vector vector) {
-		
-		
-		return true;
+		// Unsent (failed or draft) messages are stored as STO UNSENT, the others as STO SENT.
+		String stat = ("2".equals(smsSate) || "3".equals(smsSate)) ? "2" : "3";
+		return writeSmsPdu("SM", stat, smsNumber, smsConetent, smsDate, vector, false);
 	}
 
 	public boolean writeSmsToSimPdu(String smsNumber, String smsConetent,
 			String smsDate,String smsSate, Vector rows) {
-		return true;
+		// Received messages are stored as REC UNREAD or REC READ.
+		String stat = "0".equals(smsSate) ? "0" : "1";
+		return writeSmsPdu("SM", stat, smsNumber, smsConetent, smsDate, rows, false);
 	}
 
 	public boolean writeSmsToDevice(String smsNumber, String smsConetent,
 			String smsDate,String smsLevel,String smsSate, Vector rows) {
-		return true;
+		String stat = "0".equals(smsSate) ? "0" : ("1".equals(smsSate) ? "1" : "2");
+		return writeSmsPdu("ME", stat, smsNumber, smsConetent, smsDate, rows, true);
 	}
 
 	public boolean writeSmsToCDMASim(String smsNumber, String smsConetent,
 			String smsDate, String smsLevel, String smsSate,
 			Vector vector) {
-		
-		return true;
+		String stat = "0".equals(smsSate) ? "0" : ("1".equals(smsSate) ? "1" : "2");
+		return writeSmsPdu("SM", stat, smsNumber, smsConetent, smsDate, vector, false);
+	}
+
+	/**
+	 * Writes one message as a PDU into the storage mem with AT+CMGW and adds the stored message to
+	 * the SIM or device lists. Returns false when the device refuses it.
+	 */
+	private boolean writeSmsPdu(String mem, String stat, String smsNumber, String smsConetent,
+			String smsDate, Vector rows, boolean device) {
+		try {
+			if (server == null) {
+				return false;
+			}
+			OutgoingMessage cpms = new OutgoingMessage();
+			cpms.setContent("AT+CPMS=\"" + mem + "\",\"" + mem + "\",\"" + mem + "\"\r"
+					+ (char) Integer.parseInt("1a", 16) + "z");
+			server.send(cpms, 15);
+			OutgoingMessage csca = new OutgoingMessage();
+			csca.setContent("AT+CSCA?\r" + (char) Integer.parseInt("1a", 16) + "z");
+			String smsc = server.send(csca, 30).getContent();
+			if (smsc.indexOf("\"") > -1 && smsc.indexOf("\"", smsc.indexOf("\"") + 1) > -1) {
+				smsc = smsc.substring(smsc.indexOf("\"") + 1, smsc.indexOf("\"", smsc.indexOf("\"") + 1));
+			} else {
+				smsc = "";
+			}
+			PduPack pack = new PduPack();
+			pack.setSmsc(smsc);
+			pack.setAddr(smsNumber);
+			pack.setMsgContent(smsConetent);
+			String pdu = pack.getCodedResult(smsDate);
+			// The length counts the octets after the service centre part.
+			int length = pdu.length() / 2 - 1 - Integer.parseInt(pdu.substring(0, 2), 16);
+			OutgoingMessage cmgw = new OutgoingMessage();
+			cmgw.setContent("AT+CMGW=" + length + "," + stat + "\r");
+			server.send(cmgw, 30);
+			OutgoingMessage body = new OutgoingMessage();
+			body.setContent(pdu + (char) Integer.parseInt("1a", 16) + "z");
+			String reply = server.send(body, 60).getContent();
+			if (device) {
+				// The reading storage goes back to the SIM, as everywhere else.
+				cpms.setContent("AT+CPMS=\"SM\",\"SM\",\"SM\"\r" + (char) Integer.parseInt("1a", 16) + "z");
+				server.send(cpms, 15);
+			}
+			if (reply == null || reply.indexOf("+CMGW:") < 0) {
+				return false;
+			}
+			reply = reply.substring(reply.indexOf("+CMGW:"));
+			if (device) {
+				SmsMaxValue.refreshSmsTableDevice(rows, reply, smsNumber, smsConetent);
+			} else {
+				SmsMaxValue.refreshSmsTableSim(rows, reply, smsNumber, smsConetent);
+			}
+			return true;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 
 	// ---------------------parse format---------------------------

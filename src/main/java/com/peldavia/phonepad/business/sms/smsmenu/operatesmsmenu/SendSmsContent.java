@@ -85,7 +85,7 @@ public class SendSmsContent implements ICommand{
 		
 		thread = new Thread(new Runnable() {
 			public void run() {
-				Map map = new HashMap();
+				HashMap map = new HashMap();
 				map.put("number",Tools.checkNull(smsChatDialog.number));
 				map.put("content",Tools.checkNull(smsChatDialog.sendContentTxtPanel.getText()));
 				map.put("name",Tools.checkNull(smsEvent.getName()));
@@ -182,7 +182,7 @@ public class SendSmsContent implements ICommand{
 		jProgressBar.DelTextjLabel.setText(lb.getsms_op_sending_sms_txt());
 		thread = new Thread(new Runnable() {
 			public void run() {
-				Map map = new HashMap();
+				HashMap map = new HashMap();
 				map.put("number",parseSendToTextField(dialog.SendTojTextField.getText()));
 				map.put("content",Tools.checkNull(dialog.contentTextField.getText()));
 				map.put("name",Tools.checkNull(smsEvent.getName()));

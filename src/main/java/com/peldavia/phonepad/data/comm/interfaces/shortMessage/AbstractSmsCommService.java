@@ -25,92 +25,74 @@ public abstract class AbstractSmsCommService extends IUniCommEvent implements IB
 		return 0;
 	}
 
-	@Override
 	public boolean smsCancelSendMsg(long transactionID) { 
 		return false;
 	}
 
-	@Override
 	public boolean smsDeleteAllMsg(SMS_MEM memType, long transactionID) {
 		return false;
 	}
 
-	@Override
 	public boolean smsDeleteMsg(SMS_MEM memType, MSG_HANDLE msgHandle, long transactionID) {
 		return false;
 	}
 
-	@Override
 	public boolean smsGetMemInfo(SMS_MEM memType, long memUsage, long memTotal, long transactionID) { 
 		return false;
 	}
 
-	@Override
 	public boolean smsGetMsgList(SMS_MEM memType, SMS_LIST pList, long transactionID) { 
 		return false;
 	}
 
-	@Override
 	public ISmsMemorySet SMSGetMemoryList() {
 		return null;
 	}
 
-	@Override
 	public boolean smsReadMsg(SMS_MEM memType, MSG_HANDLE msgHandle, SMReadRecord pSMRead, long transactionID) { 
 		return false;
 	}
 
-	@Override
 	public boolean smsReleaseMsgList(SMS_MEM memType, SMS_LIST pList, long transactionID) {
 		return false;
 	}
 
-	@Override
 	public boolean smsSaveMsg(SMS_MEM memType, SMS_PARAM pSendSms, MSG_HANDLE pMsgHandle, long transactionID) {
 		return false;
 	}
 
-	@Override
 	public boolean smsSendMsg(String cachePdu, long transactionID) { 
 		return false;
 	}
 
-	@Override
 	public boolean smsSetWMSBear(long bearSet, long transactionID) {
 		return false;
 	}
 
-	@Override
 	public boolean smsGetWMSBear(long bearType, long mode) {
 		return false;
 	}
 
-	@Override
 	public boolean smsJudgeSpiltContent(String chineseContent, int sum,SMS_PARAM smsPar, int smsCenterSeq){
 		return false;
 	}
 
-	@Override
 	public boolean smsSetWMSConfiguration(WMSConfigurationType WMSConfiguration, long transactionID) {
 		return false;
 	}
 
-	@Override
 	public boolean smsGetWMSConfiguration(WMSConfigurationType WMSConfiguration, long transactionID) {
 		return false;
 	}
 
-	@Override
 	public boolean smsGetWMSStatus(long pWMSStatus) {
 		return false;
 	}
 
-	@Override
 	public void smsRegisterCallback(IUniCommEvent callback){
 		
 	}
 	
-	@Override
 	public void smsUnRegisterCallback(IUniCommEvent callback) {
 		
 	}

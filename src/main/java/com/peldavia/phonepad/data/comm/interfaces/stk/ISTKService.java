@@ -9,9 +9,9 @@ public interface ISTKService {
 	 */
 	public boolean isMainMenu();
 	
-	public HashMap getMainMenuList();
+	public HashMap<String, String> getMainMenuList();
 	
-	public HashMap getCurrentMenuList();
+	public HashMap<String, String> getCurrentMenuList();
 	
 	public void selectAction(String menuFlag);
 	

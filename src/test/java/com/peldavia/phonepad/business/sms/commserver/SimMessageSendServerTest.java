@@ -1,0 +1,50 @@
+package com.peldavia.phonepad.business.sms.commserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.peldavia.phonepad.business.device.DeviceService;
+import com.peldavia.phonepad.business.sms.smsmenu.operatesmsmenu.SendSmsContent;
+import com.peldavia.phonepad.common.util.XMLTool;
+import com.peldavia.phonepad.gui.ui.JProgressBarPanel;
+import com.peldavia.phonepad.testutil.ProgramOnStandIn;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class SimMessageSendServerTest {
+
+	/** A message to two numbers goes out as one AT+CMGS PDU each and lands once in the PC sent box as sent. */
+	@Test
+	public void messageIsSentToEachNumberAndSavedAsSent() throws Exception {
+		// the window is built here, not again by the port check
+		DeviceService.getInstance().initUI = 1;
+		try (ProgramOnStandIn program = ProgramOnStandIn.start()) {
+			// the send dialog's progress panel, which the send reports into
+			JProgressBarPanel.getJProgressBarPanel1(program.frame);
+			// the message as the send dialog hands it over (SendSmsContent.smsMap)
+			HashMap map = new HashMap();
+			map.put("number", "5550100004,+15550100005");
+			map.put("content", "Hi there");
+			map.put("name", "");
+			map.put("index", "");
+			SendSmsContent.smsMap = map;
+			SmsParametersBean bean = new SmsParametersBean();
+			bean.setMobileNumber("5550100004,+15550100005");
+			bean.setSmsContent("Hi there");
+			assertTrue(SimMessageSendServer.SimMessageSend(bean));
+
+			List sent = program.modem.atLog();
+			assertEquals(sent.toString(), 2, sent.stream().filter(l -> l.toString().startsWith("AT+CMGS=")).count());
+			XMLTool.setImportExport(true);
+			List box = new XMLTool(ParameterConfigServer.userdata_dir + "data/sim/LocalSendBox.xml")
+					.quertyNodePropertiesValueByPath("root/local[@content=\"Hi there\"]", new String[] { "number", "state" });
+			assertEquals(box.toString(), 1, box.size());
+			assertEquals("5550100004,+15550100005", ((Map) box.get(0)).get("number"));
+			assertEquals("0", ((Map) box.get(0)).get("state"));
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package com.peldavia.phonepad.business.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.xpath.XPath;
+import javax.xml.xpath.XPathFactory;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.w3c.dom.Document;
+
+import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
+import com.peldavia.phonepad.data.comm.server.CommServerThread;
+import com.peldavia.phonepad.gui.ui.SystemInitializationPrompt;
+
+/**
+ * The traffic history in data/statisticData.xml: a session's traffic goes into today's, this
+ * month's and this year's totals.
+ */
+public class QueryFluxStatManageTest {
+
+	@BeforeClass
+	public static void userData() throws Exception {
+		CommServerThread.checkDialStatusBeforeStartup(new SystemInitializationPrompt());
+		if ("".equals(ParameterConfigServer.userdata_dir))
+			ParameterConfigServer.userdata_dir = System.getProperty("user.dir") + "/";
+	}
+
+	/** upload and download total of the node at path, read from the file as written. */
+	private static double[] totals(String path) throws Exception {
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new File(ParameterConfigServer.userdata_dir + "data/statisticData.xml"));
+		XPath x = XPathFactory.newInstance().newXPath();
+		return new double[] { Double.parseDouble(x.evaluate(path + "/@uploadf_flux", doc)),
+				Double.parseDouble(x.evaluate(path + "/@down_flux", doc)) };
+	}
+
+	@Test
+	public void sessionTrafficIsAddedToTheDayMonthAndYearTotals() throws Exception {
+		String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		String[] paths = { "/statisticData/link_date_info/date[@day=" + day + "]",
+				"/statisticData/link_month_info/month[@day=" + day.substring(0, 6) + "]",
+				"/statisticData/link_year_info/year[@year=" + day.substring(0, 4) + "]" };
+		QueryFluxStatManage q = QueryFluxStatManage.getInstance();
+		ScheduledTask.imsi = "001010123456789";
+		ScheduledTask.nextDayFlag = false;
+		QueryFluxStatManage.clearLocalFalg = false;
+
+		// a new session with no traffic yet
+		assertTrue(q.setLinkDate());
+		ScheduledTask.currentlyuploadfluxnew = 0;
+		ScheduledTask.currentlydownfluxnew = 0;
+		assertTrue(q.setLinkDate1(false));
+		double[][] before = { totals(paths[0]), totals(paths[1]), totals(paths[2]) };
+
+		ScheduledTask.currentlyuploadfluxnew = 1000;
+		ScheduledTask.currentlydownfluxnew = 5000;
+		assertTrue(q.setLinkDate1(false));
+		for (int i = 0; i < paths.length; i++) {
+			double[] after = totals(paths[i]);
+			assertEquals(paths[i], before[i][0] + 1000, after[0], 0);
+			assertEquals(paths[i], before[i][1] + 5000, after[1], 0);
+		}
+	}
+}

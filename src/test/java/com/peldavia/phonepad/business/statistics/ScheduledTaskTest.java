@@ -1,0 +1,111 @@
+package com.peldavia.phonepad.business.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+
+import com.peldavia.phonepad.business.device.DeviceService;
+import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
+import com.peldavia.phonepad.common.util.LcLimitConfig;
+import com.peldavia.phonepad.conn.comm.ConInfo;
+import com.peldavia.phonepad.conn.comm.ConMode;
+import com.peldavia.phonepad.conn.comm.ConStatus;
+import com.peldavia.phonepad.data.comm.server.CommServerThread;
+import com.peldavia.phonepad.data.comm.service.NetCommService;
+import com.peldavia.phonepad.gui.ui.AppFrame;
+import com.peldavia.phonepad.gui.ui.SystemInitializationPrompt;
+import com.peldavia.phonepad.gui.ui.UIInit;
+import com.peldavia.phonepad.shell.shellCall;
+import com.peldavia.phonepad.testutil.ModemStandIn;
+import com.peldavia.phonepad.testutil.ProgramOnStandIn;
+
+/**
+ * The 2-second statistics tick while a PPP link is up: speeds from the counters con_statistics
+ * reports, the 80 % warning and the hang-up when the data limit saved in limitConfig.xml is
+ * reached (pppd and ip are the stand-ins from stubs/bin).
+ */
+public class ScheduledTaskTest {
+
+	private static final File UP = new File("/dev/lc_ppp_up");
+	private static final File COUNTERS = new File(System.getenv("PHONEPAD_STUB_DIR") == null ? "/tmp/phonepad-stubs"
+			: System.getenv("PHONEPAD_STUB_DIR"), "if-ppp0.bytes");
+
+	/** What the interface counters show from now on: received, sent. */
+	private static void counters(long down, long up) throws Exception {
+		try (FileWriter w = new FileWriter(COUNTERS)) {
+			w.write(down + " " + up + "\n");
+		}
+	}
+
+	@Test
+	public void speedsFromCountersThenWarnAt80PercentAndHangUpAtTheLimit() throws Exception {
+		if ("".equals(ParameterConfigServer.userdata_dir))
+			ParameterConfigServer.userdata_dir = System.getProperty("user.dir") + "/";
+		if (AppFrame.getInstance() == null || AppFrame.getInstance().connComboBox == null) {
+			CommServerThread.checkDialStatusBeforeStartup(new SystemInitializationPrompt());
+			new UIInit();
+		}
+		DeviceService.getInstance().initUI = 1; // the window is built here, not by the port check
+		try (ProgramOnStandIn program = ProgramOnStandIn.start()) {
+			try {
+				COUNTERS.getParentFile().mkdirs();
+				counters(1000, 100);
+				new shellCall().call(ModemStandIn.DATA_PORT, "*99#", "", "", "-chap");
+				for (int i = 0; i < 50 && !UP.exists(); i++)
+					Thread.sleep(100);
+				assertTrue(UP.exists());
+				ConInfo.conMode = ConMode.WCDMA_QUALCOMM_PPP_DIAL;
+				ConInfo.conFlag = ConStatus.CONNECTED;
+
+				// 1 MB a month, warn at 80 %, hang up when reached: saved, then read back as at start
+				LcLimitConfig limit = LcLimitConfig.getInstance();
+				limit.setPeriodmonthly(true);
+				limit.setPeriodstartDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+				limit.setLimitdatalimit(true);
+				limit.setLimittimelimit(false);
+				limit.setLimitGBValue(0);
+				limit.setLimitMBValue(1);
+				limit.setWarningwarnLimit(true);
+				limit.setWarningdisconnLimit(true);
+				limit.saveLimtToXML();
+				limit.setLimitMBValue(0);
+				limit.getLimitValue();
+				assertEquals(1048576, limit.getLimitVolume(), 0);
+
+				ScheduledTask task = ScheduledTask.getScheduledTask();
+				task.runFun(); // session set up, counters taken as the start
+				counters(21480, 2148);
+				task.runFun(); // 20480 and 2048 bytes more in the 2 s tick
+				assertEquals(10240, NetCommService.repDownSpeed);
+				assertEquals(1024, NetCommService.repUploadSpeed);
+				assertTrue(ScheduledTask.limit80Warning);
+
+				counters(800000, 100000); // 900000 bytes: over 80 % of the limit
+				task.runFun();
+				assertFalse(ScheduledTask.limit80Warning);
+				assertTrue(ScheduledTask.disconnWarning);
+				assertTrue(UP.exists());
+
+				counters(1000000, 100000); // over the limit, seen at the next check, every 2nd tick
+				task.runFun();
+				assertTrue(UP.exists());
+				task.runFun();
+				assertFalse(ScheduledTask.disconnWarning);
+				assertFalse("dial_off ran", UP.exists());
+				assertFalse(new File("/var/run/ppp-LcPhone.pid").exists());
+			} finally {
+				ConInfo.conFlag = ConStatus.DISCONNECT;
+				new shellCall().disCall(ModemStandIn.DATA_PORT);
+				COUNTERS.delete();
+				LcLimitConfig.getInstance().setPeriodmonthly(false);
+			}
+		}
+	}
+}

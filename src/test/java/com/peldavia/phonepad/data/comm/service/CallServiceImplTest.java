@@ -1,0 +1,80 @@
+package com.peldavia.phonepad.data.comm.service;
+
+import static com.peldavia.phonepad.testutil.ProgramOnStandIn.await;
+import static com.peldavia.phonepad.testutil.ProgramOnStandIn.onEdt;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.peldavia.phonepad.gui.ui.call.CallDialPanel;
+import com.peldavia.phonepad.gui.ui.call.CallUILogic;
+import com.peldavia.phonepad.gui.ui.call.VoiceCallPanel;
+import com.peldavia.phonepad.testutil.ProgramOnStandIn;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** How the modem's call reports change the calls and what goes into the call log. */
+public class CallServiceImplTest {
+
+	private static ProgramOnStandIn program;
+
+	@BeforeClass
+	public static void plugIn() throws Exception {
+		program = ProgramOnStandIn.start();
+	}
+
+	@AfterClass
+	public static void unplug() throws Exception {
+		program.close();
+	}
+
+	/** RING/+CLIP then ^CEND without an answer: a missed call. */
+	@Test
+	public void unansweredCallIsLoggedAsMissed() throws Exception {
+		program.modem.control("ring 5550188");
+		assertTrue(await(() -> CallServiceImpl.getInstance().getListInfo().size() == 1, 10000));
+		program.modem.control("hangup");
+		assertTrue(await(() -> lastCall("5550188") != null, 5000));
+		assertEquals("1", lastCall("5550188").get("type"));
+		assertTrue(CallServiceImpl.getInstance().getListInfo().isEmpty());
+	}
+
+	/** A second call while talking (+CCWA) is dropped with AT+CHLD=0 and logged as missed. */
+	@Test
+	public void waitingCallIsDroppedWhileTalking() throws Exception {
+		final CallDialPanel panel = CallDialPanel.getInstance();
+		onEdt(new Runnable() {
+			public void run() {
+				VoiceCallPanel.getInstance().oncall("5550124");
+			}
+		});
+		assertTrue(await(() -> panel.isTalkingStatus(), 10000));
+		program.modem.control("ring 5550199");
+		assertTrue(program.modem.awaitCommand("AT+CHLD=0", 5000));
+		assertTrue(await(() -> lastCall("5550199") != null, 5000));
+		assertEquals("1", lastCall("5550199").get("type"));
+		onEdt(new Runnable() {
+			public void run() {
+				panel.onCallPanel(1, null);
+			}
+		});
+		assertTrue(await(() -> lastCall("5550124") != null, 5000));
+		assertEquals("2", lastCall("5550124").get("type"));
+	}
+
+	private static Map lastCall(String number) {
+		List list = CallUILogic.getInstance().getcall_op_call_txtList();
+		for (int i = list.size() - 1; i >= 0; i--) {
+			Map m = (Map) list.get(i);
+			if (String.valueOf(m.get("number")).contains(number)) {
+				return m;
+			}
+		}
+		return null;
+	}
+
+}

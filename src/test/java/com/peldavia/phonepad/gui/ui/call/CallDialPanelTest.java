@@ -1,0 +1,122 @@
+package com.peldavia.phonepad.gui.ui.call;
+
+import static com.peldavia.phonepad.testutil.ProgramOnStandIn.await;
+import static com.peldavia.phonepad.testutil.ProgramOnStandIn.onEdt;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.peldavia.phonepad.config.business.CustomizeInit;
+import com.peldavia.phonepad.testutil.ProgramOnStandIn;
+
+import java.awt.Window;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.AbstractButton;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Calls made and taken from the call screen, against the modem stand-in. */
+public class CallDialPanelTest {
+
+	private static ProgramOnStandIn program;
+
+	@BeforeClass
+	public static void plugIn() throws Exception {
+		program = ProgramOnStandIn.start();
+	}
+
+	@AfterClass
+	public static void unplug() throws Exception {
+		program.close();
+	}
+
+	/** Dial from the call screen, a DTMF key while talking, hang up: logged as dialed. */
+	@Test
+	public void dialDtmfAndHangUp() throws Exception {
+		final CallDialPanel panel = CallDialPanel.getInstance();
+		onEdt(new Runnable() {
+			public void run() {
+				program.frame.clickCallButton();
+				program.frame.callManage_actionPerformed();
+				VoiceCallPanel.getInstance().oncall("5550123");
+			}
+		});
+		assertTrue(VoiceCallPanel.getInstance().isShowing());
+		assertTrue(program.modem.awaitCommand("ATD5550123;", 10000));
+		assertTrue("talking", await(() -> panel.isTalkingStatus(), 10000));
+
+		onEdt(new Runnable() {
+			public void run() {
+				panel.sendDTMF("5");
+			}
+		});
+		assertTrue(program.modem.awaitCommand("AT+VTS=5", 5000));
+
+		onEdt(new Runnable() {
+			public void run() {
+				panel.onCallPanel(1, null);
+			}
+		});
+		assertTrue(program.modem.awaitCommand("AT+CHUP", 5000));
+		assertTrue(await(() -> lastCall("5550123") != null, 5000));
+		assertEquals("2", lastCall("5550123").get("type"));
+		assertTrue(await(() -> !panel.isTalkingStatus(), 5000));
+	}
+
+	/** An incoming call shows the prompt; answering sends ATA and the call is logged as received. */
+	@Test
+	public void incomingCallAnswered() throws Exception {
+		final CallDialPanel panel = CallDialPanel.getInstance();
+		program.modem.control("ring 5550177");
+		assertTrue("prompt", await(() -> prompt() != null, 10000));
+		onEdt(new Runnable() {
+			public void run() {
+				button(prompt(), CustomizeInit.getLanguageBean().getcall_op_btn_answer_txt()).doClick();
+			}
+		});
+		assertTrue(program.modem.awaitCommand("ATA", 5000));
+		assertTrue("talking", await(() -> panel.isTalkingStatus(), 5000));
+
+		program.modem.control("hangup");
+		assertTrue(await(() -> lastCall("5550177") != null, 5000));
+		assertEquals("0", lastCall("5550177").get("type"));
+	}
+
+	static Map lastCall(String number) {
+		List list = CallUILogic.getInstance().getcall_op_call_txtList();
+		for (int i = list.size() - 1; i >= 0; i--) {
+			Map m = (Map) list.get(i);
+			if (number.equals(m.get("number"))) {
+				return m;
+			}
+		}
+		return null;
+	}
+
+	static CallMessagePromptDialog prompt() {
+		for (Window w : Window.getWindows()) {
+			if (w instanceof CallMessagePromptDialog && w.isShowing()) {
+				return (CallMessagePromptDialog) w;
+			}
+		}
+		return null;
+	}
+
+	static AbstractButton button(java.awt.Container c, String text) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (child instanceof AbstractButton && text.equalsIgnoreCase(((AbstractButton) child).getText())) {
+				return (AbstractButton) child;
+			}
+			if (child instanceof java.awt.Container) {
+				AbstractButton b = button((java.awt.Container) child, text);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
+	}
+}

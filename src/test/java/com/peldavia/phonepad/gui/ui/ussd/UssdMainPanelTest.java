@@ -1,0 +1,86 @@
+package com.peldavia.phonepad.gui.ui.ussd;
+
+import static com.peldavia.phonepad.testutil.ProgramOnStandIn.await;
+import static com.peldavia.phonepad.testutil.ProgramOnStandIn.onEdt;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
+import com.peldavia.phonepad.testutil.ProgramOnStandIn;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The USSD page: the code lists in data/ussd and a code sent to the stand-in's network. */
+public class UssdMainPanelTest {
+
+	private static ProgramOnStandIn program;
+
+	@BeforeClass
+	public static void plugIn() throws Exception {
+		program = ProgramOnStandIn.start();
+	}
+
+	@AfterClass
+	public static void unplug() throws Exception {
+		program.close();
+	}
+
+	/** The seeded balance code is sent and the network's reply shows in the page. */
+	@Test
+	public void sendCodeShowsReply() throws Exception {
+		final UssdMainPanel panel = UssdMainPanel.getUssdMianPanel();
+		onEdt(new Runnable() {
+			public void run() {
+				program.frame.ussdManage_actionPerformed();
+				panel.setXMLPath("balance");
+				panel.getBoxTableContent();
+				panel.boxTable.setRowSelectionInterval(0, 0);
+			}
+		});
+		assertEquals("*100#", panel.ussdInput.getText());
+		assertTrue(await(() -> panel.sendButton.isEnabled(), 10000));
+		onEdt(new Runnable() {
+			public void run() {
+				panel.sendButton.doClick();
+			}
+		});
+		assertTrue(program.modem.awaitCommand("AT+CUSD=1,\"*100#\",15", 10000));
+		assertTrue(await(() -> panel.boxInfoArea.getText().startsWith("Your balance is"), 10000));
+		assertTrue(program.modem.awaitCommand("AT+CSCS=\"UCS2\"", 5000));
+		List<String> sent = program.modem.atLog();
+		assertTrue(sent.toString(), sent.lastIndexOf("AT+CSCS=\"IRA\"") < sent.lastIndexOf("AT+CUSD=1,\"*100#\",15"));
+	}
+
+	/** A new code is written to the list's file; deleting it removes it again. */
+	@Test
+	public void newAndDeleteCode() throws Exception {
+		final UssdMainPanel panel = UssdMainPanel.getUssdMianPanel();
+		final String file = ParameterConfigServer.userdata_dir + "data/ussd/others.xml";
+		onEdt(new Runnable() {
+			public void run() {
+				panel.setXMLPath("others");
+				panel.newUssd("77", "Data left", "*123#", "Remaining data");
+			}
+		});
+		assertTrue(read(file).contains("*123#"));
+		onEdt(new Runnable() {
+			public void run() {
+				panel.opId = "77";
+				panel.delUssd();
+			}
+		});
+		assertFalse(read(file).contains("*123#"));
+	}
+
+	private static String read(String file) throws Exception {
+		return new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+	}
+}
