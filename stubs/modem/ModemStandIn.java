@@ -887,7 +887,7 @@ public class ModemStandIn {
                 if (c.n(0, 0) == 1) { devCode = c.a(1); return ok(); }
                 return c.a(1).equals(devCode) ? ok() : cme(16);
             }, "+LOCKCHECK");
-            at(c -> ok("+NWLCK: " + (netLock ? 1 : 0)), "+NWLCK");
+            at(c -> ok("+NWLCK: " + (netLock ? "NETWORKLOCKED" : "NETWORKUNLOCKED")), "+NWLCK");
             at(c -> ok("+NCKCNT: " + nckTries + ";10"), "+NCKCNT");
             at(c -> {
                 if (!netLock) return ok();

@@ -15,14 +15,13 @@
  *                update/VERSION added. filelist.xml lists it.
  * version        env UPDATE_VERSION, default 1.0.1: filelist.xml's upgradeversion.
  * record-file    default /tmp/update-server.log (env UPDATE_RECORD): "<METHOD> <host><path>[?query]"
- *                and, for a POST, " <body>".
+ *                as sent and, for a POST, " <body>".
  */
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.*;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.security.MessageDigest;
@@ -52,35 +51,71 @@ public class UpdateServer {
                 + " <setting>\n  <targetdir>data/UpdateDownload/</targetdir>\n  <maxreplaceauto>0</maxreplaceauto>\n </setting>\n"
                 + "</upgrade>\n";
 
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 16);
-        server.createContext("/", ex -> {
-            try (ex) {
-                String path = ex.getRequestURI().getPath();
-                byte[] body = ex.getRequestBody().readAllBytes();
-                String host = ex.getRequestHeaders().getFirst("Host");
-                String query = ex.getRequestURI().getRawQuery();
-                record(ex.getRequestMethod() + " " + (host == null ? "" : host) + path
-                        + (query == null ? "" : "?" + query)
-                        + (body.length > 0 ? " " + new String(body, StandardCharsets.UTF_8) : ""));
-                switch (path) {
-                    case "/filelist.xml": send(ex, 200, "text/xml", filelist.getBytes(StandardCharsets.UTF_8)); break;
-                    case "/update.zip": send(ex, 200, "application/zip", zip); break;
-                    case "/": // the update client's connection test
-                    case "/DialerSoftURL/FetchData":
-                    case "/configureSms/msg.aspx": send(ex, 200, "text/plain", "OK".getBytes()); break;
-                    default: send(ex, 404, "text/plain", "not found".getBytes());
-                }
-            }
-        });
-        server.start();
+        ServerSocket server = new ServerSocket(port, 16, InetAddress.getByName("127.0.0.1"));
         System.out.println("update server stand-in on 127.0.0.1:" + port + ", package " + pkg
                 + " (version " + version + ", " + zip.length + " bytes), record " + record);
+        while (true) {
+            Socket s = server.accept();
+            new Thread(() -> serve(s, filelist.getBytes(StandardCharsets.UTF_8), zip)).start();
+        }
     }
 
-    static void send(HttpExchange ex, int status, String type, byte[] b) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, b.length);
-        ex.getResponseBody().write(b);
+    /**
+     * One connection, one request. The request line is taken as sent, up to its last " HTTP/",
+     * so a target holding an unencoded space is kept whole; a proxy-style target
+     * (http://host/path) is cut to host and path.
+     */
+    static void serve(Socket s, byte[] filelist, byte[] zip) {
+        try (s; InputStream in = new BufferedInputStream(s.getInputStream()); OutputStream out = s.getOutputStream()) {
+            String line = readLine(in);
+            if (line == null || line.indexOf(' ') < 0) return;
+            String method = line.substring(0, line.indexOf(' '));
+            int end = line.lastIndexOf(" HTTP/");
+            String target = line.substring(method.length() + 1, end > method.length() ? end : line.length());
+            String host = "";
+            int length = 0;
+            for (String h; (h = readLine(in)) != null && !h.isEmpty(); ) {
+                String name = h.substring(0, Math.max(h.indexOf(':'), 0)).trim().toLowerCase();
+                String value = h.substring(h.indexOf(':') + 1).trim();
+                if (name.equals("host")) host = value;
+                if (name.equals("content-length")) length = Integer.parseInt(value);
+            }
+            byte[] body = in.readNBytes(length);
+            if (target.startsWith("http://")) {
+                target = target.substring(7);
+                int slash = target.indexOf('/');
+                host = slash < 0 ? target : target.substring(0, slash);
+                target = slash < 0 ? "/" : target.substring(slash);
+            }
+            record(method + " " + host + target + (body.length > 0 ? " " + new String(body, StandardCharsets.UTF_8) : ""));
+            int q = target.indexOf('?');
+            switch (q < 0 ? target : target.substring(0, q)) {
+                case "/filelist.xml": send(out, 200, "text/xml", filelist); break;
+                case "/update.zip": send(out, 200, "application/zip", zip); break;
+                case "/": // the update client's connection test
+                case "/DialerSoftURL/FetchData":
+                case "/configureSms/msg.aspx": send(out, 200, "text/plain", "OK".getBytes()); break;
+                default: send(out, 404, "text/plain", "not found".getBytes());
+            }
+        } catch (IOException e) {
+            System.err.println("request failed: " + e);
+        }
+    }
+
+    static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int c; (c = in.read()) != '\n'; ) {
+            if (c < 0) return b.size() == 0 ? null : b.toString(StandardCharsets.ISO_8859_1);
+            if (c != '\r') b.write(c);
+        }
+        return b.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    static void send(OutputStream out, int status, String type, byte[] b) throws IOException {
+        out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found") + "\r\nContent-Type: " + type
+                + "\r\nContent-Length: " + b.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.write(b);
+        out.flush();
     }
 
     static synchronized void record(String line) throws IOException {

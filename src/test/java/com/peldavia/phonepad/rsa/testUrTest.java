@@ -14,9 +14,12 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 import com.peldavia.phonepad.business.statistics.ScheduledTask;
-import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.conn.comm.ConInfo;
 import com.peldavia.phonepad.conn.comm.ConStatus;
+import com.peldavia.phonepad.data.comm.server.CommServerThread;
+import com.peldavia.phonepad.gui.ui.AppFrame;
+import com.peldavia.phonepad.gui.ui.SystemInitializationPrompt;
+import com.peldavia.phonepad.gui.ui.UIInit;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 import com.peldavia.phonepad.testutil.UpdateServerStandIn;
 
@@ -37,7 +40,7 @@ public class testUrTest {
 					.replace("\"SaleTrackNo\" value=\"\"", "\"SaleTrackNo\" value=\"ST42\"")
 					.replace("\"HardwareNo\" value=\"\"", "\"HardwareNo\" value=\"HW7\"").getBytes("UTF-8"));
 			ConInfo.conFlag = ConStatus.CONNECTED;
-			PublicConfig.isStatistic2 = false;
+			ScheduledTask.getScheduledTask(); // as on connecting
 			ScheduledTask.refreshDataShow(599); // not yet
 			ScheduledTask.refreshDataShow(600);
 			assertNotNull(UpdateServerStandIn.answerDialog("Congratulations", program.frame.lb.gettxt_ok(), 15000));
@@ -62,7 +65,12 @@ public class testUrTest {
 	}
 
 	@Test
-	public void checkSumIsTheCharacterSumModulo255InHex() {
+	public void checkSumIsTheCharacterSumModulo255InHex() throws Exception {
+		if (AppFrame.getInstance() == null) { // ScheduledTask needs the program's main window
+			CommServerThread.checkDialStatusBeforeStartup(new SystemInitializationPrompt());
+			new UIInit();
+		}
+		ScheduledTask.getScheduledTask();
 		// R E G : 0 1 : = 82+69+71+58+48+49+58 = 435; 435 % 255 = 180 = B4
 		assertEquals("B4", ScheduledTask.CheckSum("REG:01:"));
 		assertEquals("0", ScheduledTask.CheckSum("\u00ff"));

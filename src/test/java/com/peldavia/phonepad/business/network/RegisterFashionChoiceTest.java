@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.data.comm.service.NetCommService;
+import com.peldavia.phonepad.data.comm.service.MutiDeviceService;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 /**
@@ -23,7 +24,7 @@ public class RegisterFashionChoiceTest {
 	@Test
 	public void searchRegisterManuallyAndBackToAutoAndNetworkMode() throws Exception {
 		try (ProgramOnStandIn program = ProgramOnStandIn.start()) {
-			assertTrue(await(() -> PublicConfig.strIMSI != null && PublicConfig.strIMSI.startsWith("00101"), 30000));
+			assertTrue(await(() -> MutiDeviceService.curServer != null, 30000));
 			RegisterFashionChoice rfc = new RegisterFashionChoice();
 			List operators = rfc.searchNetworkManual(1);
 			assertEquals(operators.toString(), 3, operators.size());

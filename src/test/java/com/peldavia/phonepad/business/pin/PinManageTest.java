@@ -10,6 +10,7 @@ import java.util.HashMap;
 import org.junit.Test;
 
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
+import com.peldavia.phonepad.data.comm.service.MutiDeviceService;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 /**
@@ -33,7 +34,7 @@ public class PinManageTest {
 	@Test
 	public void enableModifyDisableThenWrongPinsBlockAndPukUnblocks() throws Exception {
 		try (ProgramOnStandIn program = ProgramOnStandIn.start()) {
-			assertTrue(await(() -> PublicConfig.strIMSI != null && PublicConfig.strIMSI.startsWith("00101"), 30000));
+			assertTrue(await(() -> MutiDeviceService.curServer != null, 30000));
 			PinManage pm = PinManage.getInstance();
 			assertEquals("3", pinTries(pm));
 

@@ -14,10 +14,12 @@ import org.junit.Test;
 import com.peldavia.phonepad.business.device.DeviceService;
 import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
 import com.peldavia.phonepad.common.util.LcLimitConfig;
+import com.peldavia.phonepad.common.util.TextUtil;
 import com.peldavia.phonepad.conn.comm.ConInfo;
 import com.peldavia.phonepad.conn.comm.ConMode;
 import com.peldavia.phonepad.conn.comm.ConStatus;
 import com.peldavia.phonepad.data.comm.server.CommServerThread;
+import com.peldavia.phonepad.data.comm.server.DriveEvulsionSearch;
 import com.peldavia.phonepad.data.comm.service.NetCommService;
 import com.peldavia.phonepad.gui.ui.AppFrame;
 import com.peldavia.phonepad.gui.ui.SystemInitializationPrompt;
@@ -85,6 +87,7 @@ public class ScheduledTaskTest {
 				task.runFun(); // 20480 and 2048 bytes more in the 2 s tick
 				assertEquals(10240, NetCommService.repDownSpeed);
 				assertEquals(1024, NetCommService.repUploadSpeed);
+				assertEquals(TextUtil.strFlowFormatSpeed(Double.valueOf(10240)), program.frame.downloadSpeed.getText());
 				assertTrue(ScheduledTask.limit80Warning);
 
 				counters(800000, 100000); // 900000 bytes: over 80 % of the limit
@@ -105,6 +108,7 @@ public class ScheduledTaskTest {
 				new shellCall().disCall(ModemStandIn.DATA_PORT);
 				COUNTERS.delete();
 				LcLimitConfig.getInstance().setPeriodmonthly(false);
+				new DriveEvulsionSearch().test(ModemStandIn.AT_PORT); // what the program does on unplug
 			}
 		}
 	}

@@ -1207,6 +1207,8 @@ public List getOperatorNameList(int netNum)
 						" function[queryNetDiagnosisInfoByCDMA]  failure: " +
 								" AT delay " + query + " Object return is null");
 			} else {
+				outgoingmessage.setContent("AT+CIMI\r");
+				incomingmessage = commserver.send(outgoingmessage, 30);
 				ConfigInterface.imsiString = TextUtil.replaceStr(
 						incomingmessage.getContent(),
 						new String[] { "\n", "\r", "AT+CIMI", "+CIMI:", "OK",

@@ -260,7 +260,7 @@ public class ActionPerformed{
 		if(MutiDeviceService.curServer == null)
 		    return ;
 		try{
-		    //stop all threads before closing the port
+		    //yield to the other threads before closing the port
 		    Thread[] threadarray = Tools.findAllThreads();
 		    for(int i = 0; i < threadarray.length; i++){
 			Thread.yield();
