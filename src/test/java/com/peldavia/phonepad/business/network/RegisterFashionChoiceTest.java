@@ -1,6 +1,5 @@
 package com.peldavia.phonepad.business.network;
 
-import static com.peldavia.phonepad.testutil.ProgramOnStandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +8,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.data.comm.service.NetCommService;
-import com.peldavia.phonepad.data.comm.service.MutiDeviceService;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 /**
@@ -24,10 +21,11 @@ public class RegisterFashionChoiceTest {
 	@Test
 	public void searchRegisterManuallyAndBackToAutoAndNetworkMode() throws Exception {
 		try (ProgramOnStandIn program = ProgramOnStandIn.start()) {
-			assertTrue(await(() -> MutiDeviceService.curServer != null, 30000));
+			assertTrue("PIN state read", program.modem.awaitCommand("AT+CLCK=\"SC\",2", 40000));
 			RegisterFashionChoice rfc = new RegisterFashionChoice();
 			List operators = rfc.searchNetworkManual(1);
-			assertEquals(operators.toString(), 3, operators.size());
+			assertEquals("[00101, 00102, 00103]", operators.get(3).toString());
+			assertEquals("[2, 1, 3]", operators.get(0).toString());
 			assertTrue(program.modem.awaitCommand("AT+COPS=?", 1000));
 
 			assertTrue(rfc.registerResult("00102,2"));

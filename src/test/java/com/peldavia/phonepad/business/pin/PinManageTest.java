@@ -1,6 +1,5 @@
 package com.peldavia.phonepad.business.pin;
 
-import static com.peldavia.phonepad.testutil.ProgramOnStandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +9,6 @@ import java.util.HashMap;
 import org.junit.Test;
 
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
-import com.peldavia.phonepad.data.comm.service.MutiDeviceService;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 /**
@@ -34,7 +32,7 @@ public class PinManageTest {
 	@Test
 	public void enableModifyDisableThenWrongPinsBlockAndPukUnblocks() throws Exception {
 		try (ProgramOnStandIn program = ProgramOnStandIn.start()) {
-			assertTrue(await(() -> MutiDeviceService.curServer != null, 30000));
+			assertTrue("PIN state read", program.modem.awaitCommand("AT+CLCK=\"SC\",2", 40000));
 			PinManage pm = PinManage.getInstance();
 			assertEquals("3", pinTries(pm));
 

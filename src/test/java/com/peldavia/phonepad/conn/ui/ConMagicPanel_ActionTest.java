@@ -105,6 +105,7 @@ public class ConMagicPanel_ActionTest {
 
 	@Test
 	public void pppDialsWithPppdAndHangsUp() throws Exception {
+		PublicConfig.connectSound = PublicConfig.disconnSound = true; // configure/AudioFile/*.wav
 		PublicConfig.connectSetIsNDIS = false;
 		PublicConfig.str_FW_platform = "QUALCOMM";
 		connectAndDisconnect(ConMode.WCDMA_QUALCOMM_PPP_DIAL);

@@ -55,6 +55,15 @@ public class ConnSetPanelTest {
 			new UIInit();
 		}
 		AppFrame frame = AppFrame.getInstance();
+		byte[] before = Files.readAllBytes(new File(ConfigInterface.APN_USER_PATH).toPath());
+		try {
+			check(frame);
+		} finally {
+			Files.write(new File(ConfigInterface.APN_USER_PATH).toPath(), before);
+		}
+	}
+
+	private void check(AppFrame frame) throws Exception {
 		Files.write(new File(ConfigInterface.APN_USER_PATH).toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
 				+ "<Profiles type=\"Profile\"><profile_list type=\"wan_dail\">"
 				+ "<Profile name=\"0049006E007400650072006E00650074\" type=\"wan_dail\" readonly=\"true\" apn=\"0069006E007400650072006E00650074\" IsDefault=\"true\"/>"

@@ -1,6 +1,5 @@
 package com.peldavia.phonepad.gui.ui.settings;
 
-import static com.peldavia.phonepad.testutil.ProgramOnStandIn.await;
 import static com.peldavia.phonepad.testutil.ProgramOnStandIn.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +11,6 @@ import org.junit.Test;
 
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.gui.ui.PinUpperCaseField;
-import com.peldavia.phonepad.data.comm.service.MutiDeviceService;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 /**
@@ -44,7 +42,7 @@ public class EnabledDevLockPanelTest {
 	@Test
 	public void enableChangeCodeUnlockDisableAndNckUnlock() throws Exception {
 		try (ProgramOnStandIn program = ProgramOnStandIn.start()) {
-			assertTrue(await(() -> MutiDeviceService.curServer != null, 30000));
+			assertTrue("PIN state read", program.modem.awaitCommand("AT+CLCK=\"SC\",2", 40000));
 			PublicConfig.deviceLockStatus = 0;
 			final EnabledDevLockPanel enable = EnabledDevLockPanel.getinstance(program.frame);
 			type(enable, "devLockfield", "0000");

@@ -63,5 +63,8 @@ public class GeneralPanelTest {
 		String sim = ParameterConfigServer.userdata_dir + "data/sim/SimInfoConfig.xml";
 		assertEquals("1", xml(sim, "/root/notify/@connectnotify"));
 		assertEquals("0", xml(sim, "/root/notify/@disconnectnotify"));
+		((JCheckBox) field(sounds, "conncheckbox")).setSelected(false);
+		sounds.restoreuserchange();
+		assertEquals("0", xml(sim, "/root/notify/@connectnotify"));
 	}
 }
