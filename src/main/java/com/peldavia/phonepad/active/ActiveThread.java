@@ -60,9 +60,10 @@ public class ActiveThread extends Thread {
                         try {
                             if(checkUSBModemStartup() == 0){
                                 String command = PublicConfig.SHELL_START_USBMODEM;
-                                // exec does not wait for the script, so "finished" here means
-                                // started.
-                                Runtime.getRuntime().exec(command);
+                                // start does not wait for the script, so "finished" here means
+                                // started. The program writes to this process's own output (a
+                                // pipe nobody reads would fill and stop it).
+                                new ProcessBuilder(command).inheritIO().start();
                                 log.info("execute active USBMODE finished: " + PublicConfig.SHELL_START_USBMODEM);
                                 }
                         } catch (Exception e) {

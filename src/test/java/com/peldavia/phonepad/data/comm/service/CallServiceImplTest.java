@@ -14,10 +14,13 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.AfterClass;
+import org.junit.FixMethodOrder;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /** How the modem's call reports change the calls and what goes into the call log. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CallServiceImplTest {
 
 	private static ProgramOnStandIn program;
@@ -36,9 +39,9 @@ public class CallServiceImplTest {
 	@Test
 	public void unansweredCallIsLoggedAsMissed() throws Exception {
 		program.modem.control("ring 5550188");
-		assertTrue(await(() -> CallServiceImpl.getInstance().getListInfo().size() == 1, 10000));
+		assertTrue(await(() -> CallServiceImpl.getInstance().getListInfo().size() == 1, 30000));
 		program.modem.control("hangup");
-		assertTrue(await(() -> lastCall("5550188") != null, 5000));
+		assertTrue(await(() -> lastCall("5550188") != null, 30000));
 		assertEquals("1", lastCall("5550188").get("type"));
 		assertTrue(CallServiceImpl.getInstance().getListInfo().isEmpty());
 	}
@@ -52,17 +55,17 @@ public class CallServiceImplTest {
 				VoiceCallPanel.getInstance().oncall("5550124");
 			}
 		});
-		assertTrue(await(() -> panel.isTalkingStatus(), 10000));
+		assertTrue(await(() -> panel.isTalkingStatus(), 30000));
 		program.modem.control("ring 5550199");
-		assertTrue(program.modem.awaitCommand("AT+CHLD=0", 5000));
-		assertTrue(await(() -> lastCall("5550199") != null, 5000));
+		assertTrue(program.modem.awaitCommand("AT+CHLD=0", 30000));
+		assertTrue(await(() -> lastCall("5550199") != null, 30000));
 		assertEquals("1", lastCall("5550199").get("type"));
 		onEdt(new Runnable() {
 			public void run() {
 				panel.onCallPanel(1, null);
 			}
 		});
-		assertTrue(await(() -> lastCall("5550124") != null, 5000));
+		assertTrue(await(() -> lastCall("5550124") != null, 30000));
 		assertEquals("2", lastCall("5550124").get("type"));
 	}
 

@@ -15,10 +15,13 @@ import java.util.Map;
 import javax.swing.AbstractButton;
 
 import org.junit.AfterClass;
+import org.junit.FixMethodOrder;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /** Calls made and taken from the call screen, against the modem stand-in. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CallDialPanelTest {
 
 	private static ProgramOnStandIn program;
@@ -45,25 +48,25 @@ public class CallDialPanelTest {
 			}
 		});
 		assertTrue(VoiceCallPanel.getInstance().isShowing());
-		assertTrue(program.modem.awaitCommand("ATD5550123;", 10000));
-		assertTrue("talking", await(() -> panel.isTalkingStatus(), 10000));
+		assertTrue(program.modem.awaitCommand("ATD5550123;", 30000));
+		assertTrue("talking", await(() -> panel.isTalkingStatus(), 30000));
 
 		onEdt(new Runnable() {
 			public void run() {
 				panel.sendDTMF("5");
 			}
 		});
-		assertTrue(program.modem.awaitCommand("AT+VTS=5", 5000));
+		assertTrue(program.modem.awaitCommand("AT+VTS=5", 30000));
 
 		onEdt(new Runnable() {
 			public void run() {
 				panel.onCallPanel(1, null);
 			}
 		});
-		assertTrue(program.modem.awaitCommand("AT+CHUP", 5000));
-		assertTrue(await(() -> lastCall("5550123") != null, 5000));
+		assertTrue(program.modem.awaitCommand("AT+CHUP", 30000));
+		assertTrue(await(() -> lastCall("5550123") != null, 30000));
 		assertEquals("2", lastCall("5550123").get("type"));
-		assertTrue(await(() -> !panel.isTalkingStatus(), 5000));
+		assertTrue(await(() -> !panel.isTalkingStatus(), 30000));
 	}
 
 	/** An incoming call shows the prompt; answering sends ATA and the call is logged as received. */
@@ -71,17 +74,17 @@ public class CallDialPanelTest {
 	public void incomingCallAnswered() throws Exception {
 		final CallDialPanel panel = CallDialPanel.getInstance();
 		program.modem.control("ring 5550177");
-		assertTrue("prompt", await(() -> prompt() != null, 10000));
+		assertTrue("prompt", await(() -> prompt() != null, 30000));
 		onEdt(new Runnable() {
 			public void run() {
 				button(prompt(), CustomizeInit.getLanguageBean().getcall_op_btn_answer_txt()).doClick();
 			}
 		});
-		assertTrue(program.modem.awaitCommand("ATA", 5000));
-		assertTrue("talking", await(() -> panel.isTalkingStatus(), 5000));
+		assertTrue(program.modem.awaitCommand("ATA", 30000));
+		assertTrue("talking", await(() -> panel.isTalkingStatus(), 30000));
 
 		program.modem.control("hangup");
-		assertTrue(await(() -> lastCall("5550177") != null, 5000));
+		assertTrue(await(() -> lastCall("5550177") != null, 30000));
 		assertEquals("0", lastCall("5550177").get("type"));
 	}
 

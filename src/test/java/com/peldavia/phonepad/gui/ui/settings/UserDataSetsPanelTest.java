@@ -78,10 +78,11 @@ public class UserDataSetsPanelTest {
 				assertEquals(Collections.emptyList(), server.requests());
 
 				// connected: saved again and uploaded; the code posts while the server answers 200, 4 times
+				assertTrue("SIM read", program.modem.awaitCommand("AT+CIMI", 30000));
+				Thread.sleep(2000);
 				ConInfo.conFlag = ConStatus.CONNECTED;
 				click(all, frame.lb.gettxt_ok());
 				assertTrue(ProgramOnStandIn.await(() -> server.requests().size() == 4, 10000));
-				assertTrue(program.modem.atLog().contains("AT+CIMI"));
 				// 001010123456789: the stand-in SIM's IMSI
 				assertEquals("POST userdata.example/DialerSoftURL/FetchData? IMSI=001010123456789"
 						+ "&FullName=Ann Lee&Gender=male&Age=34&AltNumber=5550100123&EmailID=ann@example.org",

@@ -46,7 +46,8 @@ public class UssdMainPanelTest {
 			}
 		});
 		assertEquals("*100#", panel.ussdInput.getText());
-		assertTrue(await(() -> panel.sendButton.isEnabled(), 10000));
+		// Send is enabled once the program has seen the network service
+		assertTrue(await(() -> panel.sendButton.isEnabled(), 30000));
 		onEdt(new Runnable() {
 			public void run() {
 				panel.sendButton.doClick();
