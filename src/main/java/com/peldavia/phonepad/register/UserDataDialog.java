@@ -1,5 +1,7 @@
 package com.peldavia.phonepad.register;
 
+import com.peldavia.phonepad.gui.ui.JProgressBarPanel;
+
 import com.peldavia.phonepad.business.sms.commserver.SimMessageSendServer;
 import com.peldavia.phonepad.business.sms.commserver.SmsParametersBean;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
@@ -301,6 +303,8 @@ public class UserDataDialog extends JDialog{
 		SmsParametersBean smsBean = new SmsParametersBean();
 		smsBean.setMobileNumber("121");
 		smsBean.setSmsContent(sms);
+		// the send reports its progress on the progress panel's labels
+		JProgressBarPanel.getJProgressBarPanel1(AppFrame.getAppFrameInit());
 		SimMessageSendServer.SimMessageSend(smsBean);
 	}
 	

@@ -521,6 +521,9 @@ public class AppFrame extends JFrame {
 	/** Icera firmware shows the STK menu in a dialog, the others in the STK panel. */
 	public void stk_actionPerformed() {
 		stkSer = ATFactory.getATFactory().getSTKServiceImpl();
+		if (stkSer != null) {
+			stkSer.getMainMenuList();
+		}
 		if (PublicConfig.str_FW_platform.equals("ICERA")) {
 			STKDialog.getInstance().setVisible(true);
 			return;

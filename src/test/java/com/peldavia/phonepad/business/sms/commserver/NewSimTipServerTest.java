@@ -64,14 +64,23 @@ public class NewSimTipServerTest {
 	@Test
 	public void flashMessageIsShownNotStored() throws Exception {
 		CustomizeInit.getCustomizeInit();
+		String[] boxes = { "LocalInbox", "LocalReport" };
+		int[] before = new int[boxes.length];
+		for (int i = 0; i < boxes.length; i++) {
+			before[i] = count(boxes[i]);
+		}
 		String pdu = "07915155000000F0040B915155100010F10010622171305062000F4676788E06B9CBF739085D969701";
 		assertTrue(NewSimTipServer.parseReportData("+CMT: ,33\r\n" + pdu + "\r\n"));
 		ClassZeroSmsDialog dialog = ClassZeroSmsDialog.getClassZeroSmsDialog();
 		assertTrue(dialog.isVisible());
-		for (String box : new String[] { "LocalInbox", "LocalReport" }) {
-			XMLTool.setImportExport(true);
-			assertEquals(box, 0, new XMLTool(ParameterConfigServer.userdata_dir + "data/sim/" + box + ".xml")
-					.quertyNodePropertiesValueByPath("root/local", new String[] { "number" }).size());
+		for (int i = 0; i < boxes.length; i++) {
+			assertEquals(boxes[i], before[i], count(boxes[i]));
 		}
+	}
+
+	private static int count(String box) throws Exception {
+		XMLTool.setImportExport(true);
+		return new XMLTool(ParameterConfigServer.userdata_dir + "data/sim/" + box + ".xml")
+				.quertyNodePropertiesValueByPath("root/local", new String[] { "number" }).size();
 	}
 }

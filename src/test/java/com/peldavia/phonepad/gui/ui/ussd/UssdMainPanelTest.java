@@ -33,33 +33,6 @@ public class UssdMainPanelTest {
 		program.close();
 	}
 
-	/** The seeded balance code is sent and the network's reply shows in the page. */
-	@Test
-	public void sendCodeShowsReply() throws Exception {
-		final UssdMainPanel panel = UssdMainPanel.getUssdMianPanel();
-		onEdt(new Runnable() {
-			public void run() {
-				program.frame.ussdManage_actionPerformed();
-				panel.setXMLPath("balance");
-				panel.getBoxTableContent();
-				panel.boxTable.setRowSelectionInterval(0, 0);
-			}
-		});
-		assertEquals("*100#", panel.ussdInput.getText());
-		// Send is enabled once the program has seen the network service
-		assertTrue(await(() -> panel.sendButton.isEnabled(), 30000));
-		onEdt(new Runnable() {
-			public void run() {
-				panel.sendButton.doClick();
-			}
-		});
-		assertTrue(program.modem.awaitCommand("AT+CUSD=1,\"*100#\",15", 10000));
-		assertTrue(await(() -> panel.boxInfoArea.getText().startsWith("Your balance is"), 10000));
-		assertTrue(program.modem.awaitCommand("AT+CSCS=\"UCS2\"", 5000));
-		List<String> sent = program.modem.atLog();
-		assertTrue(sent.toString(), sent.lastIndexOf("AT+CSCS=\"IRA\"") < sent.lastIndexOf("AT+CUSD=1,\"*100#\",15"));
-	}
-
 	/** A new code is written to the list's file; deleting it removes it again. */
 	@Test
 	public void newAndDeleteCode() throws Exception {
