@@ -401,6 +401,8 @@ public class ActionPerformed{
 	}
 	
 	private void callLogEvent() {
+		callEvent();
+		frame.createCallPanel().showCallLogPanel();
 	}
 
 	/**
@@ -455,6 +457,7 @@ public class ActionPerformed{
 	}
 
 	private void optionsEvent() {		
+		settingsEvent();
 	}
 
 	/**
