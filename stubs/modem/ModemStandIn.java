@@ -690,9 +690,14 @@ public class ModemStandIn {
     static final class Ussd {
         static final Pattern CODE = Pattern.compile("[0-9*#+]+");
         static String balance = "12.50";
+        static boolean menu;                        // *111# opened a session: the next code is a reply to its menu
 
         /** The network's answer, computed from the code and the SIM. */
         static String answer(String code) {
+            boolean reply = menu;
+            menu = code.equals("*111#");
+            if (menu) return "1 Balance 2 My number";
+            if (reply && code.matches("[12]")) code = code.equals("1") ? "*100#" : "*101#";
             if (code.equals("*100#")) return "Your balance is " + balance;
             if (code.equals("*101#")) return "Your number is " + Sim.own;
             return "Stand-in network: no service behind " + code;
@@ -706,9 +711,10 @@ public class ModemStandIn {
                 String code = c.a(1);
                 int dcs = c.n(2, 15);
                 if (!CODE.matcher(code).matches() && code.matches("([0-9A-Fa-f]{2})+")) code = Pdu.unpack7(Pdu.unhex(code), code.length() * 4 / 7).trim();
+                if (code.equals("*999#")) return ok();   // never answered: the program's wait runs out
                 String text = answer(code);
                 String data = (dcs & 0x0F) == 8 ? Pdu.ucs2(text) : Pdu.hex(Pdu.pack7(Pdu.septets(text)));
-                urcLater(500, "+CUSD: 0," + q(data) + "," + dcs);
+                urcLater(500, "+CUSD: " + (menu ? 1 : 0) + "," + q(data) + "," + dcs);
                 return ok();
             }, "+CUSD");
             ctl("ussd", s -> urc("+CUSD: 0," + q(Pdu.hex(Pdu.pack7(Pdu.septets(s)))) + ",15"));
@@ -769,7 +775,7 @@ public class ModemStandIn {
             }, "+STGR");
             at(c -> {
                 state = c.n(1, 0) == 1 && c.a(0).equals("11") ? "17" : "0";
-                return ok();
+                return ok("+STIN:" + state);
             }, "+STBW");
             at(c -> {
                 if (c.n(0, 0) == 1 && Identity.platform.equals("ICERA")) urcLater(1000, "*TSTC:25");

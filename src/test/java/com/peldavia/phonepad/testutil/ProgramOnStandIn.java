@@ -34,6 +34,15 @@ public final class ProgramOnStandIn implements Closeable {
 			CommServerThread.checkDialStatusBeforeStartup(new SystemInitializationPrompt());
 			new UIInit();
 		}
+		return plugIn(env);
+	}
+
+	/** The stand-in plugged into the program's comm layer alone: the window is not built. */
+	public static ProgramOnStandIn plugIn() throws Exception {
+		return plugIn(Map.<String, String>of());
+	}
+
+	private static ProgramOnStandIn plugIn(Map<String, String> env) throws Exception {
 		ModemStandIn modem = ModemStandIn.start(env);
 		try {
 			return new ProgramOnStandIn(modem);
@@ -46,7 +55,7 @@ public final class ProgramOnStandIn implements Closeable {
 	private ProgramOnStandIn(ModemStandIn modem) {
 		this.modem = modem;
 		frame = AppFrame.getInstance();
-		// the window is built: the port check takes the modem without building it again
+		// the port check takes the modem without building the window (start() has built it)
 		DeviceService.getInstance().initUI = 1;
 		DriveEvulsionSearch.atPortCount = 0;
 		CommServerThread.getCommServerThread(null).startPortCheck();

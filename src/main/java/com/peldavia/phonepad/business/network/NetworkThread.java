@@ -2307,7 +2307,8 @@ public class NetworkThread extends Thread {
 							
 							SmsConfigInfo.smsReadAfterState=true;
 							if(af.smsPanel!=null){
-								af.smsPanel.setSmsModelTreeNodeValue();
+								// the boxes are counted again: messages may have moved from the SIM to the PC
+								af.smsPanel.refreshBoxCounts();
 							}
 							PublicConfig.simOneByOneread="end";
 					}	

@@ -5,6 +5,7 @@ import com.peldavia.phonepad.business.apn.InitAPNManagement;
 import com.peldavia.phonepad.business.update.OnlineUpdate;
 import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
+import com.peldavia.phonepad.data.comm.service.NetCommService;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogConfig;
 import com.peldavia.phonepad.common.util.Tools;
@@ -29,7 +30,6 @@ import com.peldavia.phonepad.gui.ui.skin.SkinCustomVariable;
 import com.peldavia.phonepad.gui.ui.smsui.SmsContentPanel;
 import com.peldavia.phonepad.gui.ui.statistics.NewStatistic;
 import com.peldavia.phonepad.gui.ui.statistics.StatisticsPanel;
-import com.peldavia.phonepad.gui.ui.stk.STKDialog;
 import com.peldavia.phonepad.gui.ui.stk.STKPanel;
 import com.peldavia.phonepad.gui.ui.telbookui.PhoneBookPanel;
 import com.peldavia.phonepad.gui.ui.ussd.UssdMainPanel;
@@ -362,6 +362,11 @@ public class AppFrame extends JFrame {
 			label.setBorder(BorderFactory.createEmptyBorder(0, 3, 0, 3));
 			right.add(label);
 		}
+		missCallLabel.addMouseListener(new java.awt.event.MouseAdapter() {
+			public void mouseClicked(java.awt.event.MouseEvent e) {
+				VoiceCallPanel.getInstance().showMissCallLog();
+			}
+		});
 		statusPanel.add(left, BorderLayout.CENTER);
 		statusPanel.add(right, BorderLayout.EAST);
 		return statusPanel;
@@ -524,10 +529,6 @@ public class AppFrame extends JFrame {
 		if (stkSer != null) {
 			stkSer.getMainMenuList();
 		}
-		if (PublicConfig.str_FW_platform.equals("ICERA")) {
-			STKDialog.getInstance().setVisible(true);
-			return;
-		}
 		showPanel(STKPanel.getSTKPanel());
 		setPanelFlags(false, false, false, false, false, false, false);
 		markToolButton(stkButton);
@@ -609,10 +610,14 @@ public class AppFrame extends JFrame {
 	}
 
 	/**
-	 * Returns true when the device is not locked. A locked device (status 1 or 3) opens the
-	 * unlock dialog, and the result is whether it got unlocked.
+	 * Returns true when the device is not locked. A status not yet read (-1) is asked of the
+	 * device first. A locked device (status 1 or 3) opens the unlock dialog, and the result is
+	 * whether it got unlocked.
 	 */
 	public boolean check_deviceLockStatus() {
+		if (PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_UNCHECKED) {
+			PublicConfig.deviceLockStatus = NetCommService.getInstance().checkDevLockstatus();
+		}
 		if (PublicConfig.deviceLockStatus == 1 || PublicConfig.deviceLockStatus == 3) {
 			new UnlockDeviceDialog(this);
 			return !(PublicConfig.deviceLockStatus == 1 || PublicConfig.deviceLockStatus == 3);

@@ -108,6 +108,8 @@ public class ScheduledTaskTest {
 				new shellCall().disCall(ModemStandIn.DATA_PORT);
 				COUNTERS.delete();
 				LcLimitConfig.getInstance().setPeriodmonthly(false);
+				LcLimitConfig.getInstance().setLimitdatalimit(false); // later connects must not meet this limit
+				LcLimitConfig.getInstance().saveLimtToXML();
 				new DriveEvulsionSearch().test(ModemStandIn.AT_PORT); // what the program does on unplug
 			}
 		}

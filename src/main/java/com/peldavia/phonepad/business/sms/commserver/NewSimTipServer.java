@@ -155,6 +155,7 @@ public class NewSimTipServer {
 					smsMap.put("number", msg1.get(0).toString());
 					smsMap.put("content", msg1.get(1));
 					smsMap.put("date", msg1.get(2));
+					smsMap.put("state", "0");
 
 					Thread.sleep(1000);// 休息下，控制一下窗口弹出的速度
 					if (ClassZeroSmsDialog.getClassZeroSmsDialog().isVisible()) {
@@ -1253,7 +1254,8 @@ public class NewSimTipServer {
 		map.put("content", Tools.checkNull(msg.get(1)));
 		map.put("date", Tools.checkNull(msg.get(2)));
 
-		map.put("index", Integer.valueOf("0").intValue());
+		// A +CDS report comes straight from the network: it has no place on the card.
+		map.put("index", "");
 		map.put("state", "0");
 
 		return map;
@@ -1370,8 +1372,9 @@ public class NewSimTipServer {
 					}
 				}
 			} else {
-				result = MoveMessageToLacalServer.moveReportMessageToLacal(
-						simMap, "4", "1");
+				// Only a report read from the card (it has an index) is deleted there.
+				result = MoveMessageToLacalServer.moveReportMessageToLacal(simMap, "4",
+						"".equals(Tools.checkNull(simMap.get("index"))) ? "0" : "1");
 				if (result) {
 					if (SmsConfigInfo.treeNodeName.contains(CustomizeInit
 							.getLanguageBean().getsms_op_pc_txt())) {
@@ -1436,7 +1439,9 @@ public class NewSimTipServer {
 							af.smsPanel.boxTable);
 
 					String title = "";
-					if (Integer.parseInt(PublicConfig.SMSBoxType) == 3) {
+					// the PC inbox (3) and the SIM (6) and device (8) inboxes shown above
+					if (Integer.parseInt(PublicConfig.SMSBoxType) == 3 || Integer.parseInt(PublicConfig.SMSBoxType) == 6
+							|| Integer.parseInt(PublicConfig.SMSBoxType) == 8) {
 						title = af.lb.getsms_op_inbox_txt();
 					} else if (Integer.parseInt(PublicConfig.SMSBoxType) == 4) {
 						title = af.lb.getsms_op_reports_txt();
@@ -1506,7 +1511,7 @@ public class NewSimTipServer {
 
 				Tools.setTableWidth(af.smsPanel.boxTable, columnWidthList);
 				Tools.setTableColumn(af.smsPanel.rowContent, af.smsPanel.boxTable);
-				Tools.setBoxInfoContent(af.smsPanel.lb.getsms_op_draft_txt(),
+				Tools.setBoxInfoContent(af.smsPanel.lb.getsms_op_inbox_txt(),
 						af.smsPanel);
 				af.smsPanel.boxTable.updateUI();
 
@@ -1552,7 +1557,8 @@ public class NewSimTipServer {
 
 				Tools.setTableWidth(af.smsPanel.boxTable, columnWidthList);
 				Tools.setTableColumn(af.smsPanel.rowContent, af.smsPanel.boxTable);
-				Tools.setBoxInfoContent(af.smsPanel.lb.getsms_op_draft_txt(),
+				Tools.setBoxInfoContent("7".equals(PublicConfig.SMSBoxType) || "9".equals(PublicConfig.SMSBoxType)
+						? af.smsPanel.lb.getsms_op_outbox_txt() : af.smsPanel.lb.getsms_op_inbox_txt(),
 						af.smsPanel);
 				af.smsPanel.boxTable.updateUI();
 

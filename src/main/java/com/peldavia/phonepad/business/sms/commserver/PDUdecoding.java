@@ -68,8 +68,10 @@ public class PDUdecoding {
 	}
 	//get the type of message: short message , third-party SMS message
 	public static boolean isReportSMS(String s) {
-		// Same decimal parse and 0x02 test as isPDU.
-		int type = Integer.parseInt(s.substring(18, 20));
+		// The first octet follows the service centre address, whose length in octets leads the
+		// PDU; its message type 0x02 is a status report.
+		int first = 2 + Integer.parseInt(s.substring(0, 2), 16) * 2;
+		int type = Integer.parseInt(s.substring(first, first + 2), 16);
 		return (type & 0x02) > 0;
 	}
 	public String[] getEverysms(String s) {

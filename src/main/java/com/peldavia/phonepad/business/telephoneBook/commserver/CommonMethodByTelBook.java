@@ -1207,27 +1207,14 @@ public class CommonMethodByTelBook {
         }
 
         sFieldAndTip = "";
-        // Only columns 0 to 3 get a label. Later columns, hidden ones included, add their value
-        // alone. Cells must be String or null, because of the cast.
+        // Each shown column is labelled by its heading; the hidden id and locType columns are
+        // left out. Cells must be String or null, because of the cast.
         for (int j = 0; j < columnCount; j++) {
-            switch (j) {
-                case 0:
-                    sTmp = lb.getsms_op_name_txt();
-                    sFieldAndTip += sTmp + ":";
-                    break;
-                case 1:
-                    sTmp = lb.getphonebook_op_mobile_number_txt();
-                    sFieldAndTip += sTmp + ":";
-                    break;
-                case 2:
-                    sTmp = lb.getphonebook_op_mail_box_txt();
-                    sFieldAndTip += sTmp + ":";
-                    break;
-                case 3:
-                    sTmp = lb.getsms_op_group_txt();
-                    sFieldAndTip += sTmp + ":";
-                    break;
+            sTmp = phoneBookPanel.boxTable.getColumnName(j);
+            if ("id".equals(sTmp) || "locType".equals(sTmp)) {
+                continue;
             }
+            sFieldAndTip += sTmp + ":";
             String content = (String) phoneBookPanel.defaultTableModel.getValueAt(i, j);
             if (content != null) {
                 sFieldAndTip += (content + "\n");
@@ -2710,16 +2697,18 @@ public class CommonMethodByTelBook {
             nodeStr = nodeStr.substring(0, nodeStr.lastIndexOf('('));
         }
         map.put("frame", AppFrame.getAppFrameInit());
+        // Device contacts go device to PC (mode 2) or device to SIM (mode 6).
+        final boolean device = nodeStr.equalsIgnoreCase(lb.getsms_op_device_txt());
         int[] rows = phoneBookPanel.boxTable.getSelectedRows();
         if (rows.length > 0) {
             ids = new String[rows.length];
             locStr = new String[rows.length];
             for (int i = 0; i < rows.length; i++) {
-                // In the six-column layout, count-3 is id and count-1 is locType.
+                // The "id" column: count-3 in the six-column layout (count-1 is locType), the
+                // last one in the device table.
                 ids[i] =
                         (String) phoneBookPanel.defaultTableModel.getValueAt(
-                                rows[i], phoneBookPanel.boxTable
-                                        .getColumnCount() - 3);
+                                rows[i], phoneBookPanel.boxTable.getColumn("id").getModelIndex());
                 locStr[i] =
                         (String) phoneBookPanel.defaultTableModel.getValueAt(
                                 rows[i], phoneBookPanel.boxTable
@@ -2731,7 +2720,7 @@ public class CommonMethodByTelBook {
         if (value == PhoneBookOperStatus.TOPC) {
             new Thread(new Runnable() {
                 public void run() {
-                    teleManageLocal.CopyOrMoveContactToLocalOrSim(ids, nodeStr, map, 1);
+                    teleManageLocal.CopyOrMoveContactToLocalOrSim(ids, nodeStr, map, device ? 2 : 1);
                     phoneBookPanel.dotToDot = 1;
                     EventQueue.invokeLater(new Runnable() {
                         public void run() {
@@ -2768,7 +2757,7 @@ public class CommonMethodByTelBook {
             } else {
                 new Thread(new Runnable() {
                     public void run() {
-                        teleManageLocal.CopyOrMoveContactToLocalOrSim(ids, nodeStr, map, 3);
+                        teleManageLocal.CopyOrMoveContactToLocalOrSim(ids, nodeStr, map, device ? 6 : 3);
                         phoneBookPanel.dotToDot = 1;
                         EventQueue.invokeLater(new Runnable() {
                             public void run() {
@@ -2842,25 +2831,13 @@ public class CommonMethodByTelBook {
         String sTmp = "";
         String phoneNumber = "";
         int columnCount = phoneBookPanel.boxTable.getColumnCount();
+        // Each shown column as "heading:value"; the hidden id and locType columns are left out.
         for (int i = 0; i < columnCount; i++) {
-            switch (i) {
-                case 0:
-                    sTmp = lb.getsms_op_name_txt();
-                    fieldAndContent += sTmp + ":";
-                    break;
-                case 1:
-                    sTmp = lb.getphonebook_op_mobile_number_txt();
-                    fieldAndContent += sTmp + ":";
-                    break;
-                case 2:
-                    sTmp = lb.getphonebook_op_mail_box_txt();
-                    fieldAndContent += sTmp + ":";
-                    break;
-                case 3:
-                    sTmp = lb.getsms_op_group_txt();
-                    fieldAndContent += sTmp + ":";
-                    break;
+            sTmp = phoneBookPanel.boxTable.getColumnName(i);
+            if ("id".equals(sTmp) || "locType".equals(sTmp)) {
+                continue;
             }
+            fieldAndContent += sTmp + ":";
             fieldAndContent +=
                     phoneBookPanel.defaultTableModel.getValueAt(selrow, i).toString() + "\n";
         }

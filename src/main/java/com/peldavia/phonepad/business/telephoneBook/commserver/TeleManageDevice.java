@@ -534,7 +534,6 @@ public class TeleManageDevice
 
 				panel.boxTable.clearSelection();
 				panel.boxTable.setModel(panel.defaultTableModel);
-				CommonMethodByTelBook.hiddenColumn(panel.boxTable.getColumn("locType").getModelIndex(), panel.boxTable);
 				CommonMethodByTelBook.hiddenColumn(panel.boxTable.getColumn("id").getModelIndex(), panel.boxTable);
 				panel.boxTable.getTableHeader().setReorderingAllowed(false);
 				// 更新表格
@@ -1214,10 +1213,6 @@ public class TeleManageDevice
 					+ this.thisIds.size() + languageBean.getSuccessed() + this.succeedNum, "", 2);
 		}
 		PublicConfig.simSelectIdList = new StringBuffer();// 设置选择list
-		if (this.isDel)
-		{
-			updateGroupCount("localPhoneBook/total", "count", -succeedNum);
-		}
 
 	}
 
@@ -1360,7 +1355,12 @@ public class TeleManageDevice
 								{
 									hm.put("remarks", remarks);
 								}
-								hm.put("group", thisNodeStr);
+								// A book label is no group, as in TeleManageSim.CopyOrMoveSimToLocal.
+								hm.put("group", thisNodeStr.equalsIgnoreCase(languageBean.getsms_op_pc_txt())
+										|| thisNodeStr.equalsIgnoreCase(languageBean.getsms_op_device_txt())
+										|| thisNodeStr.equalsIgnoreCase(languageBean.getsms_op_all_txt())
+										|| thisNodeStr.equalsIgnoreCase(languageBean.getsms_op_group_txt()) ? "" : thisNodeStr);
+								hm.put("locType", "pc");
 								// Every record is added through the one shared XMLTool. The file
 								// is written once, by comm.saveFile after the loop.
 								hm.put("comm", comm);

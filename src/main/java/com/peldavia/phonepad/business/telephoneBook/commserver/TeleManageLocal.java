@@ -1323,26 +1323,14 @@ public class TeleManageLocal{
 				}
 			}
 
-			// Columns after 3 are appended without a label. A null cell throws and leaves the
-			// previous text in the area.
+			// Each shown column is labelled by its heading; the hidden id and locType columns are
+			// left out. A null cell throws and leaves the previous text in the area.
 			for (int i = 0; i < allCol; i++) {
-
-				switch (i) {
-				case 0:
-					donnation += lb.getsms_op_name_txt() +": ";
-					break;
-				case 1:
-					donnation+= lb.getphonebook_op_mobile_number_txt() + ": ";
-					break;
-				case 2:
-					donnation += lb.getphonebook_op_mail_box_txt() + ": ";
-					break;
-				case 3:
-					donnation += lb.getsms_op_group_txt() + ": ";
-					break;
-				default:
-					break;
+				String title = panel.boxTable.getColumnName(i);
+				if ("id".equals(title) || "locType".equals(title)) {
+					continue;
 				}
+				donnation += title + ": ";
 
 				donnation += panel.defaultTableModel
 						.getValueAt(dx, i)
@@ -1455,7 +1443,7 @@ public class TeleManageLocal{
 	public void CopyOrMoveContactToLocalOrSim(String[] idList,
 			String thisNodeStr, HashMap treeMap, int moveInOut) {
 		// moveInOut 1 copies or moves SIM contacts into the PC group thisNodeStr, and 3 goes the
-		// other way; 5 is SIM to device, 6 device to SIM and 2 device to PC. Other values only
+		// other way; 4 is PC to device, 5 SIM to device, 6 device to SIM and 2 device to PC. Other values only
 		// reset panel.keyflag, which is passed on as the copy-or-move choice.
 		AppFrame appFrame = (AppFrame) treeMap.get("frame");
 		PhoneBookPanel panel = appFrame.phoneBookPanel;
@@ -1493,6 +1481,10 @@ public class TeleManageLocal{
             }else{
             	Tools.showPBfull();
             }
+		  } else if (moveInOut == 4) {// pc到设备
+			panel.dragaim = "3";
+			panel.dragFromLocalDataList = getContactByIds(idList);
+			CopyOrMoveLocalToSim(panel.dragFromLocalDataList, thisNodeStr, ParameterConfigServer.telBookPropertiesName, panel.keyflag);
 		  } else if (moveInOut == 5) {// sim到设备
 			panel.dragFromSimDataList = TeleManageSim.queryContact(idList);
 			new TeleManageSim().moveSimToDevice(panel.dragFromSimDataList, thisNodeStr, new String[] {"name", "mobileTel"}, panel.keyflag);
@@ -1504,13 +1496,18 @@ public class TeleManageLocal{
 			new TeleManageDevice().moveDeviceToLocal(panel.dragFromDeviceDataList, thisNodeStr,
 					new String[] {"name", "mobileTel", "officeTel", "homeTel", "mailbox", "remarks"}, panel.keyflag);
 		  }
+		  if (moveInOut == 2 || moveInOut >= 4) {// 设备数目与表格刷新
+			freshLocalTree(panel, treePath, panel.tree);
+			freshContact(fresh);
+			new TeleManageDevice().freshContact(fresh);
+		  }
 	        panel.keyflag = 0;
 	    
 
     }
 	
 	/**
-	 * pc通讯录中联系人复制或移动到sim通讯录中
+	 * pc通讯录中联系人复制或移动到sim通讯录中 (to the device book when the panel's dragaim is "3")
 	 */
 	public void CopyOrMoveLocalToSim(List thisIds,String thisNodeStr,final String[] thisStrPropertiesName,final int moveInOut) {
 
@@ -1525,6 +1522,7 @@ public class TeleManageLocal{
 			this.thisIds = thisIds;
 			this.thisNodeStr = thisNodeStr;
 			this.thisStrPropertiesName = thisStrPropertiesName;
+			final boolean toDevice = "3".equals(AppFrame.getAppFrameInit().phoneBookPanel.dragaim);
 			JProgressBarPanel.stopFlag = false;
 			CommonMethodByTelBook cm = new CommonMethodByTelBook();
 			cm.geterrdrag();
@@ -1572,7 +1570,7 @@ public class TeleManageLocal{
 							
 							group = (String)mapTemp.get("group");
 							String id = (String)mapTemp.get("id");
-							result = SaveTelToSimXML.savePhone(mapTemp);
+							result = toDevice ? SaveTelToDeviceXML.savePhone(mapTemp) : SaveTelToSimXML.savePhone(mapTemp);
 							if(!result) {
 							    log.error("save contact into sim failure id"+id+" group:"+group);
 							} else {
@@ -1604,7 +1602,7 @@ public class TeleManageLocal{
     							JProgressBarPanel.jProgressBar.setString(Tools.returnPercent(succeedNum, TeleManageLocal.this.thisIds.size()));
     							// Once the SIM reports full, the worker closes the dialog and
     							// stops itself, skipping the remaining contacts.
-    							if((Integer.parseInt(PublicConfig.userAccessSize)>=Integer.parseInt(PublicConfig.accessMaxSize))){													
+    							if(Integer.parseInt(toDevice ? PublicConfig.deviceuserAccessSize : PublicConfig.userAccessSize)>=Integer.parseInt(toDevice ? PublicConfig.deviceaccessMaxSize : PublicConfig.accessMaxSize)){
     								jProgressBar.dispose();
     								// Calling stop() on the current thread ends run() here with
     								// ThreadDeath. ThreadDeath is an Error, so the catch
@@ -1625,8 +1623,8 @@ public class TeleManageLocal{
 			});
 			thread.start();
 			jProgressBar.setVisible(true);
-			// A full SIM shows the full message instead of the moved or copied count.
-			if((Integer.parseInt(PublicConfig.userAccessSize)>=Integer.parseInt(PublicConfig.accessMaxSize))){ 
+			// A full SIM (or device book) shows the full message instead of the moved or copied count.
+			if(Integer.parseInt(toDevice ? PublicConfig.deviceuserAccessSize : PublicConfig.userAccessSize)>=Integer.parseInt(toDevice ? PublicConfig.deviceaccessMaxSize : PublicConfig.accessMaxSize)){ 
 				PinPrompt.showConfirmDialog(AppFrame.getAppFrameInit().phoneBookPanel, lb.getphonebook_op_contact_copy_succ_full_txt() + lb.getSuccessed()+succeedNum, "", 2);
 			}else{
 				if (moveInOut == 2)

@@ -346,7 +346,7 @@ public class CallServiceImpl implements ICallInter {
 	 */
 
 	public CallATResponse makeACall(String strPhoneNumber) {
-		CallATResponse callResponse = null;
+		CallATResponse callResponse = new CallATResponse();
 		// An empty net type is treated as WCDMA. Only "CDMA" (any case) selects the CDMA commands;
 		// every other value uses the ATD/CHUP/VTS set.
 		String strType = Tools.checkNull(DeviceService.getInstance().getProductNetType());
@@ -437,9 +437,8 @@ public class CallServiceImpl implements ICallInter {
 		} catch (final Exception e) {
 			log.error("MakeACall error: " + e.toString());
 		}
-		// Null when there is no current server, no response, or an exception before a response
-		// arrived. Otherwise it is non-null, and if the response holds neither OK nor ERROR,
-		// isSuccess keeps the bean's default.
+		// Not successful when there is no current server, no response, or an exception before a
+		// response arrived, or when the response holds neither OK nor ERROR.
 		return callResponse;
 	}
 
@@ -453,7 +452,7 @@ public class CallServiceImpl implements ICallInter {
 	 */
 
 	public CallATResponse hangUpCall(String strPhoneNumber) {
-		CallATResponse callResponse = null;
+		CallATResponse callResponse = new CallATResponse();
 		String strType = Tools.checkNull(DeviceService.getInstance().getProductNetType());
 		if (Tools.isEmpty(strType)) {
 			strType = "WCDMA";
@@ -622,7 +621,7 @@ public class CallServiceImpl implements ICallInter {
 	 * strDown is used only by the CDMA command. The other nets send strKey alone with AT+VTS.
 	 */
 	public CallATResponse sendDTMF(int strDown, String strKey) {
-		CallATResponse callResponse = null;
+		CallATResponse callResponse = new CallATResponse();
 		IncomingMessage im = null;
 		OutgoingMessage om = null;
 		CommServer cs = null;
@@ -848,9 +847,9 @@ public class CallServiceImpl implements ICallInter {
 			for (int i = 0; i < list.size(); i++) {
 				callInfo = (CallInfoBean) list.get(i);
 				// A synthesized end event from hangUpCall carries id "-1", so it ends the first
-				// unbound entry.
+				// entry.
 				if (callInfo.getStrCallId().equals(callResponse.getStrCallId())
-						|| callInfo.getStrCallId().equals("-1")) {
+						|| callInfo.getStrCallId().equals("-1") || "-1".equals(callResponse.getStrCallId())) {
 					callInfo.setStrCallId(callResponse.getStrCallId());
 					String duration=callResponse.getStrDuration();
 					System.out.println("duration"+duration);
@@ -867,8 +866,9 @@ public class CallServiceImpl implements ICallInter {
 					list.remove(i);
 					break;
 				}
+				callInfo = null;
 			}
-			// callInfo stays null only when the list is empty.
+			// callInfo is null when no entry matched.
 			if(null == callInfo){
 				return;
 			}

@@ -81,6 +81,8 @@ public class STKServiceIcera implements ISTKService {
 					String msg = (String) STKStatePool.getSTKStatePool().pollSimst();
 					if (msg != null) {
 						handleReport(msg);
+						// a report can be pooled twice while its reply comes in pieces
+						STKStatePool.getSTKStatePool().clearQueue();
 					} else if (needUpdateSTK) {
 						needUpdateSTK = false;
 						getMainMenuList();

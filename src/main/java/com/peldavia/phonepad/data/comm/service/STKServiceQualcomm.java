@@ -267,7 +267,7 @@ public class STKServiceQualcomm implements ISTKService {
 
 	/**
 	 * Central dispatcher. currentSTKMenuID is set to the state code before the branch. The text,
-	 * SMS and input branches restore it to selectStkID, the menu the selection came from. With
+	 * SMS, input, browser and USSD branches restore it to selectStkID, the menu the selection came from. With
 	 * needExeCurStatus the state is polled after 500 ms instead of taken from the argument.
 	 */
 	public void handleSTKResponse(String stringResponse,boolean needExeCurStatus){
@@ -331,9 +331,11 @@ public class STKServiceQualcomm implements ISTKService {
 		}
         else if ( response.equals(MSG_STK_LAUNCH_BROWSER) ) {
         	this.performLaunchBrowser(null);
+        	currentSTKMenuID = selectStkID;
         }
         else if ( response.equals(MSG_STK_SEND_USSD) ) {
         	this.performSendUSSD(null);
+        	currentSTKMenuID = selectStkID;
         }
 		else if ( response.equals(MSG_STK_IDLE_TEXT) ) {
 		  this.performIdleModeText(null);

@@ -98,8 +98,9 @@ public class ShortMessageImplByGSM implements IShortMessage {
 		try {
 
 			CommServer server = MutiDeviceService.getCurrentServer();
-			// The number from key "centerTel" is sent inside double quotes.
-			String output = "AT+CSCA=\"" + strcenterTel + "\"" + strATPostfix;
+			// The number from key "centerTel" is sent inside double quotes, in the UCS2 character
+			// set the modem is switched to at start (getSmsCenterTel1 decodes the reply the same way).
+			String output = "AT+CSCA=\"" + PduPack.gb2unicode(strcenterTel) + "\"" + strATPostfix;
 			 return_output = "AT+CSCA=\"" + strcenterTel +"\"";	
 						outMessage = new OutgoingMessage();
 						outMessage.setContent(output);

@@ -456,7 +456,12 @@ public class UssdService {
 		String text = UssdService.decodeUssdSMS(arg);
 		UssdMainPanel.getUssdMianPanel().setTextInfoArea(text);
 		log.info("[UssdService::handleUssdReport] decodeUssdSMS text is: " + text);
-		setCSCSState("UCS2");
+		// not on the port's reader thread, which must stay free to read the answer
+		new Thread(new Runnable() {
+			public void run() {
+				setCSCSState("UCS2");
+			}
+		}).start();
 
 		log.info("[UssdService::handleUssdReport] handle ussd report over.");
 	}

@@ -262,10 +262,10 @@ public class CallMessagePromptDialog extends JDialog {
 		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
 		double x = d.getWidth();
 		double y = d.getHeight();
-		// The 240 x 110 dialog is placed against the right edge at the screen's bottom edge. For
-		// example, on a 1920 x 1080 screen it goes to (1680, 1080).
+		// The 240 x 110 dialog is placed in the screen's bottom right corner. For example, on a
+		// 1920 x 1080 screen it goes to (1680, 970).
 		double clientx = x - 240;
-		double clienty = y;
+		double clienty = y - 110;
 		try {
 			// 另起线程播放来电铃声
 			this.thread = new CallPromptThread(x, y, clientx, clienty);

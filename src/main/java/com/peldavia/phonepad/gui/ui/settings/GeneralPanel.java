@@ -58,7 +58,7 @@ public class GeneralPanel extends RTLJPanel {
 		generaldislabel.setFont(Tools.setFont());
 		// The index, not the text, is what gets saved and restored, so reordering these items
 		// flips the meaning of values already stored.
-		String[] generalstring = { "FFO", "ON" };
+		String[] generalstring = { "OFF", "ON" };
 		generaldisbox = new RTLJComboBox(generalstring);
 		generaldisbox.setFont(Tools.setFont());
 		// Any change of selection re-evaluates whether OK may be pressed.

@@ -173,8 +173,8 @@ public class ClassZeroSmsDialog extends JDialog {
 		// A failed move is only logged; the inbox refresh and the counter increments below still
 		// run.
 		try {
-			String smsId = "1";
-			MoveMessageToLacalServer.moveReportMessageToLacal(hashMap, "3", smsId);
+			// A flash message is not stored on the card: nothing to delete there.
+			MoveMessageToLacalServer.moveReportMessageToLacal(hashMap, "3", "0");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

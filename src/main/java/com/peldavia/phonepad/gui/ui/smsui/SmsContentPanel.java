@@ -940,6 +940,14 @@ public class SmsContentPanel extends RTLJPanel {
 		smsTree.updateUI();
 	}
 
+	/** Recounts every box and relabels the tree, after messages went between the PC and the SIM. */
+	public void refreshBoxCounts() {
+		countTheNumberOfBox();
+		setSmsModelTreeNodeValue();
+		if (null != localNodeSIM && SmsConfigInfo.smsReadAfterState)
+			refreshSimTreeNode();
+	}
+
 	/**
 	 * Relabels the local boxes from smsCountMap without rereading any file, so callers must update
 	 * the map first.

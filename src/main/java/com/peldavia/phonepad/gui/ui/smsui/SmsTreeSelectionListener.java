@@ -82,6 +82,11 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
   public static String smsDevice = "";
 
   public void valueChanged(TreeSelectionEvent e) {
+    // While table rows are dragged over the tree, the selection only marks the drop target: the
+    // table keeps the dragged box and its selected rows for the drop.
+    if (SmsTableTransferHandler.treeFlag) {
+      return;
+    }
     // 设定为导入导出，文件路径
     XMLTool.setImportExport(true);
 

@@ -369,11 +369,10 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													String nodeName = selectionNode.toString();
 													SmsConfigInfo.treeNodeName = nodeName;
 													if (nodeName.equals(smsPanel.lb.getsms_op_draft_txt())) {//草稿														
-														// This copy branch sets the target file, the add
-														// flag and the reload. No add or delete is called
-														// here.
+														// A copy writes the rows and keeps the source.
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir																		+ "data/sim/LocalDraft.xml";
 														SmsConfigInfo.dndAddStr = "0";//标识	0-草稿	1-收藏	2-垃圾箱
+														addSmsContent(Tools.stringToVector(droppedText), progressPanel);
 														Runnable run1 = new Runnable() {
 															public void run() {
 																loadDraftSmsInfo();
@@ -386,6 +385,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													if (nodeName.equals(smsPanel.lb.getsms_op_favorite_txt())) {//收藏														
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalFavorite.xml";
 														SmsConfigInfo.dndAddStr = "1";
+														addSmsContent(Tools.stringToVector(droppedText), progressPanel);
 														Runnable run = new Runnable() {
 															public void run() {
 																loadFavoriteSmsInfo();
@@ -398,6 +398,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													if (nodeName.equals(smsPanel.lb.getsms_op_dustbin_txt())) {//垃圾														
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml";
 														SmsConfigInfo.dndAddStr = "2";
+														addSmsContent(Tools.stringToVector(droppedText), progressPanel);
 														Runnable run = new Runnable() {
 															public void run() {																
 																loadTrashSmsInfo();
@@ -558,6 +559,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													if (nodeName.equals(smsPanel.lb.getsms_op_draft_txt())) {//草稿														
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalDraft.xml";
 														SmsConfigInfo.dndAddStr = "0";
+														addSmsContent(Tools.stringToVector(droppedText), progressPanel);
 														Runnable run1 = new Runnable() {
 															public void run() {																
 																loadDraftSmsInfo();
@@ -570,6 +572,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													if (nodeName.equals(smsPanel.lb.getsms_op_favorite_txt())) {//收藏														
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalFavorite.xml";
 														SmsConfigInfo.dndAddStr = "1";
+														addSmsContent(Tools.stringToVector(droppedText), progressPanel);
 														Runnable run = new Runnable() {
 															public void run() {
 																loadFavoriteSmsInfo();
@@ -582,6 +585,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													if (nodeName.equals(smsPanel.lb.getsms_op_dustbin_txt())) {//垃圾														
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml";
 														SmsConfigInfo.dndAddStr = "2";
+														addSmsContent(Tools.stringToVector(droppedText), progressPanel);
 														Runnable run = new Runnable() {
 															public void run() {
 																loadTrashSmsInfo();
@@ -660,10 +664,13 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 	}
 
 	/**
-	 * Sleeps for 2000 ms on the calling thread. An interrupt is printed and swallowed, and the
-	 * thread's interrupt flag is left cleared.
+	 * Every box copy, move and delete ends here: the tree's box counts are refreshed, then the
+	 * result stays on screen for 2000 ms on the calling thread. An interrupt is printed and
+	 * swallowed, and the thread's interrupt flag is left cleared.
 	 */
 	public static void setPauseTime() {
+		if (AppFrame.getInstance() != null && AppFrame.getInstance().smsPanel != null)
+			AppFrame.getInstance().smsPanel.refreshBoxCounts();
 		try 
 		{
 			Thread.sleep(2000L);
@@ -819,6 +826,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 			SmsConfigInfo.saveNodtPath = tree.getSelectionPath();
 			SmsConfigInfo.saveAfterNodtPath = tree.getSelectionPath();
 		}
+		smsPanel.refreshBoxCounts();
 	}
 
 

@@ -8,6 +8,7 @@ import com.peldavia.phonepad.business.telephoneBook.commserver.TeleManageSim;
 import com.peldavia.phonepad.business.telephoneBook.telfactory.TelFactory;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.business.telephoneBook.common.SIMReadStatus;
+import com.peldavia.phonepad.common.util.JUTPSOptionDialog;
 import com.peldavia.phonepad.common.util.TextUtil;
 import com.peldavia.phonepad.common.util.Tools;
 import com.peldavia.phonepad.common.util.XMLTool;
@@ -192,7 +193,7 @@ public class PhoneBookPanel extends RTLJPanel {
 	public int dotToDot = 0;
 	/** 2 = move, anything else = copy. */
 	public int keyflag = 0;
-	/** "1" SIM to PC, "2" PC to SIM. */
+	/** "1" SIM to PC, "2" PC to SIM, "3" PC to device. */
 	public String dragaim = "";
 	/** Import target: "1" PC, "2" SIM, "3" device. */
 	public String impaim = "";
@@ -260,11 +261,12 @@ public class PhoneBookPanel extends RTLJPanel {
 		setContactEnable(false);
 		readDeviceBook();
 		// The SIM book is read in the background after the modem appears; the device book
-		// follows it while this panel is shown.
+		// follows it while this panel is shown. A modem pulled out and plugged in again (the SIM
+		// book is then read anew) has its device book read again.
 		deviceTimer = new Timer(2000, new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				if (deviceRead) {
-					deviceTimer.stop();
+				if (PublicConfig.telisRead != SIMReadStatus.READED) {
+					deviceRead = false;
 				} else if (isShowing()) {
 					readDeviceBook();
 				}
@@ -339,17 +341,17 @@ public class PhoneBookPanel extends RTLJPanel {
 
 		newContactButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				commonMethod.newContact();
+				newContact();
 			}
 		});
 		editContactButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				commonMethod.editContact();
+				editContact();
 			}
 		});
 		delContactButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				commonMethod.deleteContact();
+				deleteContact();
 			}
 		});
 		callContactButton.addActionListener(new ActionListener() {
@@ -399,13 +401,15 @@ public class PhoneBookPanel extends RTLJPanel {
 		tree.setEditable(false);
 		tree.setTransferHandler(new TreeTransferHandler() {
 			// Contacts dropped on a group are copied or moved there; the drop moves them
-			// (keyflag 2) unless the drag asks for a copy (Ctrl held).
+			// (keyflag 2) unless the drag asks for a copy (Ctrl held). Device contacts take the
+			// device-to-PC path of TreeTransferHandler.
 			public boolean importData(TransferSupport support) {
 				if (support.isDrop()) {
 					keyflag = support.getDropAction() == MOVE ? 2 : 1;
 					TreePath target = ((JTree.DropLocation) support.getDropLocation()).getPath();
 					if (target != null && target.getPathCount() == 3
-							&& target.getPathComponent(1).toString().equals(lb.getsms_op_group_txt())) {
+							&& target.getPathComponent(1).toString().equals(lb.getsms_op_group_txt())
+							&& !nodeName.startsWith(lb.getsms_op_device_txt() + "(")) {
 						tree.setSelectionPath(target);
 						commonMethod.CopyOrMoveContactToGroup(target.getLastPathComponent().toString());
 						return true;
@@ -470,7 +474,7 @@ public class PhoneBookPanel extends RTLJPanel {
 
 			public void mouseClicked(MouseEvent e) {
 				if (e.getClickCount() == 2 && boxTable.getSelectedRowCount() == 1) {
-					commonMethod.editContact();
+					editContact();
 				}
 			}
 		});
@@ -484,7 +488,7 @@ public class PhoneBookPanel extends RTLJPanel {
 					mouse = 67;
 				} else if (e.getKeyCode() == KeyEvent.VK_DELETE) {
 					keyDelContactflag = true;
-					commonMethod.deleteContact();
+					deleteContact();
 				}
 			}
 
@@ -624,13 +628,13 @@ public class PhoneBookPanel extends RTLJPanel {
 		boolean device = bare.equalsIgnoreCase(lb.getsms_op_device_txt()) && !treeSelectLeaf;
 		switch (command) {
 		case 1:
-			commonMethod.newContact();
+			newContact();
 			break;
 		case 2:
-			commonMethod.editContact();
+			editContact();
 			break;
 		case 3:
-			commonMethod.deleteContact();
+			deleteContact();
 			break;
 		case 4:
 			callContact();
@@ -702,6 +706,46 @@ public class PhoneBookPanel extends RTLJPanel {
 			break;
 		default:
 			break;
+		}
+	}
+
+	/** The device node's contacts are added, edited and deleted through the device book. */
+	private boolean deviceNode() {
+		TreePath p = tree.getSelectionPath();
+		return p != null && p.getLastPathComponent().toString().startsWith(lb.getsms_op_device_txt() + "(");
+	}
+
+	private void newContact() {
+		HashMap map = new HashMap();
+		map.put("frame", appFrame);
+		if (!deviceNode()) {
+			commonMethod.newContact();
+		} else if (newContactButton.isEnabled()) {
+			telFactory.getIDeviceInterImpl().createContact(map);
+		}
+	}
+
+	private void editContact() {
+		HashMap map = new HashMap();
+		map.put("frame", appFrame);
+		if (!deviceNode()) {
+			commonMethod.editContact();
+		} else if (boxTable.getSelectedRowCount() == 1) {
+			map.put("id", defaultTableModel.getValueAt(boxTable.getSelectedRow(), boxTable.getColumn("id").getModelIndex()));
+			telFactory.getIDeviceInterImpl().editContact(map);
+		}
+	}
+
+	private void deleteContact() {
+		HashMap map = new HashMap();
+		map.put("panel", this);
+		map.put("location", lb.getsms_op_device_txt());
+		if (!deviceNode()) {
+			commonMethod.deleteContact();
+		} else if (delContactButton.isEnabled() && JUTPSOptionDialog.showConfirmDialog(this,
+				lb.getphonebook_op_prompt_whetherdelete_txt(), lb.getphone_prompt_delete_phone_txt(), 2) == 0) {
+			telFactory.getIDeviceInterImpl().deleteContact(map);
+			boxInfoArea.setText(lb.getphonebook_op_norecord_txt());
 		}
 	}
 

@@ -93,9 +93,9 @@ public class TableTransferHandler extends StringTransferHandler {
     ids = new String[rows.length];
     for ( int i = 0; i < rows.length; i++) {
       buff.append(",");
-      // The id is read from the model's id column (third from the end, before group and
-      // locType), at the selected row index.
-      Object obj = table.getModel().getValueAt(rows[i], cols - 3);
+      // The id is read from the model's "id" column (third from the end in the PC and SIM
+      // tables, last in the device table), at the selected row index.
+      Object obj = table.getModel().getValueAt(rows[i], table.getColumn("id").getModelIndex());
       ids[i] = obj.toString();
       buff.append(obj != null ? obj.toString() : "");
     }

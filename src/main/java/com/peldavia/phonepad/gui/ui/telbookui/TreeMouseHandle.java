@@ -81,6 +81,9 @@ public class TreeMouseHandle extends MouseAdapter {
 		if(selPath == null){
 			return;
 		}
+		// The pressed node decides, not the one released before (a group leaf would hide the
+		// device node's contacts).
+		phoneBookPanel.treeSelectLeaf = ((DefaultMutableTreeNode) selPath.getLastPathComponent()).isLeaf();
 		// Matches on the localized "all" label anywhere in the path string, so any node under the
 		// local root counts as local.
 		if(selPath != null && selPath.toString().indexOf(lb.getsms_op_all_txt()) > -1){

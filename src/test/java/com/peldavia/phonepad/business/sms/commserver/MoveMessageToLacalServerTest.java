@@ -3,14 +3,9 @@ package com.peldavia.phonepad.business.sms.commserver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.peldavia.phonepad.business.device.DeviceService;
 import com.peldavia.phonepad.common.util.XMLTool;
-import com.peldavia.phonepad.data.comm.server.CloseServerBean;
-import com.peldavia.phonepad.data.comm.server.CommServerThread;
-import com.peldavia.phonepad.data.comm.server.DriveEvulsionSearch;
-import com.peldavia.phonepad.data.comm.service.MutiDeviceService;
 import com.peldavia.phonepad.data.comm.service.NetCommService;
-import com.peldavia.phonepad.testutil.ModemStandIn;
+import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,43 +27,30 @@ public class MoveMessageToLacalServerTest {
 	 */
 	@Test
 	public void copyKeepsAndMoveDeletesTheSimMessage() throws Exception {
-		try (ModemStandIn modem = ModemStandIn.start()) {
-			DeviceService.getInstance().initUI = 1;
-			try {
-				DriveEvulsionSearch.atPortCount = 0;
-				CommServerThread.getCommServerThread(null).startPortCheck();
-				CommonMethodBySMS sms = CommonMethodBySMS.getCommonMethodBySMS();
-				sms.getTheStorageSMSList(NetCommService.getInstance().setSMSStoreArea("SM", "SM", "SM"));
-				List row = (List) sms.readSMSList.get(0);
-				HashMap map = new HashMap();
-				map.put("number", row.get(0));
-				map.put("content", row.get(1));
-				map.put("date", row.get(2));
-				map.put("index", String.valueOf(row.get(5)));
-				map.put("state", "1");
+		try (ProgramOnStandIn program = ProgramOnStandIn.plugIn()) {
+			CommonMethodBySMS sms = CommonMethodBySMS.getCommonMethodBySMS();
+			sms.getTheStorageSMSList(NetCommService.getInstance().setSMSStoreArea("SM", "SM", "SM"));
+			List row = (List) sms.readSMSList.get(0);
+			HashMap map = new HashMap();
+			map.put("number", row.get(0));
+			map.put("content", row.get(1));
+			map.put("date", row.get(2));
+			map.put("index", String.valueOf(row.get(5)));
+			map.put("state", "1");
 
-				int favorites = box("LocalFavorite").size();
-				assertTrue(MoveMessageToLacalServer.moveSimMessageToLacal(map, "1", "0"));
-				assertEquals(favorites + 1, box("LocalFavorite").size());
-				assertTrue(modem.atLog().stream().noneMatch(l -> l.toString().toUpperCase().startsWith("AT+CMGD")));
+			int favorites = box("LocalFavorite").size();
+			assertTrue(MoveMessageToLacalServer.moveSimMessageToLacal(map, "1", "0"));
+			assertEquals(favorites + 1, box("LocalFavorite").size());
+			assertTrue(program.modem.atLog().stream().noneMatch(l -> l.toString().toUpperCase().startsWith("AT+CMGD")));
 
-				assertTrue(MoveMessageToLacalServer.moveSimMessageToLacal(map, "3", "1"));
-				List inbox = box("LocalInbox");
-				Map stored = (Map) inbox.get(inbox.size() - 1);
-				assertEquals(row.get(0), stored.get("number"));
-				assertEquals(row.get(1), stored.get("content"));
-				assertEquals("3", stored.get("boxType"));
-				assertTrue(modem.atLog().toString(),
-						modem.atLog().stream().anyMatch(l -> l.toString().equalsIgnoreCase("AT+CMGD=" + row.get(5))));
-			} finally {
-				CommServerThread.hasDevicefile = false;
-				DriveEvulsionSearch.atPortCount = 0;
-				MutiDeviceService.curServer = null;
-				CloseServerBean bean = (CloseServerBean) CommServerThread.commServers.mapBean.get(ModemStandIn.AT_PORT);
-				if (bean != null) {
-					bean.getSerialPort().close();
-				}
-			}
+			assertTrue(MoveMessageToLacalServer.moveSimMessageToLacal(map, "3", "1"));
+			List inbox = box("LocalInbox");
+			Map stored = (Map) inbox.get(inbox.size() - 1);
+			assertEquals(row.get(0), stored.get("number"));
+			assertEquals(row.get(1), stored.get("content"));
+			assertEquals("3", stored.get("boxType"));
+			assertTrue(program.modem.atLog().toString(),
+					program.modem.atLog().stream().anyMatch(l -> l.toString().equalsIgnoreCase("AT+CMGD=" + row.get(5))));
 		}
 	}
 }

@@ -3,20 +3,35 @@ package com.peldavia.phonepad.business.telephoneBook.commserver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static com.peldavia.phonepad.testutil.ProgramOnStandIn.await;
+import static com.peldavia.phonepad.testutil.ProgramOnStandIn.onEdt;
+
 import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
+import com.peldavia.phonepad.business.sms.commserver.SavePhoneToLocalServer;
+import com.peldavia.phonepad.business.telephoneBook.common.PhoneBookOperStatus;
+import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.util.XMLTool;
 import com.peldavia.phonepad.config.bean.LanguageBean;
 import com.peldavia.phonepad.config.business.CustomizeInit;
 import com.peldavia.phonepad.config.business.LanguageSelect;
+import com.peldavia.phonepad.gui.ui.JProgressBarPanel;
+import com.peldavia.phonepad.gui.ui.telbookui.PhoneBookPanel;
+import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
+import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.List;
 
+import javax.swing.JDialog;
+import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,5 +98,135 @@ public class TeleManageLocalTest {
 		assertEquals(lb.getsms_op_pc_txt() + "(2/500)", all.getChildAt(0).toString());
 		assertEquals("Work(1)", groups.getChildAt(0).toString());
 		assertEquals("Home(1)", groups.getChildAt(1).toString());
+	}
+
+	private static ProgramOnStandIn program;
+
+	/** The modem stand-in plugged in, the phone book shown and the phone memory read at start. */
+	private static ProgramOnStandIn program() throws Exception {
+		if (program == null) {
+			program = ProgramOnStandIn.start();
+			assertTrue("contacts button", await(() -> program.frame.phoneButton.isEnabled(), 60000));
+			onEdt(() -> program.frame.phoneButton.doClick());
+			assertTrue(await(() -> program.frame.phoneBookPanel.isShowing(), 10000));
+			// the phone memory is read after the SIM book
+			assertTrue("device book read", await(() -> {
+				List<String> sent = program.modem.atLog();
+				int me = sent.indexOf("AT+CPBS=\"ME\"");
+				return me >= 0 && sent.subList(me, sent.size()).contains("AT+CPBS=\"SM\"");
+			}, 60000));
+		}
+		return program;
+	}
+
+	@AfterClass
+	public static void unplug() throws Exception {
+		if (program != null) {
+			// later tests' AT commands meet no phone-memory read of a shown phone book
+			onEdt(() -> program.frame.netButton.doClick());
+			program.close();
+		}
+	}
+
+	/**
+	 * PC contacts dropped on the Device node (drag mode 4) are written to the modem's phone
+	 * memory; a move takes them out of the PC book and the Device node counts them at once.
+	 */
+	@Test
+	public void pcContactMovedByDropOntoTheDeviceNode() throws Exception {
+		final ProgramOnStandIn program = program();
+		HashMap ann = new HashMap();
+		for (String[] kv : new String[][] {{"name", "Ann"}, {"mobileTel", "5550100031"}, {"group", ""},
+				{"officeTel", ""}, {"homeTel", ""}, {"mailbox", ""}, {"remarks", ""}}) {
+			ann.put(kv[0], kv[1]);
+		}
+		assertTrue(SavePhoneToLocalServer.savePhone(ann));
+		List pc = new TeleManageLocal().queryContact("localPhoneBook/local", "");
+		String id = (String) ((HashMap) pc.get(pc.size() - 1)).get("id");
+
+		final PhoneBookPanel panel = program.frame.phoneBookPanel;
+		final String device = CustomizeInit.getLanguageBean().getsms_op_device_txt();
+		assertTrue("device node", await(() -> row(panel.tree, device) != null, 30000));
+		final String counted = device + "(" + (Integer.parseInt(PublicConfig.deviceuserAccessSize) + 1) + "/500)]";
+		onEdt(() -> panel.tree.setSelectionPath(row(panel.tree, device)));
+		panel.keyflag = 2;
+		HashMap map = new HashMap();
+		map.put("frame", program.frame);
+		Thread drop = new Thread(() -> new TeleManageLocal().CopyOrMoveContactToLocalOrSim(
+				new String[] {id}, device, map, 4));
+		drop.start();
+		while (drop.isAlive()) {
+			answerPrompts();
+			drop.join(200);
+		}
+		assertTrue(program.modem.atLog().toString(), written("5550100031"));
+		assertEquals(pc.size() - 1, new TeleManageLocal().queryContact("localPhoneBook/local", "").size());
+		assertTrue(await(() -> String.valueOf(row(panel.tree, device)).endsWith(counted), 10000));
+	}
+
+	/**
+	 * A phone-memory contact moved to the SIM with the Device node's "Move to > SIM" is written to
+	 * the SIM and deleted from the phone memory; both nodes count it at once.
+	 */
+	@Test
+	public void deviceContactMovedToSimByMenu() throws Exception {
+		final ProgramOnStandIn program = program();
+		HashMap lee = new HashMap();
+		lee.put("name", "Lee");
+		lee.put("mobileTel", "5550100061");
+		assertTrue(SaveTelToDeviceXML.savePhone(lee));
+		final PhoneBookPanel panel = program.frame.phoneBookPanel;
+		final LanguageBean lb = CustomizeInit.getLanguageBean();
+		final String device = lb.getsms_op_device_txt();
+		final String deviceCount = device + "(" + (Integer.parseInt(PublicConfig.deviceuserAccessSize) - 1) + "/500)]";
+		final String simCount = "(" + (Integer.parseInt(PublicConfig.userAccessSize) + 1) + "/250)]";
+		int before = program.modem.atLog().size();
+		onEdt(() -> {
+			new TeleManageLocal().freshLocalTree(panel, row(panel.tree, device), panel.tree);
+			HashMap map = new HashMap();
+			map.put("panel", panel);
+			new TeleManageDevice().freshContact(map);
+			for (int r = 0; r < panel.boxTable.getRowCount(); r++) {
+				if ("Lee".equals(panel.boxTable.getValueAt(r, 0))) {
+					panel.boxTable.setRowSelectionInterval(r, r);
+				}
+			}
+			panel.keyflag = 2;
+			CommonMethodByTelBook.getInstance().CopyOrMoveContact(PhoneBookOperStatus.TOSIM);
+		});
+		assertTrue(await(() -> {
+			answerPrompts();
+			return String.valueOf(row(panel.tree, device)).endsWith(deviceCount)
+					&& String.valueOf(row(panel.tree, lb.getsms_op_u_sim_txt())).endsWith(simCount);
+		}, 30000));
+		assertTrue(written("5550100061"));
+		List<String> sent = program.modem.atLog();
+		assertTrue(sent.toString(), sent.subList(before, sent.size()).stream().anyMatch(c -> c.matches("AT\\+CPBW=\\d+")));
+	}
+
+	/** The "copied" or "moved" prompt is answered. */
+	private static void answerPrompts() throws Exception {
+		onEdt(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing() && !(w instanceof JProgressBarPanel)) {
+					w.dispose();
+				}
+			}
+		});
+	}
+
+	private static boolean written(String number) throws Exception {
+		return program.modem.atLog().stream().anyMatch(c -> c.startsWith("AT+CPBW=") && c.contains("\"" + number + "\""));
+	}
+
+	private static javax.swing.tree.TreePath row(JTree tree, String prefix) {
+		Enumeration e = ((DefaultMutableTreeNode) tree.getModel().getRoot()).breadthFirstEnumeration();
+		while (e.hasMoreElements()) {
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
+			if (node.toString().startsWith(prefix + "(")) {
+				return new javax.swing.tree.TreePath(node.getPath());
+			}
+		}
+		return null;
 	}
 }

@@ -32,8 +32,9 @@ public class STKServiceQualcommTest {
 			panel.boxTable.setRowSelectionInterval(1, 1);
 			panel.selectActionPerformed();
 			assertTrue(program.modem.awaitCommand("AT+STGR=17,2", 1000));
+			// the modem's +STIN report brings the submenu
+			assertTrue(await(() -> panel.boxTable.getRowCount() == 2, 5000));
 			assertEquals("News", panel.boxTable.getValueAt(0, 0));
-			assertEquals(2, panel.boxTable.getRowCount());
 
 			stk.backAction();
 			assertTrue(program.modem.awaitCommand("AT+STBW=11,1", 1000));

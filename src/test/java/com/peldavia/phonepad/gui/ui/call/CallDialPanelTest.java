@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.peldavia.phonepad.config.business.CustomizeInit;
+import com.peldavia.phonepad.data.comm.service.CallServiceImpl;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 import java.awt.Window;
@@ -67,6 +68,13 @@ public class CallDialPanelTest {
 		assertTrue(await(() -> lastCall("5550123") != null, 30000));
 		assertEquals("2", lastCall("5550123").get("type"));
 		assertTrue(await(() -> !panel.isTalkingStatus(), 30000));
+		// the hang-up's own end event and the modem's ^CEND end the call once
+		assertTrue(await(() -> CallServiceImpl.getInstance().getListInfo().isEmpty(), 30000));
+		int logged = 0;
+		for (Object m : CallUILogic.getInstance().getcall_op_call_txtList()) {
+			logged += "5550123".equals(((Map) m).get("number")) ? 1 : 0;
+		}
+		assertEquals(1, logged);
 	}
 
 	/** An incoming call shows the prompt; answering sends ATA and the call is logged as received. */
@@ -75,6 +83,7 @@ public class CallDialPanelTest {
 		final CallDialPanel panel = CallDialPanel.getInstance();
 		program.modem.control("ring 5550177");
 		assertTrue("prompt", await(() -> prompt() != null, 30000));
+		assertTrue("on screen", new java.awt.Rectangle(java.awt.Toolkit.getDefaultToolkit().getScreenSize()).contains(prompt().getBounds()));
 		onEdt(new Runnable() {
 			public void run() {
 				button(prompt(), CustomizeInit.getLanguageBean().getcall_op_btn_answer_txt()).doClick();

@@ -14,9 +14,9 @@ import com.peldavia.phonepad.gui.ui.PinUpperCaseField;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 /**
- * The device lock pages against the modem stand-in (lock code 0000): enable, change the code,
- * unlock a locked device (a wrong code keeps it locked), disable; and the network (NCK) unlock
- * page with its remaining tries.
+ * The device lock pages against the modem stand-in (lock code 0000): the state read at the first
+ * panel command, enable, change the code, unlock a locked device (a wrong code keeps it locked),
+ * disable; and the network (NCK) unlock page with its remaining tries.
  */
 public class EnabledDevLockPanelTest {
 
@@ -43,7 +43,10 @@ public class EnabledDevLockPanelTest {
 	public void enableChangeCodeUnlockDisableAndNckUnlock() throws Exception {
 		try (ProgramOnStandIn program = ProgramOnStandIn.start()) {
 			assertTrue("PIN state read", program.modem.awaitCommand("AT+CLCK=\"SC\",2", 40000));
-			PublicConfig.deviceLockStatus = 0;
+			// The state is read from the device at the first panel command (AT+LOCKDEVICE?).
+			PublicConfig.deviceLockStatus = -1;
+			assertTrue(program.frame.check_deviceLockStatus());
+			assertEquals(0, PublicConfig.deviceLockStatus);
 			final EnabledDevLockPanel enable = EnabledDevLockPanel.getinstance(program.frame);
 			type(enable, "devLockfield", "0000");
 			onEdt(() -> enable.enableDevLockvalue());

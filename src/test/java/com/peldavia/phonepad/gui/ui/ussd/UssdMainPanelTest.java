@@ -54,6 +54,26 @@ public class UssdMainPanelTest {
 		assertFalse(read(file).contains("*123#"));
 	}
 
+	/** A code opens a session (+CUSD: 1) and the reply typed next gets the network's answer. */
+	@Test
+	public void codeAndSessionReplyAnswered() throws Exception {
+		send("*111#");
+		assertTrue(program.modem.awaitCommand("AT+CUSD=1,\"*111#\",15", 10000));
+		assertTrue(await(() -> "1 Balance 2 My number".equals(UssdMainPanel.getUssdMianPanel().boxInfoArea.getText()), 10000));
+		send("1");
+		assertTrue(program.modem.awaitCommand("AT+CUSD=1,\"1\",15", 10000));
+		assertTrue(await(() -> "Your balance is 12.50".equals(UssdMainPanel.getUssdMianPanel().boxInfoArea.getText()), 10000));
+	}
+
+	private static void send(final String code) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				UssdMainPanel.getUssdMianPanel().ussdInput.setText(code);
+				UssdMainPanel.getUssdMianPanel().sendButton.doClick();
+			}
+		});
+	}
+
 	private static String read(String file) throws Exception {
 		return new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
 	}

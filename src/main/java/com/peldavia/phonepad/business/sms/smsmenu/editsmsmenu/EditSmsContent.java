@@ -384,7 +384,7 @@ public class EditSmsContent implements ICommand
         boolean returnflag = true;
         try
         {
-            this.sendDialog.smsEvent.setNumber(this.sendDialog.SendTojTextField.getText().trim());
+            this.sendDialog.smsEvent.setNumber(this.sendDialog.SendTojTextField.getText().trim().replaceAll(",+$", ""));
             this.sendDialog.smsEvent.setContent(this.sendDialog.contentTextField.getText().trim());
             this.sendDialog.smsEvent.setDate(String.valueOf(DateFormatUtil.dateParselong()));
             String transId = String.valueOf(Tools.getTransactionID());
@@ -449,7 +449,7 @@ public class EditSmsContent implements ICommand
     public boolean editSmsContent(XMLTool xmlTool)
     {
         // There is no try/catch here, so exceptions reach the catch in EditSim.
-        this.sendDialog.smsEvent.setNumber(this.sendDialog.SendTojTextField.getText().trim());
+        this.sendDialog.smsEvent.setNumber(this.sendDialog.SendTojTextField.getText().trim().replaceAll(",+$", ""));
         this.sendDialog.smsEvent.setContent(this.sendDialog.contentTextField.getText().trim());
         // smsEvent.date arrives in PublicConfig.dateTimeFormat and is replaced in place by the
         // parsed long. A second call on the same event would therefore parse an already numeric
@@ -476,7 +476,7 @@ public class EditSmsContent implements ICommand
         boolean returnflag = true;
         try
         {
-            this.sendDialog.smsEvent.setNumber(this.sendDialog.SendTojTextField.getText().trim());
+            this.sendDialog.smsEvent.setNumber(this.sendDialog.SendTojTextField.getText().trim().replaceAll(",+$", ""));
             this.sendDialog.smsEvent.setContent(this.sendDialog.contentTextField.getText().trim());
 
             Tools.logToControl("out", "========editSmsContentByTelHome=============");

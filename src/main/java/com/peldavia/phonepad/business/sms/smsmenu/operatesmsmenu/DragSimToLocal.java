@@ -3,7 +3,7 @@ package com.peldavia.phonepad.business.sms.smsmenu.operatesmsmenu;
 import com.peldavia.phonepad.business.sms.commserver.CommonMethodBySMS;
 import com.peldavia.phonepad.business.sms.showsmsinfo.SmsEvent;
 import com.peldavia.phonepad.business.statistics.QueryDiagnosisInfoManage;
-import com.peldavia.phonepad.common.interfaces.PublicConfig;
+import com.peldavia.phonepad.common.interfaces.SmsConfigInfo;
 import com.peldavia.phonepad.common.util.Tools;
 import com.peldavia.phonepad.config.bean.LanguageBean;
 import com.peldavia.phonepad.config.business.CustomizeInit;
@@ -69,8 +69,9 @@ public class DragSimToLocal implements ICommand {
 	/**
 	 * Deletes each row from the SIM by the index at position 5. Only rows whose deleteSim returned
 	 * true go into the result. For those rows, entries with the same index are removed from the
-	 * cached list chosen by SMSBoxType: "6" readSMSList, "7" sendSMSList, "8" readDeviceList, "9"
-	 * unSendDeviceList. Any other box type leaves the caches as they are.
+	 * cached list of the box the drag started from (TreeStateFlag): "6" readSMSList, "7"
+	 * sendSMSList, "8" readDeviceList, "9" unSendDeviceList. Any other box type leaves the caches as
+	 * they are.
 	 */
 	public Vector deleteSmsInfoContent(Vector listByDel) {
 		commonMethodBySMS = CommonMethodBySMS.getCommonMethodBySMS();
@@ -95,7 +96,7 @@ public class DragSimToLocal implements ICommand {
 			if (deleteflag) {
 				listByDelSuccess.add(vDelUse);
 
-				if ("6".equalsIgnoreCase(PublicConfig.SMSBoxType)) {
+				if ("6".equalsIgnoreCase(SmsConfigInfo.TreeStateFlag)) {
 					List readSMSListbk = commonMethodBySMS.readSMSList;
 
 					Tools.logToControl("err", " commonMethodBySMS.readSMSList  ="
@@ -130,7 +131,7 @@ public class DragSimToLocal implements ICommand {
 					}
 				}
 
-				if ("7".equalsIgnoreCase(PublicConfig.SMSBoxType)) {
+				if ("7".equalsIgnoreCase(SmsConfigInfo.TreeStateFlag)) {
 					List unSendSMSList = commonMethodBySMS.sendSMSList;
 					for (int j = 0; j < unSendSMSList.size(); j++) {
 						listSmsinfo = (List) unSendSMSList.get(j);
@@ -142,7 +143,7 @@ public class DragSimToLocal implements ICommand {
 					}
 				}
 
-				if ("8".equalsIgnoreCase(PublicConfig.SMSBoxType)) {
+				if ("8".equalsIgnoreCase(SmsConfigInfo.TreeStateFlag)) {
 					List readDeviceList = commonMethodBySMS.readDeviceList;
 					for (int j = 0; j < readDeviceList.size(); j++) {
 						listSmsinfo = (List) readDeviceList.get(j);
@@ -154,7 +155,7 @@ public class DragSimToLocal implements ICommand {
 					}
 				}
 
-				if ("9".equalsIgnoreCase(PublicConfig.SMSBoxType)) {
+				if ("9".equalsIgnoreCase(SmsConfigInfo.TreeStateFlag)) {
 					List unSendDeviceList = commonMethodBySMS.unSendDeviceList;
 					for (int j = 0; j < unSendDeviceList.size(); j++) {
 						listSmsinfo = (List) unSendDeviceList.get(j);
