@@ -8,7 +8,7 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
 /**
- * Toggles a CheckNode's selection when its tree row is clicked; clicks outside any row are
+ * Toggles a TelCheckNode's selection when its tree row is clicked; clicks outside any row are
  * ignored.
  */
 class ImportNodeSelectionListener extends MouseAdapter {
@@ -27,8 +27,8 @@ class ImportNodeSelectionListener extends MouseAdapter {
       if (path == null) {
         return;
       }	    
-      // Every node in the tree model must be a CheckNode, or this cast throws ClassCastException.
-      CheckNode node = (CheckNode) path.getLastPathComponent();      
+      // Every node in the tree model must be a TelCheckNode, or this cast throws ClassCastException.
+      TelCheckNode node = (TelCheckNode) path.getLastPathComponent();      
       	
       node.setSelected(!node.isSelected());
       if (node.getSelectionMode() != 4) {

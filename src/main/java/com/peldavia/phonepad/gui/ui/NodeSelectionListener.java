@@ -15,7 +15,7 @@ class NodeSelectionListener extends MouseAdapter {
 	}
 
 	/**
-	 * A click toggles the CheckNode on the clicked row. Clicks outside any row give row -1 and a
+	 * A click toggles the TelCheckNode on the clicked row. Clicks outside any row give row -1 and a
 	 * null path, so they are ignored.
 	 */
 	public void mouseClicked(MouseEvent e) {
@@ -25,7 +25,7 @@ class NodeSelectionListener extends MouseAdapter {
 		TreePath path = tree.getPathForRow(row);
 		TreePath treePath = path;
 		if (treePath != null) {
-			CheckNode node = (CheckNode) treePath.getLastPathComponent();
+			TelCheckNode node = (TelCheckNode) treePath.getLastPathComponent();
 			boolean isSelected = !(node.isSelected());
 			node.setSelected(isSelected);
 			if (node.getSelectionMode() != 4) {
