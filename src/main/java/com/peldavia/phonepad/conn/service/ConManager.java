@@ -538,11 +538,6 @@ public class ConManager
 					    }	
 		    		}
 				}
-				// a services page clicked while not connected opens once the link is up
-				if (!"".equals(PublicConfig.openUrl)) {
-					Tools.showHomePage(PublicConfig.openUrl);
-					PublicConfig.openUrl = "";
-				}
 				break;		
 			case CONNECTFAIL: 
 				log.info("connect put down");

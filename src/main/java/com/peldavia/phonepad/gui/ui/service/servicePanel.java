@@ -138,10 +138,10 @@ public class servicePanel extends RTLJPanel{
 		// Kept out of keyboard focus, so the button cannot be reached with Tab.
 		Prayerbutton.setFocusable(false);
 
-		// The name is the button's state flag, read in mouseClicked. With "con_enable" a click
-		// while not connected leaves the page in PublicConfig.openUrl and connects (ConManager
-		// opens it once connected); while connected, it opens the browser.
-		Prayerbutton.setName("con_enable");
+		// The name is the button's state flag, read in mouseClicked. "ok" matches none of
+		// "disable", "con_disable" or "con_enable". While not connected, a click does nothing in
+		// mouseClicked; while connected, it opens the browser.
+		Prayerbutton.setName("ok");
 		
 		// Each button gets its own action instance, and this field is overwritten each time. The
 		// field has the same name as its class; after new, Java reads the name as the class.
@@ -221,7 +221,7 @@ public class servicePanel extends RTLJPanel{
 					.getColor(cb.getAppFrame_createMenuBar_1()));
 			Videosbutton.setFocusable(false);
 	
-			Videosbutton.setName("con_enable");
+			Videosbutton.setName("ok");
 			
 			ServicePanel_Action = new ServicePanel_Action(appFrame);
 			Videosbutton.addActionListener(ServicePanel_Action);
@@ -280,7 +280,7 @@ public class servicePanel extends RTLJPanel{
 			Tools.setToolsJButton(CatchUpbutton, ChangeColor
 					.getColor(cb.getAppFrame_createMenuBar_1()));
 			CatchUpbutton.setFocusable(false);
-			CatchUpbutton.setName("con_enable");
+			CatchUpbutton.setName("ok");
 			
 			ServicePanel_Action = new ServicePanel_Action(appFrame);
 			CatchUpbutton.addActionListener(ServicePanel_Action);
@@ -342,7 +342,7 @@ public class servicePanel extends RTLJPanel{
 			Tools.setToolsJButton(Docomicsbutton, ChangeColor
 					.getColor(cb.getAppFrame_createMenuBar_1()));
 			Docomicsbutton.setFocusable(false);
-			Docomicsbutton.setName("con_enable");
+			Docomicsbutton.setName("ok");
 			
 			ServicePanel_Action = new ServicePanel_Action(appFrame);
 			Docomicsbutton.addActionListener(ServicePanel_Action);
@@ -399,7 +399,7 @@ public class servicePanel extends RTLJPanel{
 			Tools.setToolsJButton(Fortunebutton, ChangeColor
 					.getColor(cb.getAppFrame_createMenuBar_1()));
 			Fortunebutton.setFocusable(false);
-			Fortunebutton.setName("con_enable");
+			Fortunebutton.setName("ok");
 			
 			ServicePanel_Action = new ServicePanel_Action(appFrame);
 			Fortunebutton.addActionListener(ServicePanel_Action);
@@ -461,7 +461,7 @@ public class servicePanel extends RTLJPanel{
 			Tools.setToolsJButton(Marketbutton, ChangeColor
 					.getColor(cb.getAppFrame_createMenuBar_1()));
 			Marketbutton.setFocusable(false);
-			Marketbutton.setName("con_enable");
+			Marketbutton.setName("ok");
 			
 			ServicePanel_Action = new ServicePanel_Action(appFrame);
 			Marketbutton.addActionListener(ServicePanel_Action);
@@ -522,7 +522,7 @@ public class servicePanel extends RTLJPanel{
 					.getColor(cb.getAppFrame_createMenuBar_1()));
 			MobileTVbutton.setFocusable(false);
 
-			MobileTVbutton.setName("con_enable");
+			MobileTVbutton.setName("ok");
 			
 			ServicePanel_Action = new ServicePanel_Action(appFrame);
 			MobileTVbutton.addActionListener(ServicePanel_Action);
@@ -578,7 +578,7 @@ public class servicePanel extends RTLJPanel{
 					.getColor(cb.getAppFrame_createMenuBar_1()));
 			Playbutton.setFocusable(false);
 	
-			Playbutton.setName("con_enable");
+			Playbutton.setName("ok");
 			
 			ServicePanel_Action = new ServicePanel_Action(appFrame);
 			Playbutton.addActionListener(ServicePanel_Action);
@@ -641,7 +641,7 @@ public class servicePanel extends RTLJPanel{
 					.getColor(cb.getAppFrame_createMenuBar_1()));
 			Facebookbutton.setFocusable(false);
 	
-			Facebookbutton.setName("con_enable");
+			Facebookbutton.setName("ok");
 			
 			ServicePanel_Action = new ServicePanel_Action(appFrame);
 			Facebookbutton.addActionListener(ServicePanel_Action);
@@ -699,7 +699,7 @@ public class servicePanel extends RTLJPanel{
 					.getColor(cb.getAppFrame_createMenuBar_1()));
 			Gmailbutton.setFocusable(false);
 
-			Gmailbutton.setName("con_enable");
+			Gmailbutton.setName("ok");
 			
 			ServicePanel_Action = new ServicePanel_Action(appFrame);
 			Gmailbutton.addActionListener(ServicePanel_Action);
@@ -762,7 +762,7 @@ public class servicePanel extends RTLJPanel{
 					.getColor(cb.getAppFrame_createMenuBar_1()));
 			Googlebutton.setFocusable(false);
 
-			Googlebutton.setName("con_enable");
+			Googlebutton.setName("ok");
 			
 			ServicePanel_Action = new ServicePanel_Action(appFrame);
 			Googlebutton.addActionListener(ServicePanel_Action);
@@ -822,7 +822,7 @@ public class servicePanel extends RTLJPanel{
 					.getColor(cb.getAppFrame_createMenuBar_1()));
 			Linkedbutton.setFocusable(false);
 	
-			Linkedbutton.setName("con_enable");
+			Linkedbutton.setName("ok");
 			
 			ServicePanel_Action = new ServicePanel_Action(appFrame);
 			Linkedbutton.addActionListener(ServicePanel_Action);
@@ -883,7 +883,7 @@ public class servicePanel extends RTLJPanel{
 			Tools.setToolsJButton(Myspacebutton, ChangeColor
 					.getColor(cb.getAppFrame_createMenuBar_1()));
 			Myspacebutton.setFocusable(false);
-			Myspacebutton.setName("con_enable");
+			Myspacebutton.setName("ok");
 			
 			ServicePanel_Action = new ServicePanel_Action(appFrame);
 			Myspacebutton.addActionListener(ServicePanel_Action);
@@ -942,7 +942,7 @@ public class servicePanel extends RTLJPanel{
 					.getColor(cb.getAppFrame_createMenuBar_1()));
 			Picasabutton.setFocusable(false);
 
-			Picasabutton.setName("con_enable");
+			Picasabutton.setName("ok");
 			
 			ServicePanel_Action = new ServicePanel_Action(appFrame);
 			Picasabutton.addActionListener(ServicePanel_Action);
@@ -1001,7 +1001,7 @@ public class servicePanel extends RTLJPanel{
 					.getColor(cb.getAppFrame_createMenuBar_1()));
 			Twitterbutton.setFocusable(false);
 
-			Twitterbutton.setName("con_enable");
+			Twitterbutton.setName("ok");
 			
 			ServicePanel_Action = new ServicePanel_Action(appFrame);
 			Twitterbutton.addActionListener(ServicePanel_Action);
