@@ -166,6 +166,8 @@ public class SendSmsDialog extends JDialog {
 			contentTextField.setText(this.smsEvent.getContent());
 		}
 		// Runs after the prefill so the counters and the progress bar reflect the loaded text.
+		// The counts go to the progress panel's labels.
+		JProgressBarPanel.getJProgressBarPanel1(divideRecord);
 		setcountjLabelText("keyReleased");
 
 		SendTojTextField.setFocusable(true);
@@ -343,10 +345,7 @@ public class SendSmsDialog extends JDialog {
 		}
 		String[] num2 = isMore(SendTojTextField.getText());
 		// Progress total is parts × recipients, e.g. 3 parts to 2 numbers gives 6. A single part
-		// counts one step per recipient. The progress labels exist once a progress panel was made.
-		if (JProgressBarPanel.countjLabel == null) {
-			return;
-		}
+		// counts one step per recipient.
 		if (longSmsList.size() > 0) {
 			JProgressBarPanel.jProgressBar.setMaximum(longSmsList.size()
 					* num2.length);
@@ -447,6 +446,7 @@ public class SendSmsDialog extends JDialog {
 			PublicConfig.simSendType = "5";
 		}
 
+		JProgressBarPanel.getJProgressBarPanel1(divideRecord);
 		setcountjLabelText("keyReleased");
 		// Send stays disabled with no current server, or when PinStatus matches neither value in
 		// pinStateFlag.
