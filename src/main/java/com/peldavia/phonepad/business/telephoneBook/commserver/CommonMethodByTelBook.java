@@ -2697,7 +2697,7 @@ public class CommonMethodByTelBook {
             nodeStr = nodeStr.substring(0, nodeStr.lastIndexOf('('));
         }
         map.put("frame", AppFrame.getAppFrameInit());
-        // Device contacts go device to PC (mode 2) or device to SIM (mode 6).
+        // Device contacts go device to SIM (mode 6).
         final boolean device = nodeStr.equalsIgnoreCase(lb.getsms_op_device_txt());
         int[] rows = phoneBookPanel.boxTable.getSelectedRows();
         if (rows.length > 0) {
@@ -2720,7 +2720,7 @@ public class CommonMethodByTelBook {
         if (value == PhoneBookOperStatus.TOPC) {
             new Thread(new Runnable() {
                 public void run() {
-                    teleManageLocal.CopyOrMoveContactToLocalOrSim(ids, nodeStr, map, device ? 2 : 1);
+                    teleManageLocal.CopyOrMoveContactToLocalOrSim(ids, nodeStr, map, 1);
                     phoneBookPanel.dotToDot = 1;
                     EventQueue.invokeLater(new Runnable() {
                         public void run() {

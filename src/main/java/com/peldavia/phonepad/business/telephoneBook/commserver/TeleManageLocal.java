@@ -1443,8 +1443,9 @@ public class TeleManageLocal{
 	public void CopyOrMoveContactToLocalOrSim(String[] idList,
 			String thisNodeStr, HashMap treeMap, int moveInOut) {
 		// moveInOut 1 copies or moves SIM contacts into the PC group thisNodeStr, and 3 goes the
-		// other way; 4 is PC to device, 5 SIM to device, 6 device to SIM and 2 device to PC. Other values only
-		// reset panel.keyflag, which is passed on as the copy-or-move choice.
+		// other way; 4 is PC to device, 5 SIM to device, 6 device to SIM and 2 device to PC (2, 4, 5
+		// and 6 come from TreeTransferHandler's drops). Other values only reset panel.keyflag, which
+		// is passed on as the copy-or-move choice.
 		AppFrame appFrame = (AppFrame) treeMap.get("frame");
 		PhoneBookPanel panel = appFrame.phoneBookPanel;
 		TreePath treePath = panel.tree.getSelectionPath();
