@@ -421,10 +421,6 @@ public class ExcelToXmlUtil extends Exception {
 	}
 	
 	/**
-	 * Splits one CSV line into at most 20 fields. A 21st field throws, which is logged, and null
-	 * is then returned.
-	 */
-	/**
 	 * The values of one CSV row for name, mobile number and mailbox: fieldList holds, for each of
 	 * them, the header label the user mapped to it. Without a mapping the row stays as it is; an
 	 * unmapped field or a label not in the header gives "".
@@ -445,6 +441,10 @@ public class ExcelToXmlUtil extends Exception {
 		return mapped;
 	}
 
+	/**
+	 * Splits one CSV line into at most 20 fields. A 21st field throws, which is logged, and null
+	 * is then returned.
+	 */
 	public String[] getAllWord(String readLine){
 		String []repStrs=(String [])null;
 		String tem;
