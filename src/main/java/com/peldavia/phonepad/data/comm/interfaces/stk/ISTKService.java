@@ -9,7 +9,7 @@ public interface ISTKService {
 	 */
 	public boolean isMainMenu();
 	
-	public HashMap<String, String> getMainMenuList();
+	public HashMap getMainMenuList();
 	
 	public HashMap<String, String> getCurrentMenuList();
 	
