@@ -11,11 +11,6 @@ public class ChannelBean
     private String value;
     private String langid;
 
-    public String getAct()
-    {
-        return act;
-    }
-
     public void setAct(String act)
     {
         this.act = act;

@@ -43,10 +43,6 @@ public class TelBookEvent {
 		return homeNumber;
 	}
 
-	public void setHomeNumber(String homeNumber) {
-		this.homeNumber = homeNumber;
-	}
-
 	public String getGroup() {
 		return group;
 	}
