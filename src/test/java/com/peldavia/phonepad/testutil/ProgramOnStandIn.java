@@ -15,6 +15,9 @@ import java.util.concurrent.Callable;
 
 import javax.swing.SwingUtilities;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 /**
  * The program's main window (built once per test JVM, with no modem, as AppFrameTest does)
  * driving the modem stand-in: start() plugs the stand-in in and runs the program's port check,
@@ -59,6 +62,21 @@ public final class ProgramOnStandIn implements Closeable {
 		DeviceService.getInstance().initUI = 1;
 		DriveEvulsionSearch.atPortCount = 0;
 		CommServerThread.getCommServerThread(null).startPortCheck();
+	}
+
+	/** Base of the test classes that run all their tests on one program started with start(). */
+	public abstract static class PluggedIn {
+		protected static ProgramOnStandIn program;
+
+		@BeforeClass
+		public static void plugIn() throws Exception {
+			program = start();
+		}
+
+		@AfterClass
+		public static void unplug() throws Exception {
+			program.close();
+		}
 	}
 
 	/** Waits until the condition holds; false on timeout. */

@@ -111,7 +111,7 @@ public class ConMagicPanel_ActionTest {
 		connectAndDisconnect(ConMode.WCDMA_QUALCOMM_PPP_DIAL);
 		String pppd = stubCalls().stream().filter(l -> l.startsWith("pppd ")).reduce((a, b) -> b).get();
 		assertTrue(pppd, pppd.startsWith("pppd " + ModemStandIn.DATA_PORT) && pppd.contains("ATD*99#")
-				&& pppd.contains("linkname LcPhone"));
+				&& pppd.contains("user  password  -chap") && pppd.contains("linkname LcPhone"));
 		assertFalse(new File("/dev/lc_ppp_up").exists());
 		assertFalse(new File("/var/run/ppp-LcPhone.pid").exists());
 	}

@@ -13,27 +13,13 @@ import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
 import org.junit.FixMethodOrder;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /** How the modem's call reports change the calls and what goes into the call log. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class CallServiceImplTest {
-
-	private static ProgramOnStandIn program;
-
-	@BeforeClass
-	public static void plugIn() throws Exception {
-		program = ProgramOnStandIn.start();
-	}
-
-	@AfterClass
-	public static void unplug() throws Exception {
-		program.close();
-	}
+public class CallServiceImplTest extends ProgramOnStandIn.PluggedIn {
 
 	/** RING/+CLIP then ^CEND without an answer: a missed call. */
 	@Test

@@ -15,27 +15,13 @@ import java.util.Map;
 
 import javax.swing.AbstractButton;
 
-import org.junit.AfterClass;
 import org.junit.FixMethodOrder;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /** Calls made and taken from the call screen, against the modem stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class CallDialPanelTest {
-
-	private static ProgramOnStandIn program;
-
-	@BeforeClass
-	public static void plugIn() throws Exception {
-		program = ProgramOnStandIn.start();
-	}
-
-	@AfterClass
-	public static void unplug() throws Exception {
-		program.close();
-	}
+public class CallDialPanelTest extends ProgramOnStandIn.PluggedIn {
 
 	/** Dial from the call screen, a DTMF key while talking, hang up: logged as dialed. */
 	@Test

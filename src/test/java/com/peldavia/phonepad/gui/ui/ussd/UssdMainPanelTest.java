@@ -14,24 +14,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The USSD page: the code lists in data/ussd and a code sent to the stand-in's network. */
-public class UssdMainPanelTest {
-
-	private static ProgramOnStandIn program;
-
-	@BeforeClass
-	public static void plugIn() throws Exception {
-		program = ProgramOnStandIn.start();
-	}
-
-	@AfterClass
-	public static void unplug() throws Exception {
-		program.close();
-	}
+public class UssdMainPanelTest extends ProgramOnStandIn.PluggedIn {
 
 	/** A new code is written to the list's file; deleting it removes it again. */
 	@Test
