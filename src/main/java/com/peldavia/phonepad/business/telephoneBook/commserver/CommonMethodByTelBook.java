@@ -1207,14 +1207,27 @@ public class CommonMethodByTelBook {
         }
 
         sFieldAndTip = "";
-        // Each shown column is labelled by its heading; the hidden id and locType columns are
-        // left out. Cells must be String or null, because of the cast.
+        // Columns 0 to 2 and the group (4) get a label. The others, hidden ones included, add their value
+        // alone. Cells must be String or null, because of the cast.
         for (int j = 0; j < columnCount; j++) {
-            sTmp = phoneBookPanel.boxTable.getColumnName(j);
-            if ("id".equals(sTmp) || "locType".equals(sTmp)) {
-                continue;
+            switch (j) {
+                case 0:
+                    sTmp = lb.getsms_op_name_txt();
+                    sFieldAndTip += sTmp + ":";
+                    break;
+                case 1:
+                    sTmp = lb.getphonebook_op_mobile_number_txt();
+                    sFieldAndTip += sTmp + ":";
+                    break;
+                case 2:
+                    sTmp = lb.getphonebook_op_mail_box_txt();
+                    sFieldAndTip += sTmp + ":";
+                    break;
+                case 4:
+                    sTmp = lb.getsms_op_group_txt();
+                    sFieldAndTip += sTmp + ":";
+                    break;
             }
-            sFieldAndTip += sTmp + ":";
             String content = (String) phoneBookPanel.defaultTableModel.getValueAt(i, j);
             if (content != null) {
                 sFieldAndTip += (content + "\n");
@@ -2831,13 +2844,25 @@ public class CommonMethodByTelBook {
         String sTmp = "";
         String phoneNumber = "";
         int columnCount = phoneBookPanel.boxTable.getColumnCount();
-        // Each shown column as "heading:value"; the hidden id and locType columns are left out.
         for (int i = 0; i < columnCount; i++) {
-            sTmp = phoneBookPanel.boxTable.getColumnName(i);
-            if ("id".equals(sTmp) || "locType".equals(sTmp)) {
-                continue;
+            switch (i) {
+                case 0:
+                    sTmp = lb.getsms_op_name_txt();
+                    fieldAndContent += sTmp + ":";
+                    break;
+                case 1:
+                    sTmp = lb.getphonebook_op_mobile_number_txt();
+                    fieldAndContent += sTmp + ":";
+                    break;
+                case 2:
+                    sTmp = lb.getphonebook_op_mail_box_txt();
+                    fieldAndContent += sTmp + ":";
+                    break;
+                case 4:
+                    sTmp = lb.getsms_op_group_txt();
+                    fieldAndContent += sTmp + ":";
+                    break;
             }
-            fieldAndContent += sTmp + ":";
             fieldAndContent +=
                     phoneBookPanel.defaultTableModel.getValueAt(selrow, i).toString() + "\n";
         }

@@ -1323,14 +1323,26 @@ public class TeleManageLocal{
 				}
 			}
 
-			// Each shown column is labelled by its heading; the hidden id and locType columns are
-			// left out. A null cell throws and leaves the previous text in the area.
+			// Columns 0 to 2 and the group (4) get a label; the others are appended without one. A
+			// null cell throws and leaves the previous text in the area.
 			for (int i = 0; i < allCol; i++) {
-				String title = panel.boxTable.getColumnName(i);
-				if ("id".equals(title) || "locType".equals(title)) {
-					continue;
+
+				switch (i) {
+				case 0:
+					donnation += lb.getsms_op_name_txt() +": ";
+					break;
+				case 1:
+					donnation+= lb.getphonebook_op_mobile_number_txt() + ": ";
+					break;
+				case 2:
+					donnation += lb.getphonebook_op_mail_box_txt() + ": ";
+					break;
+				case 4:
+					donnation += lb.getsms_op_group_txt() + ": ";
+					break;
+				default:
+					break;
 				}
-				donnation += title + ": ";
 
 				donnation += panel.defaultTableModel
 						.getValueAt(dx, i)
