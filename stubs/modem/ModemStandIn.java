@@ -1,5 +1,5 @@
 /*
- * Stand-in for the USB 3G (WCDMA) modem the program drives: its AT command port
+ * Stand-in for the USB 3G (WCDMA, or CDMA with MODEM_NETTYPE=CDMA) modem the program drives: its AT command port
  * (/dev/ttyUSB_lct_at), its PPP data port (/dev/ttyUSB_lct_modem) and its voice PCM port
  * (/dev/ttyUSB1000). No such hardware exists here. start.sh makes pseudo-terminals with socat,
  * links them at those paths and runs this program on the far ends:
@@ -26,6 +26,8 @@
  *                (default /tmp/modem-at.log); lines starting with "# " are the stand-in's notes
  *                (unsolicited reports sent, control lines, unhandled commands).
  *              MODEM_PLATFORM  QUALCOMM (default) or ICERA: the answer to AT+LCTSW.
+ *              MODEM_NETTYPE  WCDMA (default) or CDMA: a CDMA (EVDO) device, see class Cdma; it
+ *                adds the control lines uim <on|off> and rat <CDMA|EVDO|HYBRID>.
  * SMS slots are numbered from 0 (the program reads slots 0..size-1), phonebook entries from 1.
  * Each command family is one nested class with its state and a register() that adds its
  * handlers to AT (command name -> handler) and CTL (control word -> handler).
@@ -69,7 +71,7 @@ public class ModemStandIn {
         portIn = new FileInputStream(args[0]);
         portOut = new FileOutputStream(args[0]);
         Identity.register(); Sim.register(); Network.register(); Sms.register(); Phonebook.register();
-        Calls.register(); Ussd.register(); Stk.register(); Data.register(); Locks.register();
+        Calls.register(); Ussd.register(); Stk.register(); Data.register(); Locks.register(); Cdma.register();
         thread(ModemStandIn::urcLoop);
         thread(() -> controlLoop(env("MODEM_CTL", "/tmp/modem-ctl")));
         if (args.length > 1) thread(() -> loopback(args[1]));
@@ -96,8 +98,9 @@ public class ModemStandIn {
         while ((b = portIn.read()) >= 0) {
             lastIo = System.currentTimeMillis();
             if (prompt != null) {
-                if (b == 0x1A || b == 0x1B) {
-                    String text = line.toString(StandardCharsets.UTF_8).trim();
+                if (Cdma.skip > 0 && (b == 0x1A || b == 'z')) Cdma.skip--;
+                else if (b == 0x1A || b == 0x1B) {
+                    String text = Cdma.ON ? line.toString(StandardCharsets.ISO_8859_1) : line.toString(StandardCharsets.UTF_8).trim();
                     line.reset();
                     Prompt p = prompt;
                     prompt = null;
@@ -189,6 +192,7 @@ public class ModemStandIn {
         static Cmd parse(String line) {
             String s = line.substring(2).trim();
             if (s.startsWith("+^")) s = s.substring(1);
+            if (s.toUpperCase().startsWith("+CDV")) return new Cmd(line, "+CDV", 'x', s.substring(4));
             if (s.isEmpty()) return new Cmd(line, "", 'x', "");
             int i = 1;
             if ("+^%*$&".indexOf(s.charAt(0)) >= 0) while (i < s.length() && Character.isLetterOrDigit(s.charAt(i))) i++;
@@ -903,6 +907,79 @@ public class ModemStandIn {
                 return ok();
             }, "+NCKCHECK");
             ctl("netlock", s -> netLock = s.trim().equalsIgnoreCase("on"));
+        }
+    }
+
+    // ------------------------------------------------------------------ CDMA (EVDO) mode, MODEM_NETTYPE=CDMA
+
+    /**
+     * A CDMA device: the model name holds "EVDO", ^SYSINFO/^PREFMODE/^HDRCSQ give its system mode
+     * and signal, messages are read with ^HCMGR (the SM and ME stores of Sms, still written with
+     * +CMGW in PDU mode) and sent with ^HSMSSS/^HCMGS ending in a ^HCMGSS report, calls are dialled
+     * with +CDV. Without a UIM (the default) ^SYSINFO's last field is 240 and the stores are the device's.
+     */
+    static final class Cdma {
+        static final boolean ON = env("MODEM_NETTYPE", "WCDMA").equalsIgnoreCase("CDMA");
+        static boolean uim;
+        static int mode = 4, coding = 1, skip;      // mode: 2 CDMA 1x, 4 EVDO (HDR), 8 hybrid; coding from ^HSMSSS
+        static String esn = "80A1B2C3", meid = "A1000012345678", prl = "10017", volt = "3800";
+
+        /** ^HCMGR fields of a stored PDU: number,year,month,day,hour,minute,second,lang,format 6,length,prt,prv,type 0,stat, then UCS2 text. */
+        static String hcmgr(Sms.Msg m) {
+            byte[] b = Pdu.unhex(m.pdu);
+            int i = 1 + (b[0] & 0xFF), fo = b[i++] & 0xFF;
+            if ((fo & 3) == 1) i++;                                        // SUBMIT: message reference
+            int len = b[i++] & 0xFF, type = b[i++] & 0xFF;
+            String num = (type == 0x91 ? "+" : "") + Pdu.swap(Pdu.hex(Arrays.copyOfRange(b, i, i + (len + 1) / 2))).substring(0, len);
+            i += (len + 1) / 2 + 1;
+            int dcs = b[i++] & 0xFF, vpf = (fo >> 3) & 3;
+            String ts = Pdu.swap(Pdu.timestamp());                        // SUBMIT: stored now
+            if ((fo & 3) == 0) { ts = Pdu.swap(Pdu.hex(Arrays.copyOfRange(b, i, i + 7))); i += 7; }
+            else i += vpf == 2 ? 1 : vpf == 0 ? 0 : 7;
+            int udl = b[i++] & 0xFF;
+            byte[] ud = Arrays.copyOfRange(b, i, b.length);
+            String text = (dcs & 0x0C) == 8 ? Pdu.hex(ud) : Pdu.ucs2(Pdu.unpack7(ud, udl));
+            return "^HCMGR:" + num + ",20" + ts.substring(0, 2) + "," + ts.substring(2, 4) + "," + ts.substring(4, 6) + "," + ts.substring(6, 8) + ","
+                 + ts.substring(8, 10) + "," + ts.substring(10, 12) + ",0,6," + text.length() / 2 + ",0,0,0," + m.stat + "\r\n" + text;
+        }
+
+        static void register() {
+            if (!ON) return;
+            Identity.model = "CDMA-EVDO-STANDIN";
+            Sms.put("ME", 1, Pdu.deliver("+15550100004", "Kept on the device", Sms.smsc, false));
+            int[] sent = Pdu.septets("Sent from the device");
+            Sms.put("ME", 3, "000100" + Pdu.address("+15550100005") + "0000" + Pdu.hex2(sent.length) + Pdu.hex(Pdu.pack7(sent)));
+            at(c -> ok("^SYSINFO:" + (Network.registered() ? "2,3," : "0,0,") + (Network.roaming ? 1 : 0) + "," + (Network.registered() ? mode : 0) + "," + (uim ? 1 : 240)), "^SYSINFO");
+            at(c -> { if (c.kind == '=') mode = c.n(0, mode); return c.kind == '?' ? ok("^PREFMODE:" + mode) : ok(); }, "^PREFMODE");
+            at(c -> ok("^HDRCSQ:" + (!Network.registered() || mode == 2 ? 0 : Network.rssi == 99 ? 99 : Math.min(80, Network.rssi / 6 * 20))), "^HDRCSQ");
+            at(c -> {
+                Sms.Msg m = Sms.STORE.get(Sms.mem[0]).get(c.n(0, -1));
+                if (m == null) return ok();
+                String r = hcmgr(m);
+                if (m.stat == 0) m.stat = 1;
+                return ok(r);
+            }, "^HCMGR");
+            at(c -> { coding = c.n(2, 1); return ok(); }, "^HSMSSS");
+            at(c -> {
+                String to = c.a(0);
+                skip = 2;                                                  // the Ctrl-Z "z" the program sends right after the command
+                prompt = text -> {
+                    String t = coding == 6 ? new String(text.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_16BE) : text;
+                    Sms.mr = (Sms.mr + 1) % 256;
+                    urcLater(500, "^HCMGSS:" + Sms.mr);
+                    if (Pdu.sameNumber(to, Sim.own)) later(1500, () -> Sms.receive(Pdu.deliver(Sim.own, t, Sms.smsc, false)));
+                    return ok();
+                };
+                return "\r\n> ";
+            }, "^HCMGS");
+            at(c -> { String r = AT.get("+CPBR").on(c); return r.replace("+CPBR:", "^CPBR:"); }, "^CPBR");
+            at(c -> AT.get("D").on(new Cmd(c.line, "D", 'x', c.arg + ";")), "+CDV");
+            at(c -> ok("+GSN:" + esn), "+GSN");
+            at(c -> ok("^MEID:" + meid), "^MEID");
+            at(c -> ok("^PRLVER:" + prl), "^PRLVER");
+            at(c -> ok("^VOLT:" + volt), "^VOLT");
+            ctl("uim", s -> uim = s.trim().equalsIgnoreCase("on"));
+            ctl("rat", s -> mode = s.trim().equalsIgnoreCase("CDMA") ? 2 : s.trim().equalsIgnoreCase("HYBRID") ? 8 : 4);
         }
     }
 
