@@ -2062,9 +2062,7 @@ public class NetworkThread extends Thread {
 										if(telsprcon!=null && TextUtil.checkContainStr(telsprcon,"ERROR")){
 									     	log.info("at cmd "+getTelIndexShow+" return failure: "+telsprcon+" read next");
 									    }else{
-									    	if(DeviceService.getInstance().getProductNetType().equals("WCDMA")){
-												list = TelBookInterImplByGSM.getTelInfo(TextUtil.replaceStr2(telsprcon, "null" ,""));
-										    }
+											list = TelBookInterImplByGSM.getTelInfo(TextUtil.replaceStr2(telsprcon.replace("^cpbr:", "+cpbr:"), "null" ,""));
 											
 											log.info("number of sim contacts list: "+telHomeList.size());
 											

@@ -153,7 +153,7 @@ public class ConManager
             }
         }).start();      		
 		
-		if(ConInfo.conMode == ConMode.WCDMA_ICERA_PPP_DIAL || ConInfo.conMode == ConMode.WCDMA_QUALCOMM_PPP_DIAL || ConInfo.conMode == ConMode.WCDMA_QUALCOMM_PPP_DIAL)
+		if(ConInfo.conMode == ConMode.WCDMA_ICERA_PPP_DIAL || ConInfo.conMode == ConMode.WCDMA_QUALCOMM_PPP_DIAL || ConInfo.conMode == ConMode.EVDO_QUALCOMM_PPP_DIAL)
     	{
     		File ppp_up = new File("/dev/lc_ppp_up");
     				 		
@@ -314,7 +314,7 @@ public class ConManager
             }
         }).start(); 
 		// In PPP modes the flag is not changed here. Only the result of disCall is logged.
-		if(ConInfo.conMode == ConMode.WCDMA_ICERA_PPP_DIAL || ConInfo.conMode == ConMode.WCDMA_QUALCOMM_PPP_DIAL)
+		if(ConInfo.conMode == ConMode.WCDMA_ICERA_PPP_DIAL || ConInfo.conMode == ConMode.WCDMA_QUALCOMM_PPP_DIAL || ConInfo.conMode == ConMode.EVDO_QUALCOMM_PPP_DIAL)
     	{
     		shellCall p = new shellCall();
     		int temp_bb =-2;
@@ -763,7 +763,7 @@ public class ConManager
      * shows no panel.
      */
     public void closeappdisconnect(){
-    	if(ConInfo.conMode == ConMode.WCDMA_ICERA_PPP_DIAL || ConInfo.conMode == ConMode.WCDMA_QUALCOMM_PPP_DIAL)
+    	if(ConInfo.conMode == ConMode.WCDMA_ICERA_PPP_DIAL || ConInfo.conMode == ConMode.WCDMA_QUALCOMM_PPP_DIAL || ConInfo.conMode == ConMode.EVDO_QUALCOMM_PPP_DIAL)
     	{
     		shellCall p = new shellCall();
     		int temp_bb =-2;

@@ -1714,8 +1714,9 @@ public class SmsCommService {
 					
 					// smsReceive is cleared so the next send does not see this send's report.
 					InitiativeReportService.smsReceive = "";
-					new SmsSaveToLocalBox();
+					SmsSaveToLocalBox saveToLocalBox = new SmsSaveToLocalBox();
 					if (smsSuccess.length() > 0) {
+						saveToLocalBox.smsSendSuccess(smsSuccess);
 					}
 					if (smsFail.length() > 0) {
 					}

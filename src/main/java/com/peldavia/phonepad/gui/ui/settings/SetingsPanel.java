@@ -1,6 +1,5 @@
 package com.peldavia.phonepad.gui.ui.settings;
 
-import com.peldavia.phonepad.business.device.DeviceService;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.log.LogConfig;
 import com.peldavia.phonepad.common.util.Tools;
@@ -214,9 +213,6 @@ public class SetingsPanel extends RTLJPanel {
 		unlockpinPanel = UnlockPINPanel.getinstance(appFrame);
 		unlocknetworkPanel = UnlockNetworkPanel.getinstance(appFrame);
 		unlockdevicePanel = UnlockDevicePanel.getinstance(appFrame);
-		// diagnosePanel is only created for "WCDMA" products and stays null otherwise, so every
-		// use has to repeat this check, as updatePanel does.
-		if(DeviceService.getInstance().getProductNetType().equals("WCDMA"))
 		diagnosePanel = DiagnosePanel.getinstance(appFrame);
 		conntypePanel = ConnTypePanel.getinstance(appFrame);
 		enpinPanel = EnabledPINPanel.getinstance(appFrame);
@@ -765,9 +761,6 @@ public class SetingsPanel extends RTLJPanel {
 		case EDiagnosePanel:
 
 		{
-			// Same WCDMA guard as in the constructor, since diagnosePanel is null on other
-			// products.
-			if(DeviceService.getInstance().getProductNetType().equals("WCDMA"))
 			diagnosePanel.refreshDiagnose();
 		}
 			break;
@@ -858,7 +851,6 @@ public class SetingsPanel extends RTLJPanel {
 		connsetPanel = ConnSetPanel.getinstance(appFrame);
 		smssetsPanel = SMSSetsPanel.getinstance(appFrame);
 		generalPanel = GeneralPanel.getinstance(appFrame);
-		if(DeviceService.getInstance().getProductNetType().equals("WCDMA"))
 		diagnosePanel = DiagnosePanel.getinstance(appFrame);
 		userinfoPanel = UserDataSetsPanel.getinstance(appFrame);
 
