@@ -1716,7 +1716,7 @@ public class SmsCommService {
 					InitiativeReportService.smsReceive = "";
 					SmsSaveToLocalBox saveToLocalBox = new SmsSaveToLocalBox();
 					if (smsSuccess.length() > 0) {
-						saveToLocalBox.smsSendSuccess(smsSuccess);
+						saveToLocalBox.smsSendSuccess(new StringBuilder(smsSuccess.toString().replace(";", ",")));
 					}
 					if (smsFail.length() > 0) {
 					}
