@@ -1,7 +1,7 @@
 /*
- * Stand-in for the USB 3G (WCDMA, or CDMA with MODEM_NETTYPE=CDMA) modem the program drives: its AT command port
- * (/dev/ttyUSB_lct_at), its PPP data port (/dev/ttyUSB_lct_modem) and its voice PCM port
- * (/dev/ttyUSB1000). No such hardware exists here. start.sh makes pseudo-terminals with socat,
+ * Stand-in for the USB 3G (WCDMA, or CDMA with MODEM_NETTYPE=CDMA) modem the program drives: its
+ * AT command port (/dev/ttyUSB_lct_at), its PPP data port (/dev/ttyUSB_lct_modem) and its voice
+ * PCM port (/dev/ttyUSB1000). No such hardware exists here. start.sh makes pseudo-terminals with socat,
  * links them at those paths and runs this program on the far ends:
  *
  *   java ModemStandIn.java <far end of the AT pty> [<far end of the voice pty>]

@@ -7,7 +7,7 @@
 # as the modem being pulled out) and stops. Runs as root (it writes /dev); only one at a time:
 #   flock /tmp/work/modem.lock stubs/modem/start.sh
 # Environment: MODEM_CTL (control FIFO, default /tmp/modem-ctl), MODEM_LOG (AT command log, default
-# /tmp/modem-at.log), MODEM_PLATFORM (QUALCOMM or ICERA), MODEM_RUN (work folder, default
+# /tmp/modem-at.log), MODEM_PLATFORM (QUALCOMM or ICERA), MODEM_NETTYPE (WCDMA or CDMA), MODEM_RUN (work folder, default
 # /tmp/modem-standin; the far end of the data port is $MODEM_RUN/data.dev), MODEM_PARENT_PID (stop
 # when that process is gone, e.g. a test's JVM that was killed).
 DIR=$(cd "$(dirname "$0")" && pwd)

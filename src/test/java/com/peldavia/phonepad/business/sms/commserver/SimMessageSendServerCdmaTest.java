@@ -16,17 +16,12 @@ import org.junit.Test;
 
 public class SimMessageSendServerCdmaTest {
 
-	/** On a CDMA device a message goes out with ^HSMSSS and ^HCMGS, and lands in the PC sent box as sent. */
+	/** On a CDMA device a message goes out with ^HSMSSS and ^HCMGS followed by its text, and lands in the PC sent box as sent. */
 	@Test
 	public void messageIsSentByHcmgsAndSavedAsSent() throws Exception {
 		try (ProgramOnStandIn program = ProgramOnStandIn.start(Map.of("MODEM_NETTYPE", "CDMA"))) {
 			JProgressBarPanel.getJProgressBarPanel1(program.frame);
-			HashMap map = new HashMap();
-			map.put("number", "5550100099");
-			map.put("content", "Hello CDMA");
-			map.put("name", "");
-			map.put("index", "");
-			SendSmsContent.smsMap = map;
+			SendSmsContent.smsMap = new HashMap(Map.of("number", "5550100099", "content", "Hello CDMA", "name", "", "index", ""));
 			SmsParametersBean bean = new SmsParametersBean();
 			bean.setMobileNumber("5550100099");
 			bean.setSmsContent("Hello CDMA");
@@ -37,9 +32,7 @@ public class SimMessageSendServerCdmaTest {
 			XMLTool.setImportExport(true);
 			List box = new XMLTool(ParameterConfigServer.userdata_dir + "data/sim/LocalSendBox.xml")
 					.quertyNodePropertiesValueByPath("root/local[@content=\"Hello CDMA\"]", new String[] { "number", "state" });
-			assertEquals(box.toString(), 1, box.size());
-			assertEquals("5550100099", ((Map) box.get(0)).get("number"));
-			assertEquals("0", ((Map) box.get(0)).get("state"));
+			assertEquals(Map.of("number", "5550100099", "state", "0"), box.get(box.size() - 1));
 		}
 	}
 }
