@@ -2477,14 +2477,13 @@ public class NetworkThread extends Thread {
 
 		if(MutiDeviceService.curServer != null){
 			// Without the module, or when saving to local is off, each unread entry gets "6"
-			// appended and is added to readSMSList; unReadSMSList itself is not cleared here.
+			// appended; readSMSList already holds it. unReadSMSList itself is not cleared here.
 			if(!PublicConfig.haveSmsOrPBModule || !"1".equals(smsHelper.issettings_op_sms_save_to_local_txt())){
 				List list = null;
 				int i = 0;
 				while(i<commonMethodBySMS.unReadSMSList.size()){
 					list = (List)commonMethodBySMS.unReadSMSList.get(i);
 					list.add("6");
-					commonMethodBySMS.readSMSList.add(list);
 					i++;
 				}
 				return ;

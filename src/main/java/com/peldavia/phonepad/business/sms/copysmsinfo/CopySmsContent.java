@@ -67,7 +67,10 @@ public class CopySmsContent {
 				parameters[4] = String.valueOf(DateFormatUtil.stringParselong(Tools.checkNull(rowVector.get(2)), PublicConfig.dateTimeFormat)); // 短信日期
 				parameters[5] = Tools.checkNull(rowVector.get(5)); // 短信索引
 				parameters[6] = Tools.checkNull(rowVector.get(6)); // 已读未读
-				parameters[7] = SmsConfigInfo.dndAddStr; // 短信存放盒类型
+				// Trash keeps the box the message came from (column 7) for Restore; the SIM inbox (6)
+				// and sent box (7) come back to the PC inbox (3) and sent box (5).
+				String box = Tools.checkNull(rowVector.get(7));
+				parameters[7] = !"2".equals(SmsConfigInfo.dndAddStr) ? SmsConfigInfo.dndAddStr : "6".equals(box) ? "3" : "7".equals(box) ? "5" : box; // 短信存放盒类型
 
 				if (comm.createNodePropertiesValueToDoc(("root/local"), SmsConfigInfo.PROPERTIES_NAME, parameters)){
 					sumFlag++;	

@@ -881,8 +881,8 @@ public class SmsCommService {
 					logger.info("send sms: " + "send sms save to local.sms fail ="
 							+ smsFail);
 					smsFail = smsFail.delete(0, smsFail.length());
-					// smsMap holds content for one send only.
-					SendSmsContent.smsMap.clear();
+					// smsMap holds content for one send only; it is null when no editor sent.
+					if (SendSmsContent.smsMap != null) SendSmsContent.smsMap.clear();
 
 			} catch (Exception exception) {
 				log

@@ -3,23 +3,35 @@ package com.peldavia.phonepad.gui.ui.smsui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.peldavia.phonepad.business.network.NetworkThread;
 import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
+import com.peldavia.phonepad.business.sms.copysmsinfo.CopySmsContent;
+import com.peldavia.phonepad.business.sms.smsmenu.operatesmsmenu.RevertSms;
+import com.peldavia.phonepad.common.interfaces.SmsConfigInfo;
 import com.peldavia.phonepad.common.util.XMLTool;
 import com.peldavia.phonepad.data.comm.server.CommServerThread;
 import com.peldavia.phonepad.gui.ui.AppFrame;
+import com.peldavia.phonepad.gui.ui.JProgressBarPanel;
 import com.peldavia.phonepad.gui.ui.SystemInitializationPrompt;
 import com.peldavia.phonepad.gui.ui.UIInit;
+import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /** The SMS screen of the main window, on the PC boxes of the working folder (no modem). */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SmsContentPanelTest {
 
 	private static String local(String id, String number, String content, String state) {
@@ -70,5 +82,48 @@ public class SmsContentPanelTest {
 			}
 		});
 		assertEquals("1", state("901"));
+	}
+
+	private static List box(String file, String content) throws Exception {
+		XMLTool.setImportExport(true);
+		return new XMLTool(ParameterConfigServer.userdata_dir + "data/sim/" + file).quertyNodePropertiesValueByPath(
+				"root/local[@content=\"" + content + "\"]", new String[] { "number", "boxType" });
+	}
+
+	private static void open(SmsContentPanel sms, String box) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < sms.smsTree.getRowCount(); i++) {
+				if (sms.smsTree.getPathForRow(i).getLastPathComponent().toString().startsWith(box + "(")) {
+					sms.smsTree.setSelectionRow(i);
+				}
+			}
+		});
+	}
+
+	/** A contact's message (shown by name) dropped on Trash comes back to its box with its number on Restore. */
+	@Test
+	public void trashedMessageIsRestoredToItsBoxWithItsNumber() throws Exception {
+		try (FileOutputStream out = new FileOutputStream("data/sim/LocalInbox.xml")) {
+			out.write(("<root>\n" + local("911", "+15550100002", "Restore me", "1") + "</root>\n").getBytes(StandardCharsets.UTF_8));
+		}
+		HashMap alice = new HashMap(Map.of("name", "Alice", "mobileTel", "+15550100002", "officeTel", "", "homeTel", ""));
+		NetworkThread.telHomeList.add(alice);
+		SmsContentPanel sms = AppFrame.getInstance().smsPanel;
+		open(sms, SmsContentPanel.lb.getsms_op_dustbin_txt());
+		open(sms, SmsContentPanel.lb.getsms_op_inbox_txt());
+		Vector row = (Vector) sms.rowContent.get(0);
+		assertEquals("Alice", row.get(0));
+		// the drop on Trash, as the tree's drop handler hands it over
+		SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml";
+		SmsConfigInfo.dndAddStr = "2";
+		assertEquals(1, new CopySmsContent(new Vector(List.of(row)), new JProgressBarPanel(new JFrame(), 0, 1)).createSmsContent().size());
+
+		open(sms, SmsContentPanel.lb.getsms_op_dustbin_txt());
+		SwingUtilities.invokeAndWait(() -> sms.boxTable.setRowSelectionInterval(0, 0));
+		new RevertSms(sms).execute();
+		assertTrue(ProgramOnStandIn.await(() -> box("LocalInbox.xml", "Restore me").size() == 2, 10000));
+		assertEquals(Map.of("number", "+15550100002", "boxType", "3"), box("LocalInbox.xml", "Restore me").get(1));
+		assertTrue(box("LocalTrash.xml", "Restore me").isEmpty());
+		NetworkThread.telHomeList.remove(alice);
 	}
 }

@@ -81,7 +81,7 @@ public class RevertSms implements ICommand {
 		// At least one row must be selected here, since row is the last selected row. The worker
 		// replaces map for each id.
 		map = new HashMap();
-		map.put("number", row.get(0).toString());
+		map.put("number", row.get(8).toString());
 		map.put("content", row.get(1).toString());
 		map.put("date", row.get(2));
 		map.put("id", row.get(3).toString());
@@ -206,7 +206,7 @@ public class RevertSms implements ICommand {
 	 */
 	private HashMap toRevertMap(Vector row) {
 		HashMap revertMap = new HashMap();
-		revertMap.put("number", row.get(0).toString());
+		revertMap.put("number", row.get(8).toString());
 		revertMap.put("content", row.get(1).toString());
 		revertMap.put("date", row.get(2));
 		revertMap.put("id", row.get(3).toString());
