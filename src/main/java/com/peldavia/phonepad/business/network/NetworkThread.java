@@ -2662,7 +2662,7 @@ public class NetworkThread extends Thread {
 	
 
 	private void updateATInfoUI(){
-		// Runs the call report handling on the Swing event thread, one queued report per polling
+		// Runs the call report handling on the Swing event thread, all queued reports each polling
 		// pass.
 		SwingUtilities.invokeLater(new Runnable() {
 
@@ -2676,10 +2676,10 @@ public class NetworkThread extends Thread {
 	
 	private void voiceCallATProcess() {
 		if(MutiDeviceService.curServer == null) return;
-		String device_receive = (String) CallPool.getCallPool().pollCall();
-
+		String device_receive;
+		while ((device_receive = (String) CallPool.getCallPool().pollCall()) != null) {
 		// With callShowFlag false the polled report is dropped unhandled.
-		if (device_receive != null && PublicConfig.callShowFlag) {
+		if (PublicConfig.callShowFlag) {
 			try {
 				// Reports are matched by substring in this order; CONNECT is last so the prefixed
 				// reports are handled first.
@@ -2734,7 +2734,7 @@ public class NetworkThread extends Thread {
 				String[] cmdCD = TextUtil.replaceStr(device_receive, "+CCWA:", "").split(",");
 				CallInfoBean callInfoBean = new CallInfoBean();
 				if(cmdCD.length>0){
-					callInfoBean.setStrPhoneNum(cmdCD[0]);
+					callInfoBean.setStrPhoneNum(TextUtil.replaceStr(cmdCD[0], "\"", "").trim());
 				}
 				if(cmdCD.length>1){
 					callInfoBean.setStrNumberType(cmdCD[1]);
@@ -2830,6 +2830,7 @@ public class NetworkThread extends Thread {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		}
 		}
 
 	

@@ -501,7 +501,8 @@ public class CallServiceImpl implements ICallInter {
 							callbean.setStrCallId("-1");
 							callbean.setStrEndReason("-1");
 							callbean.setICallControlCause(-1);
-							callbean.setStrDuration(Integer
+							// A call that never connected lasted 0 s.
+							callbean.setStrDuration(!CallDialPanel.getInstance().isTalkingStatus() ? "0" : Integer
 									.toString((int) CallDialPanel
 											.getInstance().getDuration()));
 							callUnicommEvent(20005, callbean);

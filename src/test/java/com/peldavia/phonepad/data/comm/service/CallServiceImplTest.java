@@ -35,6 +35,16 @@ public class CallServiceImplTest {
 		program.close();
 	}
 
+	/** A dialled call shows as connected within one polling pass of the answer: every queued report is handled in the pass. */
+	@Test
+	public void dialledCallConnectsWithinOnePass() throws Exception {
+		final CallDialPanel panel = CallDialPanel.getInstance();
+		onEdt(() -> VoiceCallPanel.getInstance().oncall("5550126"));
+		assertTrue(await(() -> panel.isTalkingStatus(), 12000));
+		onEdt(() -> panel.onCallPanel(1, null));
+		assertTrue(await(() -> lastCall("5550126") != null, 30000));
+	}
+
 	/** RING/+CLIP then ^CEND without an answer: a missed call. */
 	@Test
 	public void unansweredCallIsLoggedAsMissed() throws Exception {
@@ -60,6 +70,7 @@ public class CallServiceImplTest {
 		assertTrue(program.modem.awaitCommand("AT+CHLD=0", 30000));
 		assertTrue(await(() -> lastCall("5550199") != null, 30000));
 		assertEquals("1", lastCall("5550199").get("type"));
+		assertEquals("5550199", lastCall("5550199").get("number"));
 		onEdt(new Runnable() {
 			public void run() {
 				panel.onCallPanel(1, null);
@@ -67,6 +78,16 @@ public class CallServiceImplTest {
 		});
 		assertTrue(await(() -> lastCall("5550124") != null, 30000));
 		assertEquals("2", lastCall("5550124").get("type"));
+	}
+
+	/** A call rejected before it connected is logged with no duration, not the last call's. */
+	@Test
+	public void zeroDurationIsLoggedForARejectedCall() throws Exception {
+		program.modem.control("ring 5550177");
+		assertTrue(await(() -> CallServiceImpl.getInstance().getListInfo().size() == 1, 30000));
+		onEdt(() -> CallDialPanel.getInstance().onCallPanel(1, null));
+		assertTrue(await(() -> lastCall("5550177") != null, 30000));
+		assertEquals("0", lastCall("5550177").get("duration"));
 	}
 
 	private static Map lastCall(String number) {
