@@ -2598,7 +2598,7 @@ public class CommonMethodByTelBook {
     }
 
     /**
-     * Opens the SMS dialog for the numbers of the selected rows, joined with ";". An empty
+     * Opens the SMS dialog for the numbers of the selected rows, handed over joined with ",". An empty
      * selection gives an empty recipient.
      */
     public void sendSms() {
@@ -2611,7 +2611,7 @@ public class CommonMethodByTelBook {
         String phoneNumber = getSelectPhoneNumber(phoneBookPanel.boxTable.getSelectedRows(), phoneBookPanel.defaultTableModel);
         PublicConfig.SMSBoxType = "10";
         PublicConfig.simSendType = "4";
-        new SendSmsDialog(AppFrame.getAppFrameInit(), appFrame.smsPanel, phoneNumber, "");
+        new SendSmsDialog(AppFrame.getAppFrameInit(), appFrame.smsPanel, phoneNumber.replace(';', ','), "");
     }
 
     /**

@@ -5,20 +5,29 @@ import static org.junit.Assert.assertTrue;
 
 import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
 import com.peldavia.phonepad.business.sms.commserver.SavePhoneToLocalServer;
+import com.peldavia.phonepad.business.telephoneBook.commserver.CommonMethodByTelBook;
 import com.peldavia.phonepad.business.telephoneBook.commserver.TeleManageLocal;
+import com.peldavia.phonepad.common.interfaces.SmsConfigInfo;
 import com.peldavia.phonepad.gui.ui.AppFrame;
+import com.peldavia.phonepad.gui.ui.SendSmsDialog;
 import com.peldavia.phonepad.gui.ui.SystemInitializationPrompt;
 import com.peldavia.phonepad.gui.ui.UIInit;
 import com.peldavia.phonepad.data.comm.server.CommServerThread;
+import com.peldavia.phonepad.testutil.ProgramOnStandIn;
+
+import java.awt.Window;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.List;
 
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -43,53 +52,102 @@ public class PhoneBookPanelTest {
 		assertTrue(SavePhoneToLocalServer.savePhone(contact));
 	}
 
+	private Path book;
+	private byte[] shipped;
+
+	@Before
+	public void keepBook() throws Exception {
+		book = Paths.get(ParameterConfigServer.userdata_dir + "data/phonebook/LocalPhoneBook.xml").toAbsolutePath();
+		shipped = Files.readAllBytes(book);
+	}
+
+	@After
+	public void restoreBook() throws Exception {
+		Files.write(book, shipped);
+	}
+
+	/** The phone book screen showing the PC node, with Ann and Ben saved there. */
+	private static PhoneBookPanel pcWithAnnAndBen() throws Exception {
+		if (AppFrame.getInstance() == null) {
+			CommServerThread.checkDialStatusBeforeStartup(new SystemInitializationPrompt());
+			new UIInit();
+		}
+		final AppFrame frame = AppFrame.getInstance();
+		onEdt(() -> frame.phoneButton.doClick());
+		onEdt(() -> { });
+		final PhoneBookPanel panel = frame.phoneBookPanel;
+		assertTrue(panel.isShowing());
+		save("Ann", "5550100021");
+		save("Ben", "5550100022");
+
+		onEdt(() -> {
+			// All > PC(2/500), the node the user clicks, after the refresh a saved contact gets
+			new TeleManageLocal().freshLocalTree(panel, panel.tree.getPathForRow(1), panel.tree);
+			TreePath pc = panel.tree.getPathForRow(1);
+			panel.tree.setSelectionPath(pc);
+			new contact_query_fieldActionListner().keyReleased(null);
+		});
+		return panel;
+	}
+
+	/** Send SMS on two selected contacts addresses the message to both. */
+	@Test
+	public void sendSmsAddressesEverySelectedContact() throws Exception {
+		PhoneBookPanel panel = pcWithAnnAndBen();
+		onEdt(() -> {
+			panel.boxTable.setRowSelectionInterval(0, 1);
+			new CommonMethodByTelBook().sendSms();
+		});
+		List dialogs = SmsConfigInfo.sendDialogList;
+		String to = ((SendSmsDialog) dialogs.get(dialogs.size() - 1)).SendTojTextField.getText();
+		assertTrue(to, to.contains("(5550100021)") && to.contains("(5550100022)"));
+	}
+
+	/** Edit contact on a PC contact, OK without changes: saved in place, no "number exists" prompt. */
+	@Test(timeout = 60000)
+	public void unchangedPcContactIsSavedInPlace() throws Exception {
+		PhoneBookPanel panel = pcWithAnnAndBen();
+		List before = new TeleManageLocal().queryContact("localPhoneBook/local", "");
+		onEdt(() -> {
+			// the row the user clicks, as the table's mouse release leaves the menus
+			panel.boxTable.setRowSelectionInterval(0, 0);
+			new CommonMethodByTelBook().tabContactReleased_freshButton(panel, 1);
+		});
+		SwingUtilities.invokeLater(() -> new CommonMethodByTelBook().editContact());
+		final ContactDialog[] dialog = new ContactDialog[1];
+		assertTrue(ProgramOnStandIn.await(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof ContactDialog && w.isShowing()) dialog[0] = (ContactDialog) w;
+			}
+			return dialog[0] != null;
+		}, 10000));
+		onEdt(() -> dialog[0].getPanel().okButton_actionPerformed());
+		assertEquals(before, new TeleManageLocal().queryContact("localPhoneBook/local", ""));
+	}
+
 	@Test
 	public void listsSearchesAndSortsTheContactsOfTheSelectedNode() throws Exception {
-		Path book = Paths.get(ParameterConfigServer.userdata_dir + "data/phonebook/LocalPhoneBook.xml").toAbsolutePath();
-		byte[] shipped = Files.readAllBytes(book);
-		try {
-			if (AppFrame.getInstance() == null) {
-				CommServerThread.checkDialStatusBeforeStartup(new SystemInitializationPrompt());
-				new UIInit();
-			}
-			final AppFrame frame = AppFrame.getInstance();
-			onEdt(() -> frame.phoneButton.doClick());
-			onEdt(() -> { });
-			final PhoneBookPanel panel = frame.phoneBookPanel;
-			assertTrue(panel.isShowing());
-			save("Ann", "5550100021");
-			save("Ben", "5550100022");
+		final PhoneBookPanel panel = pcWithAnnAndBen();
+		assertTrue(panel.tree.getPathForRow(1).getLastPathComponent().toString().endsWith("(2/500)"));
+		assertEquals(2, panel.boxTable.getRowCount());
 
-			onEdt(() -> {
-				// All > PC(2/500), the node the user clicks, after the refresh a saved contact gets
-				new TeleManageLocal().freshLocalTree(panel, panel.tree.getPathForRow(1), panel.tree);
-				TreePath pc = panel.tree.getPathForRow(1);
-				panel.tree.setSelectionPath(pc);
-				new contact_query_fieldActionListner().keyReleased(null);
-			});
-			assertTrue(panel.tree.getPathForRow(1).getLastPathComponent().toString().endsWith("(2/500)"));
-			assertEquals(2, panel.boxTable.getRowCount());
+		onEdt(() -> {
+			panel.searchTextField.setText("ben");
+			new contact_query_fieldActionListner().keyReleased(null);
+		});
+		assertEquals(1, panel.boxTable.getRowCount());
+		assertEquals("Ben", panel.boxTable.getValueAt(0, 0));
 
-			onEdt(() -> {
-				panel.searchTextField.setText("ben");
-				new contact_query_fieldActionListner().keyReleased(null);
-			});
-			assertEquals(1, panel.boxTable.getRowCount());
-			assertEquals("Ben", panel.boxTable.getValueAt(0, 0));
-
-			final String[] first = new String[2];
-			onEdt(() -> {
-				panel.searchTextField.setText("");
-				panel.colnum = 0;
-				new contact_query_fieldActionListner().keyReleased(null);
-				first[0] = (String) panel.boxTable.getValueAt(0, 0);
-				new contact_query_fieldActionListner().keyReleased(null);
-				first[1] = (String) panel.boxTable.getValueAt(0, 0);
-			});
-			// each reload by the same column turns the order round
-			assertTrue(!first[0].equals(first[1]));
-		} finally {
-			Files.write(book, shipped);
-		}
+		final String[] first = new String[2];
+		onEdt(() -> {
+			panel.searchTextField.setText("");
+			panel.colnum = 0;
+			new contact_query_fieldActionListner().keyReleased(null);
+			first[0] = (String) panel.boxTable.getValueAt(0, 0);
+			new contact_query_fieldActionListner().keyReleased(null);
+			first[1] = (String) panel.boxTable.getValueAt(0, 0);
+		});
+		// each reload by the same column turns the order round
+		assertTrue(!first[0].equals(first[1]));
 	}
 }
