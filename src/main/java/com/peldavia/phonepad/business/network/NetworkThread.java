@@ -2475,14 +2475,13 @@ public class NetworkThread extends Thread {
 
 		if(MutiDeviceService.curServer != null){
 			// Without the module, or when saving to local is off, each unread entry gets "6"
-			// appended and is added to readSMSList; unReadSMSList itself is not cleared here.
+			// appended; readSMSList already holds it. unReadSMSList itself is not cleared here.
 			if(!PublicConfig.haveSmsOrPBModule || !"1".equals(smsHelper.issettings_op_sms_save_to_local_txt())){
 				List list = null;
 				int i = 0;
 				while(i<commonMethodBySMS.unReadSMSList.size()){
 					list = (List)commonMethodBySMS.unReadSMSList.get(i);
 					list.add("6");
-					commonMethodBySMS.readSMSList.add(list);
 					i++;
 				}
 				return ;
@@ -2661,7 +2660,7 @@ public class NetworkThread extends Thread {
 	
 
 	private void updateATInfoUI(){
-		// Runs the call report handling on the Swing event thread, one queued report per polling
+		// Runs the call report handling on the Swing event thread, all queued reports each polling
 		// pass.
 		SwingUtilities.invokeLater(new Runnable() {
 
@@ -2675,10 +2674,10 @@ public class NetworkThread extends Thread {
 	
 	private void voiceCallATProcess() {
 		if(MutiDeviceService.curServer == null) return;
-		String device_receive = (String) CallPool.getCallPool().pollCall();
-
+		String device_receive;
+		while ((device_receive = (String) CallPool.getCallPool().pollCall()) != null) {
 		// With callShowFlag false the polled report is dropped unhandled.
-		if (device_receive != null && PublicConfig.callShowFlag) {
+		if (PublicConfig.callShowFlag) {
 			try {
 				// Reports are matched by substring in this order; CONNECT is last so the prefixed
 				// reports are handled first.
@@ -2733,7 +2732,7 @@ public class NetworkThread extends Thread {
 				String[] cmdCD = TextUtil.replaceStr(device_receive, "+CCWA:", "").split(",");
 				CallInfoBean callInfoBean = new CallInfoBean();
 				if(cmdCD.length>0){
-					callInfoBean.setStrPhoneNum(cmdCD[0]);
+					callInfoBean.setStrPhoneNum(TextUtil.replaceStr(cmdCD[0], "\"", "").trim());
 				}
 				if(cmdCD.length>1){
 					callInfoBean.setStrNumberType(cmdCD[1]);
@@ -2829,6 +2828,7 @@ public class NetworkThread extends Thread {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		}
 		}
 
 	
