@@ -156,6 +156,10 @@ public class SimMessageSendServer {
                     pinMenu.add(PublicConfig.menuHideFlag);
                     pinMenu.add(PublicConfig.menuHideFlag);
                 }
+                // The PIN items start disabled; pinMenu says which to enable (index 2 is tools_2_4, 3 is tools_2_3).
+                String[] pinItems = {"tools_2_1", "tools_2_2", "tools_2_4", "tools_2_3", "tools_2_5"};
+                for (int i = 0; pinMenu != null && i < pinItems.length; i++)
+                    Tools.getMenuItem(pinItems[i]).setEnabled(PublicConfig.menuShowFlag.equalsIgnoreCase(pinMenu.get(i)));
 
             } else if (PublicConfig.requirePinEfficacy.equalsIgnoreCase(PublicConfig.PinStatus)) {// 有卡并且需要验证
                 // 验证PIN码
@@ -204,6 +208,7 @@ public class SimMessageSendServer {
                 }
 
                 Tools.getMenuItem("tools_2").setEnabled(true);
+                Tools.getMenuItem("tools_2_5").setEnabled(true);
                 Tools.getMenuItem("tools_4").setEnabled(true);
 
             } else if (PublicConfig.atDelay.equalsIgnoreCase(PublicConfig.PinStatus)) {

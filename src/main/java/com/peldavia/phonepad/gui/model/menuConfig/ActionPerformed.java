@@ -25,6 +25,7 @@ import com.peldavia.phonepad.gui.ui.AppFrame;
 import com.peldavia.phonepad.gui.ui.ChangeColor;
 import com.peldavia.phonepad.gui.ui.PinPrompt;
 import com.peldavia.phonepad.gui.ui.settings.PinMenuDialog;
+import com.peldavia.phonepad.gui.ui.settings.SetingsPanel;
 import com.peldavia.phonepad.gui.ui.settings.UnlockDeviceDialog;
 import com.peldavia.phonepad.gui.ui.skin.SkinCustomVariable;
 import com.peldavia.phonepad.shell.shellCall;
@@ -32,13 +33,16 @@ import com.peldavia.phonepad.shell.shellCall;
 import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.io.IOException;
+import java.util.Enumeration;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTree;
 import javax.swing.WindowConstants;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 /**
  * Routes the main window's menu commands to handlers that switch panels, open dialogs, shut the
@@ -438,22 +442,40 @@ public class ActionPerformed{
 	}
 
 	private void enPINEvent() {		
+		settingsPageEvent(lb.getsetting_tree_pin_enable());
 	}
 
 	private void disPINEvent() {		
+		settingsPageEvent(lb.getsetting_tree_pin_enable());
 	}
 
 	private void modifyPINEvent() {		
+		settingsPageEvent(lb.getsetting_tree_pin_modify());
 	}
 	
 	
 	private void enterPINEvent() {		
+		settingsPageEvent(lb.getsim_status_unlocked());
 	}
 
 	private void unlockPINEvent() {		
+		settingsPageEvent(lb.getsim_status_unlocked());
 	}
 
 	private void diagnosticsEvent() {		
+		settingsPageEvent(lb.getsetting_tree_diagnose_root());
+	}
+
+	/** Opens the settings on the page whose tree node reads name; the tree listener switches the page. */
+	private void settingsPageEvent(String name) {
+		if(!AppFrame.getInstance().check_deviceLockStatus()) return;
+		frame.settings_actionPerformed();
+		JTree tree = SetingsPanel.getSettingsPanel().settingTree;
+		tree.clearSelection(); // so that choosing the page shown already refreshes it
+		for (Enumeration e = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration(); e.hasMoreElements();) {
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
+			if (name.equals(node.toString())) tree.setSelectionPath(new TreePath(node.getPath()));
+		}
 	}
 
 	private void optionsEvent() {		
