@@ -526,7 +526,7 @@ public class AppFrame extends JFrame {
 	/** Icera firmware shows the STK menu in a dialog, the others in the STK panel. */
 	public void stk_actionPerformed() {
 		stkSer = ATFactory.getATFactory().getSTKServiceImpl();
-		if (stkSer != null) {
+		if (stkSer != null && com.peldavia.phonepad.data.comm.service.MutiDeviceService.curServer != null) {
 			stkSer.getMainMenuList();
 		}
 		showPanel(STKPanel.getSTKPanel());

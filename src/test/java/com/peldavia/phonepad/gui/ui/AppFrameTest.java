@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.data.comm.server.CommServerThread;
+import com.peldavia.phonepad.gui.ui.stk.STKPanel;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -61,6 +62,10 @@ public class AppFrameTest {
 		});
 		assertTrue(frame.conPanelFlag);
 		assertTrue(frame.conContentPanel.isShowing());
+
+		// The toolbar's SIM Toolkit with no modem: the panel opens, no menu is asked for.
+		SwingUtilities.invokeAndWait(() -> frame.stk_actionPerformed());
+		assertTrue(STKPanel.getSTKPanel().isShowing());
 	}
 
 	/** Whether a label or button below c shows the missing-text marker. */
