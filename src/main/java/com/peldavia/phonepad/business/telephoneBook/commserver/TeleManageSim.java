@@ -412,10 +412,10 @@ public class TeleManageSim {
 					if ("".equals(strNode)) {
 						strNode = "";
 					} else {
-						// The label loses its "(used/max)" count, so "SIM/USIM(3/250)" becomes
-						// "SIM/USIM", which the test below finds.
+						// This keeps the label up to and including its first "M". If there is no
+						// "M", indexOf gives -1 and the result is the empty string.
 						strNode = strNode.substring(0,
-								strNode.lastIndexOf("("));
+								strNode.indexOf("M") + 1);
 					}
 				} else if (strNode != null
 						&& strNode.indexOf(lb.getsms_op_group_txt()) > -1)

@@ -14,6 +14,7 @@ import com.peldavia.phonepad.common.util.XMLTool;
 import com.peldavia.phonepad.config.bean.LanguageBean;
 import com.peldavia.phonepad.config.business.CustomizeInit;
 import com.peldavia.phonepad.config.business.LanguageSelect;
+import com.peldavia.phonepad.gui.ui.AppFrame;
 import com.peldavia.phonepad.gui.ui.JProgressBarPanel;
 import com.peldavia.phonepad.gui.ui.telbookui.PhoneBookPanel;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
@@ -28,6 +29,7 @@ import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JTree;
+import javax.swing.table.DefaultTableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.After;
@@ -202,6 +204,22 @@ public class TeleManageLocalTest {
 		assertTrue(written("5550100061"));
 		List<String> sent = program.modem.atLog();
 		assertTrue(sent.toString(), sent.subList(before, sent.size()).stream().anyMatch(c -> c.matches("AT\\+CPBW=\\d+")));
+	}
+
+	/** A refresh with the SIM node chosen lists the SIM's contacts: "SIM(2/250)" cut after its first "M" is the SIM text. */
+	@Test
+	public void simNodeRefreshListsTheSimContacts() throws Exception {
+		final PhoneBookPanel panel = program().frame.phoneBookPanel;
+		final String sim = CustomizeInit.getLanguageBean().getsms_op_u_sim_txt();
+		assertTrue("SIM node", await(() -> row(panel.tree, sim) != null, 30000));
+		onEdt(() -> {
+			AppFrame.telBoolDefaultTreePath = row(panel.tree, sim);
+			panel.boxTable.setModel(new DefaultTableModel());
+			HashMap map = new HashMap();
+			map.put("panel", panel);
+			new TeleManageSim().freshContact(map);
+		});
+		assertTrue(panel.boxTable.getRowCount() > 0);
 	}
 
 	/** The "copied" or "moved" prompt is answered. */
