@@ -193,6 +193,9 @@ public class InitAPNManagement {
 					if(nodePropertiesName[i].equalsIgnoreCase("chap")){
 						apnEvent.setChap(value);
 					}
+					if(nodePropertiesName[i].equalsIgnoreCase("pap")){
+						apnEvent.setPap(value);
+					}
 					if(nodePropertiesName[i].equalsIgnoreCase("ip")){
 						if("".equals(value)){//自动获取IP
 							apnEvent.setIpFlag("true");

@@ -4,15 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.peldavia.phonepad.business.device.DeviceService;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.util.TextUtil;
 import com.peldavia.phonepad.conn.comm.ConInfo;
@@ -22,6 +31,8 @@ import com.peldavia.phonepad.data.comm.server.CommServerThread;
 import com.peldavia.phonepad.gui.ui.AppFrame;
 import com.peldavia.phonepad.gui.ui.SystemInitializationPrompt;
 import com.peldavia.phonepad.gui.ui.UIInit;
+import com.peldavia.phonepad.gui.ui.settings.ApnEditDialog;
+import com.peldavia.phonepad.gui.ui.settings.ConnSetPanel;
 import com.peldavia.phonepad.testutil.ModemStandIn;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
@@ -141,5 +152,58 @@ public class ConMagicPanel_ActionTest {
 		assertTrue(calls.contains("libQualNdis ndis_connect internet"));
 		assertTrue(calls.contains("ip link set wan0 up"));
 		assertEquals("ip link set wan0 down", calls.get(calls.size() - 1));
+	}
+
+	private static Object field(Object o, String name) {
+		try {
+			Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** CHAP chosen in the profile dialog reaches pppd; the rewrite keeps the other profile's PAP. */
+	@Test
+	public void chapChosenInTheProfileDialogReachesPppd() throws Exception {
+		File file = new File(ConfigInterface.APN_USER_PATH);
+		byte[] before = Files.readAllBytes(file.toPath());
+		String profile = "<Profile type=\"wan_dail\" readonly=\"false\" phonenumber=\"*99#\" chap=\"false\" pap=\"true\" ipAddrType=\"0\" ";
+		Files.write(file.toPath(), ("<Profiles type=\"Profile\"><profile_list type=\"wan_dail\">" + profile
+				+ "name=\"0049006E007400650072006E00650074\" apn=\"0069006E007400650072006E00650074\"/>" + profile
+				+ "name=\"004D004D0053\" apn=\"006D006D0073\"/></profile_list></Profiles>\n").getBytes(StandardCharsets.UTF_8));
+		try {
+			ConnSetPanel panel = ConnSetPanel.getinstance(frame);
+			int row = "Internet".equals(panel.boxTable.getValueAt(0, 1)) ? 0 : 1;
+			panel.boxTable.setRowSelectionInterval(row, row);
+			SwingUtilities.invokeLater(() -> ((AbstractButton) field(panel, "edit_button")).doClick());
+			Window[] dialog = new Window[1];
+			assertTrue(ProgramOnStandIn.await(() -> (dialog[0] = Arrays.stream(Window.getWindows())
+					.filter(w -> w instanceof ApnEditDialog && w.isShowing()).findFirst().orElse(null)) != null, 5000));
+			ProgramOnStandIn.onEdt(() -> {
+				((JComboBox) field(dialog[0], "box")).setSelectedIndex(2); // CHAP
+				((AbstractButton) field(dialog[0], "ok_button")).doClick();
+			});
+			String[] saved = new String[1];
+			assertTrue(ProgramOnStandIn.await(() -> (saved[0] = new String(Files.readAllBytes(file.toPath()),
+					StandardCharsets.UTF_8)).contains("chap=\"true\""), 5000));
+			assertTrue(saved[0], saved[0].matches("(?s).*name=\"004D004D0053\"[^>]* pap=\"true\".*"));
+
+			PublicConfig.connectSetIsNDIS = false;
+			PublicConfig.str_FW_platform = "QUALCOMM";
+			frame.connComboBox.setSelectedItem("Internet");
+			click();
+			assertTrue(await(ConStatus.CONNECTED, 15000));
+			String pppd = stubCalls().stream().filter(l -> l.startsWith("pppd ")).reduce((a, b) -> b).get();
+			assertTrue(pppd, pppd.contains(" -pap "));
+			click();
+			for (int i = 0; i < 150 && !"Ok".equals(frame.getConButtonName()); i++)
+				Thread.sleep(100);
+		} finally {
+			Files.write(file.toPath(), before);
+			frame.connComboBox.setModel(frame.new AModel()); // the window's list as before
+			frame.connComboBox.setSelectedItem("Internet");
+		}
 	}
 }

@@ -563,6 +563,8 @@ public class ApnEditDialog extends JDialog {
         cur_apn.setPhoneNumber(this.number_field.getText());
         // Stored as the combo index, the same format that is read back at dialog setup.
         cur_apn.setauthtype(Integer.toString(this.box.getSelectedIndex()));
+        cur_apn.setPap(String.valueOf(this.box.getSelectedIndex() == 1));
+        cur_apn.setChap(String.valueOf(this.box.getSelectedIndex() == 2));
         if (Tools.getConfigValueFromXML("configure/data/Config.xml", "rootNode/function/item", "AddPdpType").equals("true")) {
 
             // The PDP type is written only when AddPdpType is "true", the same flag that creates
