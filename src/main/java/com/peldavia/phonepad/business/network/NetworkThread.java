@@ -2559,11 +2559,12 @@ public class NetworkThread extends Thread {
 		// ticker advances ScheduledTask.sec once per second.
 		if("1".equals(PublicConfig.isDSFLOWRPT)&&!calltimefresh.equals("1")){
 			thr = new Thread(new Runnable() {
+				TimerCall timerCall = new TimerCall();
 				public void run() {
 					calltimefresh = "1";
 					if("1".equals(PublicConfig.isDSFLOWRPT)){
 					while (true) {
-							ScheduledTask.refreshDataShow(ScheduledTask.sec++);
+							timerCall.run();
 						try {
 							Thread.currentThread().sleep(1000);
 						} catch (InterruptedException e) {

@@ -9,7 +9,12 @@ import java.io.FileWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.xpath.XPathFactory;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.w3c.dom.Document;
 
 import com.peldavia.phonepad.business.device.DeviceService;
 import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
@@ -46,8 +51,8 @@ public class ScheduledTaskTest {
 		}
 	}
 
-	@Test
-	public void speedsFromCountersThenWarnAt80PercentAndHangUpAtTheLimit() throws Exception {
+	@BeforeClass
+	public static void window() throws Exception {
 		if ("".equals(ParameterConfigServer.userdata_dir))
 			ParameterConfigServer.userdata_dir = System.getProperty("user.dir") + "/";
 		if (AppFrame.getInstance() == null || AppFrame.getInstance().connComboBox == null) {
@@ -55,27 +60,54 @@ public class ScheduledTaskTest {
 			new UIInit();
 		}
 		DeviceService.getInstance().initUI = 1; // the window is built here, not by the port check
+	}
+
+	/** A PPP link up through the pppd stand-in, as the program sees it once connected. */
+	private static void dial() throws Exception {
+		COUNTERS.getParentFile().mkdirs();
+		counters(1000, 100);
+		new shellCall().call(ModemStandIn.DATA_PORT, "*99#", "", "", "-chap");
+		for (int i = 0; i < 50 && !UP.exists(); i++)
+			Thread.sleep(100);
+		assertTrue(UP.exists());
+		ConInfo.conMode = ConMode.WCDMA_QUALCOMM_PPP_DIAL;
+		ConInfo.conFlag = ConStatus.CONNECTED;
+	}
+
+	private static void hangUpAndDropTheLimit() throws Exception {
+		ConInfo.conFlag = ConStatus.DISCONNECT;
+		ScheduledTask.getScheduledTask().runFun(); // the disconnected tick: the session is cleared
+		new shellCall().disCall(ModemStandIn.DATA_PORT);
+		COUNTERS.delete();
+		LcLimitConfig.getInstance().setPeriodmonthly(false);
+		LcLimitConfig.getInstance().setLimitdatalimit(false); // later connects must not meet this limit
+		LcLimitConfig.getInstance().setLimittimelimit(false);
+		LcLimitConfig.getInstance().saveLimtToXML();
+		new DriveEvulsionSearch().test(ModemStandIn.AT_PORT); // what the program does on unplug
+	}
+
+	/** A data (else time) limit a month from today that warns at 80 % and hangs up when reached. */
+	private static LcLimitConfig monthlyLimit(boolean data) {
+		LcLimitConfig limit = LcLimitConfig.getInstance();
+		limit.setPeriodmonthly(true);
+		limit.setPeriodstartDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		limit.setLimitdatalimit(data);
+		limit.setLimittimelimit(!data);
+		limit.setLimitGBValue(0);
+		limit.setWarningwarnLimit(true);
+		limit.setWarningdisconnLimit(true);
+		return limit;
+	}
+
+	@Test
+	public void speedsFromCountersThenWarnAt80PercentAndHangUpAtTheLimit() throws Exception {
 		try (ProgramOnStandIn program = ProgramOnStandIn.start()) {
 			try {
-				COUNTERS.getParentFile().mkdirs();
-				counters(1000, 100);
-				new shellCall().call(ModemStandIn.DATA_PORT, "*99#", "", "", "-chap");
-				for (int i = 0; i < 50 && !UP.exists(); i++)
-					Thread.sleep(100);
-				assertTrue(UP.exists());
-				ConInfo.conMode = ConMode.WCDMA_QUALCOMM_PPP_DIAL;
-				ConInfo.conFlag = ConStatus.CONNECTED;
+				dial();
 
 				// 1 MB a month, warn at 80 %, hang up when reached: saved, then read back as at start
-				LcLimitConfig limit = LcLimitConfig.getInstance();
-				limit.setPeriodmonthly(true);
-				limit.setPeriodstartDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-				limit.setLimitdatalimit(true);
-				limit.setLimittimelimit(false);
-				limit.setLimitGBValue(0);
+				LcLimitConfig limit = monthlyLimit(true);
 				limit.setLimitMBValue(1);
-				limit.setWarningwarnLimit(true);
-				limit.setWarningdisconnLimit(true);
 				limit.saveLimtToXML();
 				limit.setLimitMBValue(0);
 				limit.getLimitValue();
@@ -104,13 +136,42 @@ public class ScheduledTaskTest {
 				assertFalse("dial_off ran", UP.exists());
 				assertFalse(new File("/var/run/ppp-LcPhone.pid").exists());
 			} finally {
-				ConInfo.conFlag = ConStatus.DISCONNECT;
-				new shellCall().disCall(ModemStandIn.DATA_PORT);
-				COUNTERS.delete();
-				LcLimitConfig.getInstance().setPeriodmonthly(false);
-				LcLimitConfig.getInstance().setLimitdatalimit(false); // later connects must not meet this limit
-				LcLimitConfig.getInstance().saveLimtToXML();
-				new DriveEvulsionSearch().test(ModemStandIn.AT_PORT); // what the program does on unplug
+				hangUpAndDropTheLimit();
+			}
+		}
+	}
+
+	/**
+	 * The program's 1-second tick (started by its network thread once connected) counts the
+	 * session time that the 1-minute limit and the history read.
+	 */
+	@Test
+	public void oneMinuteTimeLimitWarnsHangsUpAndTheHistoryKeepsTheTime() throws Exception {
+		try (ProgramOnStandIn program = ProgramOnStandIn.start()) {
+			try {
+				dial();
+				LcLimitConfig limit = monthlyLimit(false);
+				limit.setLimithourValue(0);
+				limit.setLimitminutesValue(1);
+				limit.saveLimtToXML();
+				limit.getLimitValue();
+
+				ScheduledTask task = ScheduledTask.getScheduledTask();
+				task.runFun(); // session set up: the time starts at 0
+				ScheduledTask.sec = 50; // 50 s connected
+				for (int i = 0; i < 60 && UP.exists(); i++) {
+					task.runFun();
+					Thread.sleep(500);
+				}
+				assertFalse(ScheduledTask.limit80Warning);
+				assertFalse("dial_off ran", UP.exists());
+				Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+						.parse(new File(ParameterConfigServer.userdata_dir + "data/statisticData.xml"));
+				String duration = XPathFactory.newInstance().newXPath().evaluate("/statisticData/imsi_statistic_info/device[@imsi='"
+						+ ScheduledTask.imsi + "']/item[last()]/@duration", doc);
+				assertTrue(duration, Long.parseLong(duration) >= 58);
+			} finally {
+				hangUpAndDropTheLimit();
 			}
 		}
 	}
