@@ -908,9 +908,10 @@ public class ScheduledTask {
 					PublicConfig.IsReconnection = false;
 				}
 
-				if (PublicConfig.productionACL) {
-					AppFrame.frame.udpateflowData(linkDate, "", "", "", "");
-				}
+				AppFrame.frame.udpateflowData(linkDate, TextUtil.strFlowFormat(String.valueOf(Math.abs(currentlyuploadfluxnew))),
+						TextUtil.strFlowFormat(String.valueOf(Math.abs(currentlydownfluxnew))),
+						TextUtil.strFlowFormatSpeed(Double.valueOf(Math.abs(NetCommService.repUploadSpeed))),
+						TextUtil.strFlowFormatSpeed(Double.valueOf(Math.abs(NetCommService.repDownSpeed))));
 
 				appFrame.statisticsPanel.transferTime.setUserObject(String.valueOf(lb
 						.getstatistics_op_TransferTime())
