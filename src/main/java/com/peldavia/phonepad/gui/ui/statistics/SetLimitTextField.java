@@ -51,6 +51,7 @@ public class SetLimitTextField extends RTLJTextField {
 		
 		super(cols);
 		this.cols = cols;
+		setDocument(createDefaultModel());
 	}
 
 	protected Document createDefaultModel()
