@@ -452,6 +452,7 @@ public class ConMagicPanel_Action implements ActionListener
             if( select == 0 )
             {
             	PublicConfig.ignoreLimit = false;
+                ConInfo.conFlag = ConInfo.preFlag;
                 ce.setErrCode( ErrCode.ErrCancel );
                 ce.setErrMsg( "ignore volumn limited" );
                 return ce;

@@ -347,6 +347,7 @@ public class ServicePanel_Action implements ActionListener
         	// ignoreLimit and lets the dial go ahead.
         	if(result == 0){
         		PublicConfig.ignoreLimit = false;
+        		ConInfo.conFlag = ConInfo.preFlag;
         		conError.setErrCode(ErrCode.ErrCancel);
     			conError.setErrMsg("ignore volumn limited");
     			return conError;
