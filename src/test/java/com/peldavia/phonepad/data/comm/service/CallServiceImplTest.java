@@ -26,7 +26,11 @@ public class CallServiceImplTest extends ProgramOnStandIn.PluggedIn {
 	public void dialledCallConnectsWithinOnePass() throws Exception {
 		final CallDialPanel panel = CallDialPanel.getInstance();
 		onEdt(() -> VoiceCallPanel.getInstance().oncall("5550126"));
-		assertTrue(await(() -> panel.isTalkingStatus(), 12000));
+		assertTrue(await(() -> panel.isTalkingStatus(), 60000));
+		// a polling pass sends AT+CPNNUM, then handles the queued reports: ^ORIG, ^CONF and ^CONN
+		// (2.5 s after the dial) need at most two passes, not one pass each
+		List<String> log = program.modem.atLog();
+		assertTrue(log.subList(log.indexOf("ATD5550126;"), log.size()).stream().filter("AT+CPNNUM"::equals).count() <= 2);
 		onEdt(() -> panel.onCallPanel(1, null));
 		assertTrue(await(() -> lastCall("5550126") != null, 30000));
 	}
