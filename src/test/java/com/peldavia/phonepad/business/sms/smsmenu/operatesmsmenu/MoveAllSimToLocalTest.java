@@ -25,7 +25,8 @@ public class MoveAllSimToLocalTest {
 	@Test
 	public void deviceBoxesAreReadAndTheInboxMovesToThePc() throws Exception {
 		try (ProgramOnStandIn program = ProgramOnStandIn.start(Map.of("MODEM_NETTYPE", "CDMA"))) {
-			assertTrue(ProgramOnStandIn.await(() -> NetworkThread.cdmaMsgList.size() == 1
+			// "end": the startup read is over, with the SMS tree rebuild that selects a box and sets its type
+			assertTrue(ProgramOnStandIn.await(() -> "end".equals(PublicConfig.simOneByOneread) && NetworkThread.cdmaMsgList.size() == 1
 					&& !DeviceShortMessageImplByCDMA.outBoxList.isEmpty(), 60000));
 			List in = (List) NetworkThread.cdmaMsgList.get(0);
 			assertEquals("+15550100004", in.get(0));
