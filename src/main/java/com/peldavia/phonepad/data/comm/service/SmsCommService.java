@@ -940,7 +940,7 @@ public class SmsCommService {
 		// 号码
 		String[] isMore = isMore(smsParametersBean);
 		Tools.logToControl("out", "isMore.length=" + isMore.length);
-		// Unlike sendMessage, this method does not take CommServer.readWriteLock.
+		// Unlike sendMessage, this method takes CommServer.readWriteLock only from the number to the content.
 		JProgressBarPanel.stopFlag = false;
 		SMSHelper smsHelper = new SMSHelper();
 		String smsReport = smsHelper.statusReport();
@@ -1082,6 +1082,8 @@ public class SmsCommService {
 								+ (char) Integer.parseInt("1a", 16) + "z");
 						// The long path waits 5 s for the number and content replies. The short
 						// path waits 30 s and 60 s.
+						// The lock keeps other commands out from the number to the content, as in sendMessage.
+						synchronized (CommServer.readWriteLock) {
 						commServer.send(numberMessage, 5).getContent();
 						// 获得要发送的短信内容
 						smsContent = pduPack.getMsgContent();
@@ -1092,6 +1094,7 @@ public class SmsCommService {
 						// The outgoingMessage from the AT^HSMSSS step is reused for the content.
 						receiveContext = commServer.send(outgoingMessage, 5)
 								.getContent();
+						}
 
 						// An empty reply records a failure but keeps going unless cancelled.
 						if (receiveContext == null
@@ -1419,6 +1422,8 @@ public class SmsCommService {
 					OutgoingMessage numberMessage = new OutgoingMessage();
 					numberMessage.setContent(atSmsCmd
 							+ (char) Integer.parseInt("1a", 16) + "z");
+					// The lock keeps other commands out from the number to the content, as in sendMessage.
+					synchronized (CommServer.readWriteLock) {
 					commServer.send(numberMessage, 30).getContent();
 					// 获得要发送的短信内容
 					String smsContent = pduPack.getMsgContent();
@@ -1428,6 +1433,7 @@ public class SmsCommService {
 
 					receiveContext = commServer.send(outgoingMessage, 60)
 							.getContent();
+					}
 
 					// 判断是否发送成功
 					if (receiveContext != null && !"".equals(receiveContext)) {
