@@ -571,6 +571,7 @@ public class ModemStandIn {
         static String submit(String text) {
             Pdu.Submit p;
             try { p = Pdu.parseSubmit(text); } catch (RuntimeException e) { return cms(304); }
+            if (p.to.replace("+", "").isEmpty()) return cms(195);       // no destination: TP-FCS C3, invalid SME address
             mr = (mr + 1) % 256;
             lastReportMr = mr;
             lastTo = p.to;
@@ -966,7 +967,7 @@ public class ModemStandIn {
                 prompt = text -> {
                     String t = coding == 6 ? new String(text.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_16BE) : text;
                     Sms.mr = (Sms.mr + 1) % 256;
-                    urcLater(500, "^HCMGSS:" + Sms.mr);
+                    urcLater(500, to.isEmpty() ? "^HCMGSF:1" : "^HCMGSS:" + Sms.mr);   // no destination: cause 1, address translation failure
                     if (Pdu.sameNumber(to, Sim.own)) later(1500, () -> Sms.receive(Pdu.deliver(Sim.own, t, Sms.smsc, false)));
                     return ok();
                 };
