@@ -196,12 +196,12 @@ public class LocalSmsContent implements ISmsContentInter{
 		List deviceSmsInboxList = NetworkThread.cdmaMsgList; 
 		if(deviceSmsInboxList!=null){
 			for(int i=0;i<deviceSmsInboxList.size();i++)
-				returnSmsAllList.add((Vector)deviceSmsInboxList.get(i));
+				returnSmsAllList.add(deviceSmsInboxList.get(i));
 		}
 		List deviceSmsSendBoxList=  DeviceShortMessageImplByCDMA.outBoxList; 
 		if(deviceSmsSendBoxList!=null){
 			for(int j=0;j<deviceSmsSendBoxList.size();j++)
-				returnSmsAllList.add((Vector)deviceSmsSendBoxList.get(j));
+				returnSmsAllList.add(deviceSmsSendBoxList.get(j));
 							
 		}
 		return returnSmsAllList;
