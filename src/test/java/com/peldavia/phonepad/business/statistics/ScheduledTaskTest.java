@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPathFactory;
@@ -135,6 +136,25 @@ public class ScheduledTaskTest {
 				assertFalse(ScheduledTask.disconnWarning);
 				assertFalse("dial_off ran", UP.exists());
 				assertFalse(new File("/var/run/ppp-LcPhone.pid").exists());
+			} finally {
+				hangUpAndDropTheLimit();
+			}
+		}
+	}
+
+	/** On a CDMA device the link is EVDO through pppd: the tick counts what con_statistics reports. */
+	@Test
+	public void evdoTickCountsTheTraffic() throws Exception {
+		try (ProgramOnStandIn program = ProgramOnStandIn.start(Map.of("MODEM_NETTYPE", "CDMA"))) {
+			try {
+				dial();
+				ConInfo.conMode = ConMode.EVDO_QUALCOMM_PPP_DIAL;
+				ScheduledTask task = ScheduledTask.getScheduledTask();
+				task.runFun();
+				counters(21480, 2148);
+				task.runFun();
+				assertEquals(10240, NetCommService.repDownSpeed);
+				assertEquals(1024, NetCommService.repUploadSpeed);
 			} finally {
 				hangUpAndDropTheLimit();
 			}

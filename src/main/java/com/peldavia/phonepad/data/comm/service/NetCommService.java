@@ -4403,8 +4403,9 @@ public List getOperatorNameList(int netNum)
                 return NetCommService.map;
             }
 
-            // Only these four connection modes set cmd[0]. For any other mode cmd[0] stays null,
-            // exec throws, and the exception is rethrown. NDIS modes also pass the interface name.
+            // The PPP modes (EVDO dials with PPP too) and the NDIS modes set cmd[0]. For ERR_MODE
+            // cmd[0] stays null, exec throws, and the exception is rethrown. NDIS modes also pass
+            // the interface name.
             if (ConInfo.conMode == ConMode.WCDMA_ICERA_PPP_DIAL)
             {
                 cmd[0] = PublicConfig.SHELL_GET_STATISTICS;
@@ -4417,7 +4418,7 @@ public List getOperatorNameList(int netNum)
                 cmd[1] = ConInfo.ndisInterface;
 
             }
-            else if (ConInfo.conMode == ConMode.WCDMA_QUALCOMM_PPP_DIAL)
+            else if (ConInfo.conMode == ConMode.WCDMA_QUALCOMM_PPP_DIAL || ConInfo.conMode == ConMode.EVDO_QUALCOMM_PPP_DIAL)
             {
                 cmd[0] = PublicConfig.SHELL_GET_STATISTICS;
             }
