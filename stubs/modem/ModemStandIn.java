@@ -457,9 +457,10 @@ public class ModemStandIn {
 
         /** Stores an incoming message and announces it with +CMTI. */
         static void receive(String pdu) {
-            int i = put(mem[2], 0, pdu);
-            if (i < 0) note("SMS store " + mem[2] + " full, message dropped");
-            else urc("+CMTI: " + q(mem[2]) + "," + i);
+            String m = Cdma.noUim(mem[2]) ? "ME" : mem[2];
+            int i = put(m, 0, pdu);
+            if (i < 0) note("SMS store " + m + " full, message dropped");
+            else urc("+CMTI: " + q(m) + "," + i);
         }
 
         static String cpms() {
@@ -594,7 +595,7 @@ public class ModemStandIn {
             BOOKS.get("SM").put(2, new Entry("5550100003", 129, "Bob"));
             at(c -> {
                 if (c.kind == 't') return ok("+CPBS: (\"SM\",\"ME\")");
-                String g = Sim.guard();
+                String g = Cdma.noUim(c.kind == '=' ? c.a(0) : book) ? cme(10) : Sim.guard();
                 if (g != null) return g;
                 if (c.kind == '?') return ok("+CPBS: " + q(book) + "," + BOOKS.get(book).size() + "," + SIZE.get(book));
                 if (!BOOKS.containsKey(c.a(0).toUpperCase())) return cme(3);
@@ -602,7 +603,7 @@ public class ModemStandIn {
                 return ok();
             }, "+CPBS");
             at(c -> {
-                String g = Sim.guard();
+                String g = Cdma.noUim(book) ? cme(10) : Sim.guard();
                 if (g != null) return g;
                 if (c.kind == 't') return ok("+CPBR: (1-" + SIZE.get(book) + "),40,14");
                 int from = c.n(0, 1), to = c.n(1, from);
@@ -613,7 +614,7 @@ public class ModemStandIn {
                 return ok(lines);
             }, "+CPBR");
             at(c -> {
-                String g = Sim.guard();
+                String g = Cdma.noUim(book) ? cme(10) : Sim.guard();
                 if (g != null) return g;
                 if (c.kind == 't') return ok("+CPBW: (1-" + SIZE.get(book) + "),40,(129,145),14");
                 TreeMap<Integer, Entry> b = BOOKS.get(book);
@@ -916,13 +917,17 @@ public class ModemStandIn {
      * A CDMA device: the model name holds "EVDO", ^SYSINFO/^PREFMODE/^HDRCSQ give its system mode
      * and signal, messages are read with ^HCMGR (the SM and ME stores of Sms, still written with
      * +CMGW in PDU mode) and sent with ^HSMSSS/^HCMGS ending in a ^HCMGSS report, calls are dialled
-     * with +CDV. Without a UIM (the default) ^SYSINFO's last field is 240 and the stores are the device's.
+     * with +CDV. Without a UIM (the default) ^SYSINFO's last field is 240, the SM phone book answers
+     * as an absent card and new messages go to ME.
      */
     static final class Cdma {
         static final boolean ON = env("MODEM_NETTYPE", "WCDMA").equalsIgnoreCase("CDMA");
         static boolean uim;
         static int mode = 4, coding = 1, skip;      // mode: 2 CDMA 1x, 4 EVDO (HDR), 8 hybrid; coding from ^HSMSSS
         static String esn = "80A1B2C3", meid = "A1000012345678", prl = "10017", volt = "3800";
+
+        /** A store of the UIM (SM) while there is none: answered as an absent card. */
+        static boolean noUim(String store) { return ON && !uim && store.equalsIgnoreCase("SM"); }
 
         /** ^HCMGR fields of a stored PDU: number,year,month,day,hour,minute,second,lang,format 6,length,prt,prv,type 0,stat, then UCS2 text. */
         static String hcmgr(Sms.Msg m) {
