@@ -919,7 +919,7 @@ public class ModemStandIn {
      * and signal, messages are read with ^HCMGR (the SM and ME stores of Sms, still written with
      * +CMGW in PDU mode) and sent with ^HSMSSS/^HCMGS ending in a ^HCMGSS report, calls are dialled
      * with +CDV. Without a UIM (the default) ^SYSINFO's last field is 240, the SM phone book answers
-     * as an absent card and new messages go to ME.
+     * as an absent card and new messages go to ME; with one, ^HCMGS is refused while it can't be used.
      */
     static final class Cdma {
         static final boolean ON = env("MODEM_NETTYPE", "WCDMA").equalsIgnoreCase("CDMA");
@@ -967,6 +967,8 @@ public class ModemStandIn {
             }, "^HCMGR");
             at(c -> { coding = c.n(2, 1); return ok(); }, "^HSMSSS");
             at(c -> {
+                String g = uim ? Sim.guard() : null;                      // a UIM that can't be used answers as +CMGS does
+                if (g != null) return g;
                 String to = c.a(0);
                 skip = 2;                                                  // the Ctrl-Z "z" the program sends right after the command
                 prompt = text -> {

@@ -1431,8 +1431,8 @@ public class SmsCommService {
 					outgoingMessage.setContent(smsContent
 							+ (char) Integer.parseInt("1a", 16) + "z");
 
-					receiveContext = commServer.send(outgoingMessage, 60)
-							.getContent();
+					IncomingMessage contentReply = commServer.send(outgoingMessage, 60);
+					receiveContext = contentReply == null ? null : contentReply.getContent();
 					}
 
 					// 判断是否发送成功
@@ -1710,11 +1710,6 @@ public class SmsCommService {
 					+ mobileNumbers.length);
 			JProgressBarPanel.jProgressBar.setString("100%");
 
-			for (int p = 0; p < mobileNumbers.length; p++) {
-				smsFail.append(mobileNumbers[p]).append(";")
-						.append("fail").append(";");
-			}
-
 			if (ifSuccess) {
 				try {
 					
@@ -1749,10 +1744,10 @@ public class SmsCommService {
 					InitiativeReportService.smsReceive = "";
 					SmsSaveToLocalBox saveToLocalBox = new SmsSaveToLocalBox();
 					if (smsSuccess.length() > 0) {
-						saveToLocalBox.smsSendSuccess(smsSuccess);
+						saveToLocalBox.smsSendSuccess(new StringBuilder(smsSuccess.toString().replace(";", ",")));
 					}
 					if (smsFail.length() > 0) {
-						saveToLocalBox.smsSendFail(smsFail);
+						saveToLocalBox.smsSendFail(new StringBuilder(smsFail.toString().replace(";", ",")));
 					}
 
 				} catch (Exception exception) {
