@@ -1,6 +1,9 @@
 package com.peldavia.phonepad.testutil;
 
+import static org.junit.Assert.assertTrue;
+
 import com.peldavia.phonepad.business.device.DeviceService;
+import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.data.comm.server.CloseServerBean;
 import com.peldavia.phonepad.data.comm.server.CommServerThread;
 import com.peldavia.phonepad.data.comm.server.DriveEvulsionSearch;
@@ -71,6 +74,9 @@ public final class ProgramOnStandIn implements Closeable {
 		@BeforeClass
 		public static void plugIn() throws Exception {
 			program = start();
+			// the tests begin once the program's own plug-in set-up (sysInit and its start-up wait) is done
+			assertTrue("the program did not finish setting up the plugged-in modem",
+					await(() -> PublicConfig.isInitFinish, 120000));
 		}
 
 		@AfterClass

@@ -13,6 +13,7 @@ import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -20,6 +21,14 @@ import org.junit.runners.MethodSorters;
 /** How the modem's call reports change the calls and what goes into the call log. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CallServiceImplTest extends ProgramOnStandIn.PluggedIn {
+
+	/** Size of the call log when the test began: earlier runs' calls stay in target/app. */
+	private static int loggedBefore;
+
+	@Before
+	public void countLoggedCalls() {
+		loggedBefore = CallUILogic.getInstance().getcall_op_call_txtList().size();
+	}
 
 	/** A dialled call shows as connected within one polling pass of the answer: every queued report is handled in the pass. */
 	@Test
@@ -80,9 +89,10 @@ public class CallServiceImplTest extends ProgramOnStandIn.PluggedIn {
 		assertEquals("0", lastCall("5550177").get("duration"));
 	}
 
+	/** The last call with this number logged since the test began. */
 	private static Map lastCall(String number) {
 		List list = CallUILogic.getInstance().getcall_op_call_txtList();
-		for (int i = list.size() - 1; i >= 0; i--) {
+		for (int i = list.size() - 1; i >= loggedBefore; i--) {
 			Map m = (Map) list.get(i);
 			if (String.valueOf(m.get("number")).contains(number)) {
 				return m;
