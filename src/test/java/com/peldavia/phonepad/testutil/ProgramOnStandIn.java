@@ -1,6 +1,6 @@
 package com.peldavia.phonepad.testutil;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.peldavia.phonepad.business.device.DeviceService;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
@@ -40,7 +40,14 @@ public final class ProgramOnStandIn implements Closeable {
 			CommServerThread.checkDialStatusBeforeStartup(new SystemInitializationPrompt());
 			new UIInit();
 		}
-		return plugIn(env);
+		ProgramOnStandIn program = plugIn(env);
+		// the tests begin once the program's own plug-in set-up (sysInit and its start-up wait) is done;
+		// a CDMA stand-in starts without a UIM, and the program runs no SIM set-up without one
+		if (!"CDMA".equals(env.get("MODEM_NETTYPE")) && !await(() -> PublicConfig.isInitFinish, 120000)) {
+			program.close();
+			fail("the program did not finish setting up the plugged-in modem");
+		}
+		return program;
 	}
 
 	/** The stand-in plugged into the program's comm layer alone: the window is not built. */
@@ -74,9 +81,6 @@ public final class ProgramOnStandIn implements Closeable {
 		@BeforeClass
 		public static void plugIn() throws Exception {
 			program = start();
-			// the tests begin once the program's own plug-in set-up (sysInit and its start-up wait) is done
-			assertTrue("the program did not finish setting up the plugged-in modem",
-					await(() -> PublicConfig.isInitFinish, 120000));
 		}
 
 		@AfterClass
@@ -106,6 +110,7 @@ public final class ProgramOnStandIn implements Closeable {
 	public void close() throws IOException {
 		try {
 			CommServerThread.hasDevicefile = false;
+			PublicConfig.isInitFinish = false;
 			DriveEvulsionSearch.atPortCount = 0;
 			CloseServerBean bean = (CloseServerBean) CommServerThread.commServers.mapBean.get(ModemStandIn.AT_PORT);
 			if (bean != null) {
