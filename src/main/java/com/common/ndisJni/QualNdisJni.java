@@ -103,6 +103,7 @@ public class QualNdisJni
             System.out.println("ndis dail test! ");
         }
 
+        BufferedReader strin = new BufferedReader(new InputStreamReader(System.in));
         while (running != 0)
         {
             System.out.println(" 1.............get lib version ");
@@ -112,11 +113,9 @@ public class QualNdisJni
             System.out.println("-1.............exit");
             try
             {
-                BufferedReader strin = new BufferedReader(new InputStreamReader(System.in));
                 String iput = strin.readLine();
-                // At end of input readLine returns null, parseInt throws, and the previous option
-                // runs again.
-                loop = Integer.parseInt(iput);
+                // At end of input readLine returns null, which selects exit.
+                loop = iput == null ? -1 : Integer.parseInt(iput);
             }
             catch (Exception err)
             {
