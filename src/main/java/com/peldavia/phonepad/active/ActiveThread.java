@@ -74,15 +74,17 @@ public class ActiveThread extends Thread {
             });
         } catch (Exception e){
             e.printStackTrace();
+            log.error("add watch on " + watchPath + " failure: " + e.toString());
+            watchFailed = true;
         }
     }
     /**
-     * Loops forever so this non-daemon thread keeps the JVM alive for the JNotify callbacks. An
-     * interrupt ends it through the catch.
+     * Loops until adding the watch has failed so this non-daemon thread keeps the JVM alive for
+     * the JNotify callbacks. An interrupt ends it through the catch.
      */
     public void run(){
         try {
-            while(true){
+            while(!watchFailed){
                 Thread.sleep(2000L);
             }
         } catch (Exception e) {
@@ -134,4 +136,7 @@ public class ActiveThread extends Thread {
      * created.
      */
     private static LogConfig log = null;
+
+    /** Set when the watch on /dev could not be added; ends the keep-alive loop in run. */
+    private volatile boolean watchFailed = false;
 }
