@@ -56,7 +56,7 @@ public class APNEvent implements Comparable
     private String remember = "false";
     private String isdefault = "false";
     /**
-     * Starts as "0", but reinit resets it to "none", so a new object and a reset one differ here.
+     * Starts as "0", and reinit resets it to "0", so a new object and a reset one match here.
      */
     private String authtype = "0";
     private String ipAddrType = "0";
@@ -90,7 +90,7 @@ public class APNEvent implements Comparable
         popusername = "false";
         remember = "false";
         isdefault = "false";
-        authtype = "none";
+        authtype = "0";
         ipAddrType = "0";
     }
 
