@@ -42,6 +42,7 @@ public class ImportAPN {
 			xmlTool = new XMLTool(configxmlpath);
 		} catch (Exception e) {
 			log.info("update UserProfile.xml fail : ["+e.toString()+"]");
+			return new ArrayList<APNEvent>();
 		}
 		String[] nodePropertiesName = null;		
 		// Uses the same attribute set that ExportAPN writes, so an exported file reads back
@@ -190,6 +191,7 @@ public class ImportAPN {
 			xmlTool = new XMLTool(configxmlpath);
 		} catch (Exception e) {
 			log.info("import APN fail : ["+e.toString()+"]");
+			return new ArrayList<APNEvent>();
 		}
 		String[] nodePropertiesName = null;		
 		// Reads APN_PROPERTIES_NAME, not the REQUEST set used for exported files.
