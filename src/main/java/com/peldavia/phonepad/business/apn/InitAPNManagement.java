@@ -83,6 +83,15 @@ public class InitAPNManagement {
 					if(nodePropertiesName[i].equalsIgnoreCase("chap")){
 						apnEvent.setChap(value);
 					}
+					if(nodePropertiesName[i].equalsIgnoreCase("pap")){
+						apnEvent.setPap(value);
+					}
+					if(nodePropertiesName[i].equalsIgnoreCase("IsDefault")){
+						apnEvent.setDefault("true".equals(value));
+					}
+					if(nodePropertiesName[i].equalsIgnoreCase("auth_type")){
+						apnEvent.setauthtype(value);
+					}
 					if(nodePropertiesName[i].equalsIgnoreCase("ip")){
 						if("".equals(value)){//自动获取IP
 							apnEvent.setIpFlag("true");
