@@ -197,7 +197,7 @@ public class NewAPN {
 	public boolean createAPN1(APNEvent apnEvent) {
 
 		// Same file layout as createAPN, but every field is stored without gb2unicode conversion.
-		// There are no default or auth-type entries, and nothing is logged.
+		// Nothing is logged.
 		String[] apnRequest = {
 				apnEvent.getNetworkName(), 		//名字
 				apnEvent.getProfType(), 						// profile类型
@@ -240,6 +240,8 @@ public class NewAPN {
 				apnEvent.getImsi(), 							// IMSI
 				apnEvent.getPopusername(), 
 				apnEvent.getRemember(),    
+				String.valueOf(apnEvent.getDefault()),
+				apnEvent.getauthtype(),
 				apnEvent.getIpaddrType() 					//ipaddr type
 
 		};
