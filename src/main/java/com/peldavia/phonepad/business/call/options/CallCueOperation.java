@@ -57,6 +57,7 @@ public class CallCueOperation {
 			formerEvent = listToCueEvent();
 		} catch (Exception e) {
 			log.error("read configure/data/CallCue.xml fail : [" + e.toString() + "]");
+			return;
 		}
 	
 		
