@@ -408,7 +408,8 @@ public class NetworkThread extends Thread {
 						}
 				    }
 					String firmware = null,imsi = null;
-			    	imsi = AppFrame.diagnosisInfoManageMap.get("IMSI").toString();		
+					Object imsiObj = AppFrame.diagnosisInfoManageMap==null?null:AppFrame.diagnosisInfoManageMap.get("IMSI");
+			    	imsi = imsiObj==null?null:imsiObj.toString();		
 					// An IMSI shorter than 2 characters or equal to "Unknown" is fetched from the
 					// device instead.
 					if(imsi == null || imsi.length()<2 || imsi.equalsIgnoreCase("Unknown")){
@@ -2560,12 +2561,12 @@ public class NetworkThread extends Thread {
 				public void run() {
 					calltimefresh = "1";
 					if("1".equals(PublicConfig.isDSFLOWRPT)){
-					while (true) {
+					while (!Thread.currentThread().isInterrupted()) {
 							timerCall.run();
 						try {
 							Thread.currentThread().sleep(1000);
 						} catch (InterruptedException e) {
-							e.printStackTrace();
+							Thread.currentThread().interrupt();
 						}
 					}
 				}
@@ -2643,7 +2644,7 @@ public class NetworkThread extends Thread {
 				 Tools.lSecondYear=0;				 
 			  try {
 				  try {
-					  thr.stop();
+					  thr.interrupt();
 				  } catch (Exception e) {
 						log.error("close "+ MutiDeviceService.curServer.portIDStr + " faile "+e.toString());
 				  }
