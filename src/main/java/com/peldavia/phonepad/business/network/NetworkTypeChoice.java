@@ -342,9 +342,9 @@ public class NetworkTypeChoice {
 			String tmp = bean.getValue();
 			// Each band value is matched three ways: as written, without its first two characters,
 			// and with leading zeros also removed. For example "ab0012" is tried as "ab0012",
-			// "0012" and "12". Values shorter than three characters throw.
+			// "0012" and "12". Values shorter than two characters throw.
 			String tmpStr = tmp.substring(2);
-			String tmpStrS = removeZeroString(tmpStr);
+			String tmpStrS = removeZeroString(tmp.substring(1));
 			if (tmp.equalsIgnoreCase(resultCur[2])
 					|| tmpStr.equalsIgnoreCase(resultCur[2])
 					|| tmpStrS.equalsIgnoreCase(resultCur[2])) {
