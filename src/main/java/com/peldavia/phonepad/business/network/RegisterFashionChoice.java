@@ -61,6 +61,7 @@ public class RegisterFashionChoice {
 					Thread.sleep(10*1000);
 				} catch (InterruptedException e) {
 					log.info(e.toString());
+					Thread.currentThread().interrupt();
 				}
 				isRoam = "";
 				sysinfo = netCommService.getSysinfo();	
