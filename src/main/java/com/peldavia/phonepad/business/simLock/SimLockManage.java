@@ -127,7 +127,7 @@ public class SimLockManage {
 			return false;
 		}
 		String deviceType = MutiDeviceService.getCurrentDeviceType();
-		if (!"".equalsIgnoreCase(deviceType)) {
+		if (deviceType == null || "".equalsIgnoreCase(deviceType)) {
 			log.warn("Device type is null");
 			PublicConfig.simLockState = "0";
 			return false;
@@ -141,22 +141,22 @@ public class SimLockManage {
 		}
 		SimLockDO sldo = null;
 		sldo = simLockService.getSimLockCode();
-		if (!sldo.isForeverlocked()) {
+		if (sldo.isForeverlocked()) {
 			System.gc();
 			System.exit(0);
 			PublicConfig.simLockState = "1";
 			return false;
 		}
 		if (sldo.isHasUnlockRequest()
-				&& "1".equals(PublicConfig.simlockType)) {
-			if(!"2".equals(PublicConfig.simlockType)){
+				&& "0".equals(PublicConfig.simlockType)) {
+			if("2".equals(PublicConfig.simlockType)){
 				log
 						.info("===========[simlock]========not give tip not support unlock=======PublicConfig.simlockType="
 								+ PublicConfig.simlockType);
 				PublicConfig.simLockState = "1";
 				return false;
 			}
-			if(!"3".equals(PublicConfig.simlockType))
+			if("3".equals(PublicConfig.simlockType))
 			{
 				log
 						.info("===========[simlock]======== give tip close system=======PublicConfig.simlockType="
