@@ -711,7 +711,9 @@ public class CommonMethodBySMS {
 						}
 					}
 					key4 = TextUtil.replaceStr(key4, ",", "");
-					dupElimination.add(key4);
+					if (key4.length() > 0) {
+						dupElimination.add(key4);
+					}
 				}
 
 				Iterator t = dupElimination.iterator();
