@@ -116,11 +116,19 @@ public class LabelColumn_pb extends AbstractCellEditor implements TableCellRende
             final JTable table,
             final Object value, final boolean isSelected, final int row,
             final int column) {
-        // Always returns pc_pb, whatever "locType" the row has. The text is kept only so
+        // Returns a separate label styled like the row's renderer label. The text is kept only so
         // getCellEditorValue can return it unchanged.
         text = (value == null) ? "" : value.toString();
 
-        return pc_pb;
+        JLabel shown = (JLabel) getTableCellRendererComponent(table, value, true, true, row, column);
+        JLabel editor = new RTLJLabel();
+        editor.setOpaque(true);
+        editor.setFont(shown.getFont());
+        editor.setIcon(shown.getIcon());
+        editor.setText(shown.getText());
+        editor.setBackground(shown.getBackground());
+        editor.setForeground(shown.getForeground());
+        return editor;
 
     }
 
