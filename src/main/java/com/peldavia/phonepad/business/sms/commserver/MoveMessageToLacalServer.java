@@ -101,10 +101,10 @@ import java.util.List;
 						+ "";
 				smsId = Tools.checkNull(hmap.get("index"));
 				delflag = Tools.checkNull(hmap.get("state"));
-				// Seven values, without the destination code the other methods append. They pair
-				// by position with simPropertiesName.
+				// Values pair by position with simPropertiesName. The destination code is the
+				// last one, as in the other methods.
 				propertyValues = new String[] { tid, name, tel, content,
-						outDate, smsId, delflag };
+						outDate, smsId, delflag, smsdest };
 				String localTagPath = "root/local";
 				try {
 					moveflag = xmlfactory.createNodeMultiPropertiesValue(
@@ -128,9 +128,13 @@ import java.util.List;
 							cmb.readSMSList.remove(tempList);
 						}
 					}
-					// Any message that gets here without an exception counts as succeeded, even
-					// when the write returned false.
-					succeed++;
+					// A message counts as succeeded only when the write returned true. A false
+					// write counts as failed.
+					if (moveflag == true) {
+						succeed++;
+					} else {
+						failed++;
+					}
 				} catch (Exception e) {
 					failed++;
 				}
