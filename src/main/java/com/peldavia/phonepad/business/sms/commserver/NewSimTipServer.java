@@ -28,6 +28,7 @@ import com.peldavia.phonepad.gui.ui.smsui.smsChatDialog;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -69,7 +70,7 @@ public class NewSimTipServer {
 
 	static int number = 0;
 	// 保存长短信的Map
-	public static Map longMap = new HashMap();
+	public static Map longMap = Collections.synchronizedMap(new HashMap());
 	public static Map simcountMap = new HashMap();
 
 	private static AppFrame appFrame = AppFrame.getAppFrameInit();
@@ -385,10 +386,11 @@ public class NewSimTipServer {
 				headerset.add(key);
 				key3 = key;
 				startPoolThread.add(key);
+				final String poolKey = key;
 
 				Thread t1 = new Thread(new Runnable() {
 					public void run() {
-						LongSimunite(key3);
+						LongSimunite(poolKey);
 					}
 				});
 				t1.start();
@@ -1315,7 +1317,8 @@ public class NewSimTipServer {
 						} else {
 							responseSmsInboxContent(CustomizeInit
 									.getLanguageBean().getsms_op_reports_txt(),
-									"data/sim/LocalReport.xml");
+									ParameterConfigServer.userdata_dir
+											+ "data/sim/LocalReport.xml");
 						}
 					}
 				}
