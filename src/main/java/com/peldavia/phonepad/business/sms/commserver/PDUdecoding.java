@@ -1050,8 +1050,8 @@ public class PDUdecoding {
 				i = i + 2;
 				String tempTime = "";
 				if (isData(sms.substring(i, i + 4))) {
-					i = i + 14;
 					tempTime = getDataTime(sms.substring(i, i + 14));
+					i = i + 14;
 				} else {
 					i = i + 2;
 					tempTime = getCurrentTime();
@@ -1331,8 +1331,8 @@ public class PDUdecoding {
 				}
 				map.put("tpdsc", temp15);
 
-				map.put("tpudl", sms.substring(sms.length() - 2).equals("00") ? temp15
-						: temp15);
+				map.put("tpudl", sms.substring(sms.length() - 2).equals("00") ? lb.getsms_op_send_sucess_txt()
+						: lb.getsms_op_send_failure_txt());
 				ParsePduString.reportstatus = 0;
 			} else {
 				String temp10 = sms.substring(i, i + 2);
@@ -1712,7 +1712,7 @@ public class PDUdecoding {
 			if (ParsePduString.isSubmitSms(sms.substring(temp + temp1, temp1
 					+ temp + 2))) {
 				// Both branches start at the first octet after the SMSC block.
-				i = temp1 + temp + 2;
+				i = temp1 + temp;
 				try {
 					String temp_udhi = sms.substring(i, i + 2);
 					Tools.logToControl("tp_udhi", "tp_udhi=" + temp_udhi);
@@ -1750,7 +1750,7 @@ public class PDUdecoding {
 				i = i + 2;
 			} else {
 
-				i = temp1 + temp + 2;
+				i = temp1 + temp;
 				try {
 					String temp_udhi = sms.substring(i, i + 2);
 					Tools.logToControl("tp_udhi", "tp_udhi=" + temp_udhi);
@@ -1809,7 +1809,7 @@ public class PDUdecoding {
 				state = Integer.parseInt(c, 16);
 				if (map.get("tppid").equals("00")) {
 
-					if (USER_DATA_HEADER.equals(ParsePduString.userDataHeaderFlag)) {
+					if (USER_DATA_HEADER.equals(String.valueOf(ParsePduString.userDataHeaderFlag))) {
 						if (state == 0) {
 							map.put("tpudl", "");
 						} else {
