@@ -27,7 +27,7 @@ public class ParameterConfigServer
     // XML 节点
     public final static String root = "root";
     
-    public final static String yyyyMMddhhmmss = "yyyyMMddhhmmss";
+    public final static String yyyyMMddhhmmss = "yyyyMMddHHmmss";
     
     // 名字
     public final static String name = "name";
