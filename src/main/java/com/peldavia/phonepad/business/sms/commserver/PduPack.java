@@ -69,8 +69,8 @@ public class PduPack
 			}
 			this.addr=GFString.interChange(temp);
 			
-			// Only an even-length result is trimmed; odd-length addresses are kept as they are.
-			if(this.addr!=null&&this.addr.length()%2==0){
+			// Only an odd digit count carries a filler nibble to trim; even counts are kept as they are.
+			if(this.addr!=null&&this.addrLen%2!=0){
 				this.addr=addr.substring(0, addr.length()-1);
 				//13位号码去掉前两位
 				if(this.addr.length()==13){
@@ -497,13 +497,13 @@ public class PduPack
 					
 					
 				}
-				// These checks run after the long-message choice, so box types 3, 6 and 5 end with
-				// 24 or 31 even for long messages.
-				if("3".equals(PublicConfig.SMSBoxType)||"6".equals(PublicConfig.SMSBoxType))
+				// These checks apply only when the message is not long, so long messages keep
+				// 64 or 51.
+				else if("3".equals(PublicConfig.SMSBoxType)||"6".equals(PublicConfig.SMSBoxType))
 				{
 					tp_st="24";
 				}
-				if("5".equals(PublicConfig.SMSBoxType))
+				else if("5".equals(PublicConfig.SMSBoxType))
 				{
 					tp_st="31";
 				}
@@ -868,7 +868,7 @@ public class PduPack
 					}
 					
 				}
-				alha = it_int[0] + it_int[1] << 4;
+				alha = (it_int[0] << 4) + it_int[1];
 				
 				return true;
 		}
@@ -940,6 +940,7 @@ public class PduPack
 					if(byte2_1.equals("1B"))
 					{
 						isSpecial="1B";
+						byte1=0;
 					}
 					else 
 					{
@@ -1058,6 +1059,7 @@ public static boolean isContainData(String str)
 		}
 		else {
 			flag=true;
+			break;
 		}
 	}
 	return flag;
