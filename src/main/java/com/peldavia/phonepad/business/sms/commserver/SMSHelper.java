@@ -444,7 +444,12 @@ public class SMSHelper {
             int k = 0;
             if (type.equals("00")) {
                 // CDMA下一条长短信的最大长度为301 , GSM下为306
-                int arrSize = (int) Math.ceil((smsContent.length() / 306.0));
+                int arrSize = 0;
+                if (CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA")) {
+                    arrSize = (int) Math.ceil((smsContent.length() / 301.0));
+                } else {
+                    arrSize = (int) Math.ceil((smsContent.length() / 306.0));
+                }
 
                 for (int i = 1; i <= arrSize; i++) {
                     if (CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA")) {
@@ -613,12 +618,12 @@ public class SMSHelper {
         // 用于匹配的String式,“.”一个点代表一个元素,“.{len}”表示每次len个字符一匹配
         String regex = ".{" + len + "}";
         // 取得Pattern的实例
-        Pattern p = Pattern.compile(regex);
+        Pattern p = Pattern.compile(regex, Pattern.DOTALL);
         // 匹配String源以取得Matcher
         Matcher m = p.matcher(source);
-        // len is spliced into the regex as a quantifier, so it must be decimal digits. "." never
-        // matches line terminators, which is why CRLF pairs are removed first: the tail logic
-        // assumes the chunks are contiguous from index 0. For example, "abcdefg" with len "3"
+        // len is spliced into the regex as a quantifier, so it must be decimal digits. With DOTALL
+        // "." also matches line terminators, so the chunks stay contiguous from index 0, as the
+        // tail logic assumes. CRLF pairs are removed first. For example, "abcdefg" with len "3"
         // gives ["abc","def","g"].
         List smsSlpitArr = new ArrayList();
 
