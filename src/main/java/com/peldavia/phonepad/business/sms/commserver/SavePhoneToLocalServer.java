@@ -202,10 +202,10 @@ public class SavePhoneToLocalServer {
             String officeTel = (String)para.get("officeTel");
             String homeTel = (String)para.get("homeTel");
 
-            String telpath = null;
+            String telpath = "localPhoneBook/local[false()";
 
             if (!Tools.isEmpty(mobileTel)) {
-                telpath = "localPhoneBook/local[@mobileTel=\"" + mobileTel + "\" ";
+                telpath += "  or  @mobileTel=\"" + mobileTel + "\" ";
             }
 
             if (!Tools.isEmpty(officeTel)) {
