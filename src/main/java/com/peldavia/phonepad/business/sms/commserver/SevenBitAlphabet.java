@@ -407,7 +407,7 @@ public class SevenBitAlphabet {
 		trExSingleMap.put("015F", "1B73");// ş
 
 		trExSingleMap.put("005E", "1B14");// ^
-		trExSingleMap.put("20BC", "1B65");// ₼ (in the € slot)
+		trExSingleMap.put("20AC", "1B65");// €
 		trExSingleMap.put("011E", "1B47");// Ğ
 		trExSingleMap.put("011F", "1B67");// ğ
 
@@ -444,7 +444,7 @@ public class SevenBitAlphabet {
 
 		spExSingleMap.put("005E", "1B14");// ^
 		spExSingleMap.put("00DA", "1B55");// Ú
-		spExSingleMap.put("20BC", "1B65");// ₼ (in the € slot)
+		spExSingleMap.put("20AC", "1B65");// €
 		spExSingleMap.put("00FA", "1B75");// ú
 
 		spExSingleMap.put("007B", "1B28");// {
@@ -484,7 +484,7 @@ public class SevenBitAlphabet {
 		prExSingleMap.put("00EA", "1B05");// ê
 		prExSingleMap.put("03A9", "1B15");// Ω
 		prExSingleMap.put("00DA", "1B55");// Ú
-		prExSingleMap.put("20BC", "1B65");// ₼ (in the € slot)
+		prExSingleMap.put("20AC", "1B65");// €
 		prExSingleMap.put("00FA", "1B75");// ú
 		prExSingleMap.put("03A0", "1B16");// Π
 		prExSingleMap.put("03A8", "1B17");// Ψ
@@ -537,13 +537,13 @@ public class SevenBitAlphabet {
 		prExMap.put("0020", "20"); // space
 		prExMap.put("0030", "30"); // 0
 
-		prExMap.put("00cd", "40");// Í
+		prExMap.put("00CD", "40");// Í
 		prExMap.put("0050", "50"); // P
-		prExMap.put("007e", "60");// ~
+		prExMap.put("007E", "60");// ~
 		prExMap.put("0070", "70"); // p
 
-		prExMap.put("00a3", "01"); // £
-		prExMap.put("005f", "11"); // _
+		prExMap.put("00A3", "01"); // £
+		prExMap.put("005F", "11"); // _
 		prExMap.put("0021", "21"); // !
 		prExMap.put("0031", "31"); // 1
 		prExMap.put("0041", "41"); // A
@@ -552,7 +552,7 @@ public class SevenBitAlphabet {
 		prExMap.put("0071", "71"); // q
 
 		prExMap.put("0024", "02"); // $
-		prExMap.put("03aa", "12");// Ϊ
+		prExMap.put("03AA", "12");// Ϊ
 		prExMap.put("0022", "22"); // "
 		prExMap.put("0032", "32"); // 2
 		prExMap.put("0042", "42"); // B
@@ -560,8 +560,8 @@ public class SevenBitAlphabet {
 		prExMap.put("0062", "62"); // b
 		prExMap.put("0072", "72"); // r
 
-		prExMap.put("00a5", "03"); // ¥
-		prExMap.put("03c7", "13");// χ
+		prExMap.put("00A5", "03"); // ¥
+		prExMap.put("03C7", "13");// χ
 		prExMap.put("0023", "23"); // #
 		prExMap.put("0033", "33"); // 3
 		prExMap.put("0043", "43"); // C
@@ -569,17 +569,17 @@ public class SevenBitAlphabet {
 		prExMap.put("0063", "63"); // c
 		prExMap.put("0073", "73"); // s
 
-		prExMap.put("00ea", "04");// ê
-		prExMap.put("03c0", "14");// π
-		prExMap.put("00ba", "24");// º
+		prExMap.put("00EA", "04");// ê
+		prExMap.put("03C0", "14");// π
+		prExMap.put("00BA", "24");// º
 		prExMap.put("0034", "34"); // 4
 		prExMap.put("0044", "44"); // D
 		prExMap.put("0054", "54"); // T
 		prExMap.put("0064", "64"); // d
 		prExMap.put("0074", "74"); // t
 
-		prExMap.put("00e9", "05"); // é
-		prExMap.put("221e", "15");// ∞
+		prExMap.put("00E9", "05"); // é
+		prExMap.put("221E", "15");// ∞
 		prExMap.put("0025", "25"); // %
 		prExMap.put("0035", "35"); // 5
 		prExMap.put("0045", "45"); // E
@@ -587,8 +587,8 @@ public class SevenBitAlphabet {
 		prExMap.put("0065", "65"); // e
 		prExMap.put("0075", "75"); // u
 
-		prExMap.put("00fa", "06"); // ú
-		prExMap.put("035e", "16");// combining double macron
+		prExMap.put("00FA", "06"); // ú
+		prExMap.put("035E", "16");// combining double macron
 		prExMap.put("0026", "26"); // &
 		prExMap.put("0036", "36"); // 6
 		prExMap.put("0046", "46"); // F
@@ -596,8 +596,8 @@ public class SevenBitAlphabet {
 		prExMap.put("0066", "66"); // f
 		prExMap.put("0076", "76"); // v
 
-		prExMap.put("00ed", "07");// í
-		prExMap.put("035c", "17");// combining double breve below
+		prExMap.put("00ED", "07");// í
+		prExMap.put("035C", "17");// combining double breve below
 		prExMap.put("0027", "27"); // '
 		prExMap.put("0037", "37"); // 7
 		prExMap.put("0047", "47"); // G
@@ -608,7 +608,7 @@ public class SevenBitAlphabet {
 		prExMap.put("00F3", "08"); // ó
 		// € costs one septet here, at 18, while the Portuguese single table also lists it with an
 		// Esc-prefixed code.
-		prExMap.put("20ac", "18");// €
+		prExMap.put("20AC", "18");// €
 		prExMap.put("0028", "28"); // (
 		prExMap.put("0038", "38"); // 8
 		prExMap.put("0048", "48"); // H
@@ -616,8 +616,8 @@ public class SevenBitAlphabet {
 		prExMap.put("0068", "68"); // h
 		prExMap.put("0078", "78"); // x
 
-		prExMap.put("00e7", "09"); // ç
-		prExMap.put("03d3", "19");// ϓ
+		prExMap.put("00E7", "09"); // ç
+		prExMap.put("03D3", "19");// ϓ
 		prExMap.put("0029", "29"); // )
 		prExMap.put("0039", "39"); // 9
 		prExMap.put("0049", "49"); // I
@@ -626,24 +626,24 @@ public class SevenBitAlphabet {
 		prExMap.put("0079", "79"); // y
 
 		prExMap.put("000A", "0A"); // LF
-		prExMap.put("037c", "1A");// ͼ
-		prExMap.put("002a", "2A"); // *
-		prExMap.put("003a", "3A"); // :
-		prExMap.put("004a", "4A"); // J
-		prExMap.put("005a", "5A"); // Z
-		prExMap.put("006a", "6A"); // j
-		prExMap.put("007a", "7A"); // z
+		prExMap.put("037C", "1A");// ͼ
+		prExMap.put("002A", "2A"); // *
+		prExMap.put("003A", "3A"); // :
+		prExMap.put("004A", "4A"); // J
+		prExMap.put("005A", "5A"); // Z
+		prExMap.put("006A", "6A"); // j
+		prExMap.put("007A", "7A"); // z
 
-		prExMap.put("00d4", "0B");// Ô
-		prExMap.put("00", "1B"); // <Esc> for extension
-		prExMap.put("002b", "2B"); // +
-		prExMap.put("003b", "3B"); // ;
-		prExMap.put("004b", "4B"); // K
+		prExMap.put("00D4", "0B");// Ô
+		prExMap.put("001B", "1B"); // <Esc> for extension
+		prExMap.put("002B", "2B"); // +
+		prExMap.put("003B", "3B"); // ;
+		prExMap.put("004B", "4B"); // K
 		prExMap.put("00C3", "5B"); // Ã
-		prExMap.put("006b", "6B"); // k
-		prExMap.put("00e3", "7B"); // ã
+		prExMap.put("006B", "6B"); // k
+		prExMap.put("00E3", "7B"); // ã
 
-		prExMap.put("00f4", "0C"); // ô
+		prExMap.put("00F4", "0C"); // ô
 		prExMap.put("00C2", "1C");// Â
 		prExMap.put("002C", "2C"); // ,
 		prExMap.put("003C", "3C"); // <
@@ -657,18 +657,18 @@ public class SevenBitAlphabet {
 		prExMap.put("002D", "2D"); // -
 		prExMap.put("003D", "3D"); // =
 		prExMap.put("004D", "4D"); // M
-		prExMap.put("00da", "5D"); // Ú
+		prExMap.put("00DA", "5D"); // Ú
 		prExMap.put("006D", "6D"); // m
 		prExMap.put("0060", "7D"); // `
 
 		prExMap.put("00C1", "0E"); // Á
-		prExMap.put("00ca", "1E");// Ê
+		prExMap.put("00CA", "1E");// Ê
 		prExMap.put("002E", "2E"); // .
 		prExMap.put("003E", "3E"); // >
 		prExMap.put("004E", "4E"); // N
-		prExMap.put("00dc", "5E"); // Ü
+		prExMap.put("00DC", "5E"); // Ü
 		prExMap.put("006E", "6E"); // n
-		prExMap.put("00fc", "7E"); // ü
+		prExMap.put("00FC", "7E"); // ü
 
 		prExMap.put("00E1", "0F"); // á
 		prExMap.put("00C9", "1F"); // É
