@@ -518,11 +518,11 @@ public class SimMessageSendServer {
             ImageIcon icon_connectStatus = Tools.pictureLevelRetroflexion(absPath + cb.getImages_connectStatus());
 
             appFrame.connectStatusLabel.setIcon(icon_connectStatus);
-            appFrame.connectStatusLabel.setToolTipText(lb.gettxt_conn_status_disconnect());
             if(null == lb)
             {
                 lb = CustomizeInit.getLanguageBean();
             }
+            appFrame.connectStatusLabel.setToolTipText(lb.gettxt_conn_status_disconnect());
             appFrame.setConButtonText(lb.getconnection_op_Connect());
 
             appFrame.dialUpConnStatus();
@@ -1002,7 +1002,7 @@ public class SimMessageSendServer {
         boolean boo = false;
 
         String filePath = null;
-        // Only box codes "0" to "4" map to a file here; "5" or any other value leaves filePath
+        // Box codes "0" to "5" map to a file here; any other value leaves filePath
         // null.
         if("0".equalsIgnoreCase(boxName)){
             filePath = ParameterConfigServer.userdata_dir+"data/sim/LocalDraft.xml";
@@ -1018,6 +1018,10 @@ public class SimMessageSendServer {
         }
         if("4".equalsIgnoreCase(boxName)){
             filePath = ParameterConfigServer.userdata_dir+"data/sim/LocalReport.xml";
+        }
+
+        if("5".equalsIgnoreCase(boxName)){
+            filePath = ParameterConfigServer.userdata_dir+"data/sim/LocalSendBox.xml";
         }
 
         try {
