@@ -1,6 +1,7 @@
 package com.peldavia.phonepad.business.sms.copysmsinfo;
 
 import com.peldavia.phonepad.common.interfaces.SmsConfigInfo;
+import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogConfig;
 import com.peldavia.phonepad.common.util.TextUtil;
 import com.peldavia.phonepad.common.util.Tools;
@@ -13,7 +14,7 @@ import java.util.Vector;
  */
 public class DeleteSmsContent {
 	Vector smsVector = new Vector();       //副本向量
-	public LogConfig log = null;
+	public LogConfig log = Log.getLog(DeleteSmsContent.class);
 
 	public DeleteSmsContent(Vector smsVector) {
 
@@ -40,6 +41,7 @@ public class DeleteSmsContent {
 			comm = new XMLTool(local); 																//根据地址新建XML节点
 		} catch (Exception e) {
 			log.info("read UserProfile.xml fail : [" + e.toString() + "]");
+			return new Vector(); 								// 文件无法打开时返回空向量
 		}
 
 		for (int i = 0; i < smsVector.size(); i++) {
