@@ -333,7 +333,7 @@ public class LocalSmsContent implements ISmsContentInter{
 		}
 
 		// SIM matches come first, then local matches, then the whole list is sorted. Any error
-		// here is swallowed and the list is returned as built so far, possibly unsorted.
+		// here is logged and the list is returned as built so far, possibly unsorted.
 		try {
 			list.addAll(list3List);
 			list.addAll(list4List);
@@ -364,6 +364,7 @@ public class LocalSmsContent implements ISmsContentInter{
 		    		}
 		    	});
 		} catch (Exception e) {
+			log.info("read local sms of number fail : [" + e.toString() + "]");
 		}
 		return list;
 
