@@ -35,18 +35,21 @@ public class ILocalDraftInterImpl
   {
     try
     {
-      // The draft with this id is removed from local box "0" before sending. It is gone even if
-      // the send below fails or "number" is missing.
-      boolean deleteflag = SimMessageSendServer.deleteMessageToLocalBox(Tools.checkNull(map.get("id")), "0");
-
-      // The delete result is only logged; the send goes ahead either way.
-      Tools.logToControl("out", "==ILocalDraftInterImpl===sendMessage====deleteflag====" + deleteflag);
-
       SmsParametersBean bean = new SmsParametersBean();
       // A missing "number" or "content" ends in the catch and returns false.
       bean.setMobileNumber(map.get("number").toString());
       bean.setSmsContent(map.get("content").toString());
-      return SimMessageSendServer.SimMessageSend(bean);
+      boolean sendflag = SimMessageSendServer.SimMessageSend(bean);
+      if (!sendflag) {
+        return false;
+      }
+
+      // The draft with this id is removed from local box "0" only after a successful send.
+      boolean deleteflag = SimMessageSendServer.deleteMessageToLocalBox(Tools.checkNull(map.get("id")), "0");
+
+      // The delete result is only logged; the message has already been sent.
+      Tools.logToControl("out", "==ILocalDraftInterImpl===sendMessage====deleteflag====" + deleteflag);
+      return true;
     }
     catch (Exception e) {
       e.printStackTrace();
