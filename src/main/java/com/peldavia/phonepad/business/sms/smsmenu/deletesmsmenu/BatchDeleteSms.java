@@ -726,7 +726,7 @@ public class BatchDeleteSms implements ICommand{
 					}
 					List shortList;
 
-					List tempList = new ArrayList();
+					final List tempList = new ArrayList();
 					shortList = commonMethodBySMS.readSMSList;
 					for (int k = 0; k < shortList.size(); k++)
 						tempList.add(shortList.get(k));
@@ -735,6 +735,8 @@ public class BatchDeleteSms implements ICommand{
 						tempList.add(shortList.get(k));
 					// The rebuilt table holds the received and sent caches together, sorted by
 					// Tools.sortSimContent.
+					java.awt.EventQueue.invokeLater(new Runnable() {
+					public void run() {
 					smsCon.rowContent = Tools.sortSimContent(tempList);
 
 					// 更新表头
@@ -750,6 +752,8 @@ public class BatchDeleteSms implements ICommand{
 					// 设置复位按钮状态，短信的详细信息区域
 					Tools.setSmsButtonAndTextArea(smsCon);
 					smsCon.boxTable.updateUI();
+					}
+					});
 					JProgressBarPanel.canceljButton.setText(languageBean
 							.gettxt_ok());
 					JProgressBarPanel.canceljButton.setEnabled(true);
