@@ -271,6 +271,7 @@ public class DeleteAllSms implements ICommand
 					} 
 					catch (Exception e) 
 					{
+						e.printStackTrace();
 	
 					}
 					// These calls sit after the catch, so the table, the search listener and the
@@ -605,7 +606,7 @@ public class DeleteAllSms implements ICommand
 						}
 					} else if ("7".equalsIgnoreCase(PublicConfig.SMSBoxType)) {
 						// 从集合中获取最新准确的发件箱短信内容
-						unSendSMSList = commonMethodBySMS.unSendSMSList;
+						unSendSMSList = commonMethodBySMS.sendSMSList;
 						sc = new ArrayList();
 						for (int i = 0; i < unSendSMSList.size(); i++) {
 							List list = (List) unSendSMSList.get(i);
@@ -1158,7 +1159,7 @@ public class DeleteAllSms implements ICommand
 	
 
 	/**
-	 * This is a shared static instance. Its readSMSList, sendSMSList and unSendSMSList are the
+	 * This is a shared static instance. Its readSMSList and sendSMSList are the
 	 * caches that the SIM deletes edit and the table is rebuilt from.
 	 */
 	public static CommonMethodBySMS commonMethodBySMS = CommonMethodBySMS
