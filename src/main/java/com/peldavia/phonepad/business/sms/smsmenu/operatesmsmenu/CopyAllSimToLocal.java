@@ -118,8 +118,8 @@ public class CopyAllSimToLocal implements ICommand {
 	}
 
 	/**
-	 * This holds the source list of the single-box paths. Its size, not listMap's, sets the
-	 * progress bar maximum.
+	 * This holds the source list of the single-box paths. In the SIM single-box path its size,
+	 * not listMap's, sets the progress bar maximum.
 	 */
 	private List list0;
 	/**
@@ -623,8 +623,8 @@ public class CopyAllSimToLocal implements ICommand {
 
 		}
 		// Rows that are null or empty are skipped, so listMap can end up shorter than list0. The
-		// progress bar maximum still comes from list0. For example, 5 outbox rows with one empty
-		// give a bar maximum of 5, while the label counts up to x/4.
+		// progress bar maximum comes from listMap. For example, 5 outbox rows with one empty
+		// give a bar maximum of 4, and the label counts up to x/4.
 		if ("9".equalsIgnoreCase(PublicConfig.SMSBoxType)) {
 			dest = "5";
 			unSendDeviceList = DeviceShortMessageImplByCDMA.outBoxList;
@@ -659,7 +659,7 @@ public class CopyAllSimToLocal implements ICommand {
 			}
 		}
 
-		JProgressBarPanel jpb = new JProgressBarPanel(appFrame, 0,list0.size());
+		JProgressBarPanel jpb = new JProgressBarPanel(appFrame, 0,listMap.size());
 		if (list0.size() < 1) {
 			JProgressBarPanel.canceljButton.setEnabled(false);
 		} else {
