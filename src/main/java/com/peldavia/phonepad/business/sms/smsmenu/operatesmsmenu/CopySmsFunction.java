@@ -105,8 +105,7 @@ public class CopySmsFunction {
 		System.err.println("^^^^^^^^^^^^^^^^^^^^^^copyAllToLacal^^^^^^^^^^^^^^^^^^^^");
 	       //0草稿箱，1收藏箱
 	        String fileName = null;
-	        // Only "0" to "4" are mapped in this method. A boxType of "5" leaves fileName null
-	        // here, while the other two methods map it to the send box file.
+	        // "0" to "5" are mapped in this method, the same as in the other two methods.
 	        if ("0".equalsIgnoreCase(boxType)) {
 	            fileName = ParameterConfigServer.userdata_dir + "data/sim/LocalDraft.xml";
 	        }
@@ -122,6 +121,9 @@ public class CopySmsFunction {
 	        }
 	        if ("4".equalsIgnoreCase(boxType)) {
 	            fileName = ParameterConfigServer.userdata_dir + "data/sim/LocalReport.xml";
+	        }
+	        if ("5".equalsIgnoreCase(boxType)) {
+	            fileName = ParameterConfigServer.userdata_dir + "data/sim/LocalSendBox.xml";
 	        }
 	       
 	        try{
