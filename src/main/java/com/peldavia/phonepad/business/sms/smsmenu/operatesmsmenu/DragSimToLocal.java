@@ -28,7 +28,8 @@ public class DragSimToLocal implements ICommand {
 
 	public static DragSimToLocal getDragSimToLocalInstance() {
 		if (dragSimToLocal == null) {
-			return new DragSimToLocal();
+			dragSimToLocal = new DragSimToLocal();
+			return dragSimToLocal;
 		} else {
 			return dragSimToLocal;
 		}
