@@ -272,10 +272,12 @@ public class ExportAllSms implements ICommand {
 			exportSmsFlg = false;
 			e.printStackTrace();
 		}
-		Tools.showMessageDialog(AppFrame.frame, lb
-				.getsms_op_export_sms_successful_txt(), "",
-				new ImageIcon(AppFrame.frame.getIconImage()),
-				2);
+		if (exportSmsFlg) {
+			Tools.showMessageDialog(AppFrame.frame, lb
+					.getsms_op_export_sms_successful_txt(), "",
+					new ImageIcon(AppFrame.frame.getIconImage()),
+					2);
+		}
 		return exportSmsFlg;
 	}
 }
