@@ -432,6 +432,7 @@ public class MoveAllSimToLocal implements ICommand
      * send-box implementation per entry.
      */
     public void moveDeviceToLocalFromInboxSendBoxAll(){
+        listMap = new ArrayList();
         commonMethodBySMS=CommonMethodBySMS.getCommonMethodBySMS();
         dest = "3";
         readDeviceList = NetworkThread.cdmaMsgList;
@@ -569,6 +570,7 @@ public class MoveAllSimToLocal implements ICommand
      * Moves every row of device box "8" (cdmaMsgList) or "9" (outBoxList).
      */
     public void moveDeviceAllToLocal(){
+        listMap = new ArrayList();
         ParameterConfigServer.cycleFlag = true;
         if("8".equalsIgnoreCase(PublicConfig.SMSBoxType)){
             // list0 is chosen first only to size the progress bar. The per-box blocks below set it
