@@ -87,7 +87,7 @@ public class MoveAllTo implements ICommand {
 	private void moveAllToDevice() {
 		// 得到rowsSms
 		rowsSms = smsCon.rowContent;
-		JFrame parent = new JFrame();
+		final JFrame parent = new JFrame();
 		final JProgressBarPanel test = new JProgressBarPanel(parent, 0,
 				rowsSms.size());
 		test.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt()); // 设置显示提示语
@@ -193,6 +193,7 @@ public class MoveAllTo implements ICommand {
 										SmsConfigInfo.SaveSelectNodePath);
 					}
 					test.dispose();
+					parent.dispose();
 				}
 
 			}).start();
@@ -206,7 +207,7 @@ public class MoveAllTo implements ICommand {
 	private void moveAllToSim() {
 		// 得到rowsSms
 		rowsSms = smsCon.rowContent;
-		JFrame parent = new JFrame();
+		final JFrame parent = new JFrame();
 		final JProgressBarPanel test = new JProgressBarPanel(parent, 0,
 				rowsSms.size());
 		test.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
@@ -318,6 +319,7 @@ public class MoveAllTo implements ICommand {
 										SmsConfigInfo.SaveSelectNodePath);
 					}
 					test.dispose();
+					parent.dispose();
 				}
 
 			}).start();
