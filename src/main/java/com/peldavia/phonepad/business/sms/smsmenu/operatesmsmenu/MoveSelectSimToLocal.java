@@ -243,6 +243,7 @@ public class MoveSelectSimToLocal  implements ICommand{
 							PublicConfig.smsflashFlag = true;
 							appFrame.rigthSmsJlabel.setIcon(Tools.pictureLevelRetroflexion(NetworkThread.path+cb.getImages_SimFlush()));
 						 }else{
+							PublicConfig.smsflashFlag = false;
 							appFrame.rigthSmsJlabel.setIcon(Tools.pictureLevelRetroflexion(NetworkThread.path));
 						 }
 						jProgressBar.dispose();
@@ -443,6 +444,7 @@ public class MoveSelectSimToLocal  implements ICommand{
 	 */
 	public void moveSimSelectToLocalFromInboxSendBox(List list,String dest){
 		dest2 = dest;
+		ParameterConfigServer.cycleFlag = true;
 		// Progress maximum is listMap.size(), while button enabling looks at the list argument.
 		final JProgressBarPanel jProgressBar = new JProgressBarPanel(appFrame, 0, listMap.size());
 		if(list.size() <1){
@@ -464,8 +466,7 @@ public class MoveSelectSimToLocal  implements ICommand{
 				//收件箱 或 发件箱中的数据--->本地箱(接收箱 或 草稿箱)
 						int topCount = listMap.size();
 						int count1 = 0;
-						// cycleFlag is not set true here, so this loop runs only if it is already
-						// true from an earlier move.
+						// The loop stops as soon as cycleFlag turns false.
 						for (int i = 0; i < listMap.size(); i++) {
 							if(!ParameterConfigServer.cycleFlag)
 								break;
@@ -503,9 +504,8 @@ public class MoveSelectSimToLocal  implements ICommand{
 										}
 									}
 								}
-							}
-							// Progress and all counters below advance for every message, whether
-							// or not the move reported success.
+							// Progress and all counters below advance only when the move reported
+							// success.
 							count1++;
 							jProgressBar.countjLabel.setText(String.valueOf(count1) + "/" + topCount);
 							jProgressBar.jProgressBar.setValue(count1);
@@ -528,6 +528,7 @@ public class MoveSelectSimToLocal  implements ICommand{
 					    	smsCon.smsCountMap.put("14", simnewcount);
 					    	smsCon.refreshLocalTreeNode();
 					    	smsCon.refreshSimTreeNode();
+							}
 						}
 						jProgressBar.canceljButton.setText("OK");
 						jProgressBar.canceljButton.setEnabled(true);
@@ -591,10 +592,10 @@ public class MoveSelectSimToLocal  implements ICommand{
 							boolean flag = false;
 							if("1".equals(boxType)){
 								dest2 = "3";
-								flag = objectFactory.getISimInboxInterImpl().moveMessageToLacal(mapsms, dest2);
+								flag = objectFactory.getIDeviceInboxInterImpl().moveMessageToLacal(mapsms, dest2);
 							}else{//发件箱 草稿箱
 								dest2 = "5";
-								flag = objectFactory.getISimSendBoxImpl().moveMessageToLacal(mapsms, dest2);
+								flag = objectFactory.getIDeviceSendboxInterImpl().moveMessageToLacal(mapsms, dest2);
 							}
 							if (flag) {
 								listSmsinfo = null;
