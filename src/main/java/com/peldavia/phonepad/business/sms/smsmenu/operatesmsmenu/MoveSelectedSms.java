@@ -298,9 +298,18 @@ public class MoveSelectedSms implements ICommand {
 								if (isSIM!=0) {
 									if(to.writeSmsToSimPdu(smsNumber, smsConetent, smsDate, smsSate, vector)){
 										sumFlag++;
-										comm.batchDeleteNode("root/local[@id=\""
-											+ list.get(3).toString() + "\"]");
-										comm.saveFile();
+										// Type 8 is on the device, so it is deleted there and from
+										// cdmaMsgList. Type 3 is a local file.
+										if ("8".equals(PublicConfig.SMSBoxType)) {
+											new DeviceShortMessageImplByCDMA().deleteSim(index);
+											deleteSmsList(NetworkThread.cdmaMsgList, index);
+											NewSimTipServer
+												.responseSmsInboxContent1(NetworkThread.cdmaMsgList);
+										} else {
+											comm.batchDeleteNode("root/local[@id=\""
+												+ list.get(3).toString() + "\"]");
+											comm.saveFile();
+										}
 									}else{
 										test.dispose();
 										break;
@@ -316,12 +325,7 @@ public class MoveSelectedSms implements ICommand {
 											temptemptemp.add(vector.get(i5));
 										}
 										System.err.println("temptemptemp=" + temptemptemp);
-										if ("8".equals(PublicConfig.SMSBoxType)) {
-											new DeviceShortMessageImplByCDMA().deleteSim(index);
-											deleteSmsList(NetworkThread.cdmaMsgList, index);
-											NewSimTipServer
-												.responseSmsInboxContent1(NetworkThread.cdmaMsgList);
-										} else if ("9".equals(PublicConfig.SMSBoxType)) {
+										if ("9".equals(PublicConfig.SMSBoxType)) {
 											new DeviceShortMessageImplByCDMA().deleteSim(index);
 											deleteSmsList(DeviceShortMessageImplByCDMA.outBoxList, index);
 											NewSimTipServer
