@@ -329,9 +329,9 @@ public class MoveSelectedSmsToSim implements ICommand {
 								break;
 							}
 							sumFlag++;
-							// Type 5 is a local file. Any other non-inbox type is deleted from the
-							// device and from sendSMSList.
-							if ("5".equals(PublicConfig.SMSBoxType)) {
+							// Type 9 is on the device, so it is deleted there and from
+							// sendSMSList. Any other non-inbox type is a local file.
+							if (!"9".equals(PublicConfig.SMSBoxType)) {
 								// 把源短信及属性从XML文件中清除
 								comm.batchDeleteNode("root/local[@id=\""
 										+ listRow.get(3).toString() + "\"]");
