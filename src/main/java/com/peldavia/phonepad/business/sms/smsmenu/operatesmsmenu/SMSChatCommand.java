@@ -19,6 +19,9 @@ public class SMSChatCommand  implements ICommand{
 		// Rows use column 0 for the name and column 8 for the number, as the other SMS menu
 		// commands also read them.
 		int selectLine = smsCon.boxTable.getSelectedRow(); //当前点击的行数
+		if (selectLine < 0) {
+			return;
+		}
 		Vector selectVector = (Vector)smsCon.rowContent.get(selectLine);
 		String name = selectVector.get(0).toString();
 		String number = selectVector.get(8).toString();
