@@ -50,8 +50,9 @@ public class SavePhoneContent implements ICommand
 	}
 	/**
 	 * Collects the form into phoneMap and checks the e-mail, then saves to the SIM or to the local
-	 * phone book depending on the storage combo box. The dialog stays open only when the e-mail
-	 * check fails or the user declines a local duplicate; every other path reaches dispose below.
+	 * phone book depending on the storage combo box. The dialog stays open when the e-mail check
+	 * fails, the user declines a local duplicate or a save fails; a SIM write closes it in
+	 * updateSimxml, and every other path reaches dispose below.
 	 */
 	public void execute()
 	{
@@ -113,11 +114,13 @@ public class SavePhoneContent implements ICommand
 					if(saveFlag == JOptionPane.YES_OPTION)
 					{
 						updateSimxml( phoneMap );
+						return;
 					}
 				}else 
 				{
 					// 否则正常添加此记录
 					updateSimxml( phoneMap );
+					return;
 				}
 
 			}
@@ -163,10 +166,13 @@ public class SavePhoneContent implements ICommand
 			}
 		}catch(Exception e)
 		{
-			// Any failure is only printed; the dialog is still disposed and the log line shows
-			// returnflag as false.
+			// Any failure is printed and shown to the user; the dialog stays open and the log
+			// line shows returnflag as false.
 			e.printStackTrace();
 			returnflag = false;
+			PinPrompt.showConfirmDialog(dialog, e.toString(), "", JOptionPane.CANCEL_OPTION);
+			Tools.logToControl("out", "==========execute=====returnflag=="+returnflag);
+			return;
 		}
 		dialog.dispose();
 		Tools.logToControl("out", "==========execute=====returnflag=="+returnflag);
@@ -178,8 +184,8 @@ public class SavePhoneContent implements ICommand
 	 */
 	public void updateSimxml( HashMap telMap )
 	{
-		// Clears the shared selection list before the write. A failed SIM write is only printed,
-		// and the dialog is closed whether or not it succeeded.
+		// Clears the shared selection list before the write. A failed SIM write is printed and
+		// shown to the user, and the dialog is closed only when it succeeded.
 		PublicConfig.simSelectIdList = new StringBuffer();
 		String[] rows = new String[1];
 		
@@ -189,6 +195,8 @@ public class SavePhoneContent implements ICommand
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			PinPrompt.showConfirmDialog(dialog, e.toString(), "", JOptionPane.CANCEL_OPTION);
+			return;
 		}
 		rows[0] = PublicConfig.maxTelHomeIndex;
 		dialog.dispose();
