@@ -299,9 +299,7 @@ public class SendSmsContent implements ICommand{
 					
 				}	
 				
-				// If this call throws, the exception is only printed and the map goes on to the
-				// chain below. There box type "9" calls sendMessage on the device sendbox, so the
-				// send is attempted a second time.
+				// If this call throws, the exception is printed and the send is reported as failed.
 				try {
 					
 					if ("2".equals(PublicConfig.simSendType) && "9".equalsIgnoreCase(PublicConfig.SMSBoxType)) {
@@ -312,15 +310,18 @@ public class SendSmsContent implements ICommand{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					updateSimLocalState(false);
+					showJProgressBar(jProgressBar, false);
+					return;
 				}
 				
 				if ("14".equalsIgnoreCase(PublicConfig.SMSBoxType)) {
 					String smsId = Tools.checkNull(map.get("id"));
 					String boxId = Tools.checkNull(map.get(ParameterConfigServer.boxType));
-					// The event's box type must be an integer string here. An empty or non-numeric
+					// The event's box type must be an integer string or empty here. A non-numeric
 					// value throws NumberFormatException before anything is sent, and the progress
 					// panel is never updated or disposed.
-					int boxType = Integer.parseInt(boxId);
+					int boxType = Tools.isEmpty(boxId) ? -1 : Integer.parseInt(boxId);
 					boolean result =factory.getILocalSendBoxImpl().sendMessage(map);
 					updateSimLocalState(result);
 					showJProgressBar(jProgressBar, result);
