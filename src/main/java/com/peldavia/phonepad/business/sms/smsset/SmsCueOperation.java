@@ -75,6 +75,7 @@ public class SmsCueOperation {
 		} catch (Exception e) {
 			log.error("read configure/data/SmsCue.xml fail : ["
 					+ e.toString() + "]");
+			return;
 		}
 		String vision = "";
 		String ear = "";
