@@ -22,7 +22,7 @@ public class IQueryFluxStatManage {
 	public static final String XpathBAK = ParameterConfigServer.userdata_dir
 			+"data/statisticDataBAK.xml";
 
-	public static final String getNowLinkInfoXpath = "statisticData/link_info/link[position()=last()";
+	public static final String getNowLinkInfoXpath = "statisticData/link_info/link[position()=last()]";
 	/**
 	 * Same path as clearHistoryXMLStatInfoXpath, so both read and write the one day record under
 	 * link_clear_date.
