@@ -213,9 +213,9 @@ public class QueryFluxStatManage {
 			String[] strPropertiesName = IQueryFluxStatManage.setLinkDateStrPropertiesName;
 			// position()=last() picks the link record that was appended most recently.
 			xmlpath1 = "statisticData/link_info/link" + "[position()=last()]";
-			currList = fluxcomm.quertyNodePropertiesValueByPath(xmlpath1,
-					strPropertiesName);
 			try {
+				currList = fluxcomm.quertyNodePropertiesValueByPath(xmlpath1,
+						strPropertiesName);
 				if(currList != null && currList.size() > 0) {
 					HashMap map = (HashMap) currList.get(0);
 					obUpload = map.get("uploadf_flux");
@@ -540,9 +540,9 @@ public class QueryFluxStatManage {
 				int curr=Integer.valueOf((String)ma.get(IQueryFluxStatManage.newStatisticPropertiesName[0]));
 				if(curr>=session&&curr<mon){
 					// Upload at index 4 and download at index 5 go into one total.
-					int uul=Integer.valueOf((String)ma.get(IQueryFluxStatManage.newStatisticPropertiesName[4]));
+					long uul=Long.valueOf((String)ma.get(IQueryFluxStatManage.newStatisticPropertiesName[4]));
 					all+=uul;
-					int dol=Integer.valueOf((String)ma.get(IQueryFluxStatManage.newStatisticPropertiesName[5]));
+					long dol=Long.valueOf((String)ma.get(IQueryFluxStatManage.newStatisticPropertiesName[5]));
 					all+=dol;
 				}
 			}
@@ -654,9 +654,14 @@ public class QueryFluxStatManage {
 		HashMap map = null;
 		try {
 			checkOpenflux();
-			// The week node receives only today's link records, summed the same way as the day
+			// Tools.getWeek returns the week's first and last day, and the first day keys the week
+			// node.
+			List list = Tools.getWeek(fluxcomm, "statisticData/link_week_info/week", currentYMD);
+			String strBegain = list.get(0).toString();
+			String strEnd = list.get(1).toString();
+			// The week node receives all link records of the week, summed the same way as the day
 			// total.
-			xmlpath = "statisticData/link_info/link[@day=" + currentYMD + "]";
+			xmlpath = "statisticData/link_info/link[@day>=" + strBegain + " and @day<=" + strEnd + "]";
 			String[] fluxPropertiesName = IQueryFluxStatManage.statTodayFluxInfoStrPropertiesName;
 			currList = fluxcomm.quertyNodePropertiesValueByPath(xmlpath,
 					fluxPropertiesName);
@@ -673,11 +678,6 @@ public class QueryFluxStatManage {
 				}
 			}
 			xmlpath = "statisticData/link_week_info/week";
-			// Tools.getWeek returns the week's first and last day, and the first day keys the week
-			// node.
-			List list = Tools.getWeek(fluxcomm, "statisticData/link_week_info/week", currentYMD);
-			String strBegain = list.get(0).toString();
-			String strEnd = list.get(1).toString();
 			String newXPath = "statisticData/link_week_info/week[@day=" + strBegain
 								+ "]";
 			String sumConnectTime = Tools.getHistoryTimeInfo(ScheduledTask.sec,fluxcomm,
@@ -1167,7 +1167,7 @@ public class QueryFluxStatManage {
 	
 	/**
 	 * Empties the statistics sections of the shared file. It also empties the link, date, month,
-	 * year and week sections of configure/fluxData/statisticDataBAK.xml, and stamps
+	 * year, week and imsi sections of configure/fluxData/statisticDataBAK.xml, and stamps
 	 * link_clear_date with the clear time. The return value combines the link, month, year, week
 	 * and imsi deletions. Failures are rethrown.
 	 */
@@ -1211,7 +1211,7 @@ public class QueryFluxStatManage {
 					xmlpath="statisticData/link_week_info";
 					fluxcommBak.deleteNodeChilds(xmlpath);
 					xmlpath="statisticData/imsi_statistic_info";
-					bResultTime=fluxcomm.deleteNodeChilds(xmlpath);
+					fluxcommBak.deleteNodeChilds(xmlpath);
 				}
 			}catch(Exception e){
 				e.printStackTrace();
