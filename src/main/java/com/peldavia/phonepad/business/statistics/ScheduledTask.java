@@ -460,6 +460,16 @@ public class ScheduledTask {
 
 			e.printStackTrace();
 
+		} finally {
+
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+
 		}
 
 		return size;
@@ -490,7 +500,7 @@ public class ScheduledTask {
 
 				while ((len = fis.read()) != -1) {
 
-					osw.write(len); // 将字符串写入到新文件中
+					fos.write(len); // 将字符串写入到新文件中
 				}
 				fis.close();
 				osw.close();
@@ -1180,6 +1190,7 @@ public class ScheduledTask {
 			};
 
 			service0.schedule(plx, 0, TimeUnit.SECONDS);
+			service0.shutdown();
 
 		}
 
