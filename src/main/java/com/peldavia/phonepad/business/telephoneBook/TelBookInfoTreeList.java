@@ -57,6 +57,7 @@ public class TelBookInfoTreeList{
             xmlTool=new XMLTool(ParameterConfigServer.userdata_dir+TEL_BOOK_INFO_PATH);
         } catch (Exception e) {
             log.info("read LocalPhoneBook.xml fail : ["+e.toString()+"]");
+            return getLocalGroupList("Local",new ArrayList(),new ArrayList());
         }
 
         // The local book is always labelled "Local", unlike the SIM and device lists, which use
@@ -338,15 +339,15 @@ public class TelBookInfoTreeList{
             public int compare(Object arg0, Object arg1) {
               HashMap h1 = (HashMap) arg0;
               HashMap h2 = (HashMap) arg1;
-              String c1 = (String) h1.get("name");
-              String c2 = (String) h2.get("name");
+              String c1 = h1.get("name")==null?"":(String) h1.get("name");
+              String c2 = h2.get("name")==null?"":(String) h2.get("name");
               return c1.compareToIgnoreCase(c2.toLowerCase());
             }
           });
         }
         Map telbook=null;
         List telBookList = new ArrayList();
-        for(int m=0;m<result.size();m++){
+        for(int m=0;result!=null&&m<result.size();m++){
             telbook=(HashMap)result.get(m);
             TelBookEvent telBook=new TelBookEvent();
             
