@@ -57,8 +57,8 @@ import javax.swing.tree.TreePath;
 /**
  * Phone book logic shared by the group tree, the contact table and their menus. Most handlers read
  * the live panel through AppFrame.getAppFrameInit().phoneBookPanel. Several instance fields (map,
- * ids, nodeStr, localGroup, phoneBookPanel) are shared between calls and the worker threads that
- * the copy/move methods start.
+ * ids, nodeStr, localGroup, phoneBookPanel) are shared between calls; the worker threads that the
+ * copy/move methods start take copies of ids, nodeStr and localGroup.
  */
 public class CommonMethodByTelBook {
     private LogConfig log = Log.getLog(CommonMethodByTelBook.class);
@@ -102,8 +102,8 @@ public class CommonMethodByTelBook {
     PhoneBookPanel phoneBookPanel;
 
     /**
-     * Selected contact ids for the last copy/move. Worker threads read this field when they run,
-     * so a later call replaces what a still pending thread sees.
+     * Selected contact ids for the last copy/move. Worker threads use a copy taken when they are
+     * created.
      */
     String[] ids = null;
 
@@ -120,7 +120,8 @@ public class CommonMethodByTelBook {
     String[] locStr;
 
     /**
-     * Group of the last selected row in CopyOrMoveContactToGroup. Its worker thread reads it.
+     * Group of the last selected row in CopyOrMoveContactToGroup. Its worker thread uses a copy
+     * taken when it is created.
      */
     String localGroup;
 
@@ -512,6 +513,7 @@ public class CommonMethodByTelBook {
         title.add(lb.getphonebook_op_mail_box_txt());
         title.add("id");
         title.add(lb.getsms_op_group_txt());
+        title.add("locType");
         telModel.setColumnIdentifiers(title);
         List contactList = null;
         String[][] cells = null;
@@ -2088,8 +2090,8 @@ public class CommonMethodByTelBook {
         HashMap localMap = new HashMap();
         localMap.put("panel", AppFrame.getAppFrameInit().phoneBookPanel);
         localMap.put("id", null);
-        if (selTreePath.toString().indexOf(lb.getsms_op_all_txt()) <= -1 && selTreePath.toString().indexOf(lb.getsms_op_pc_txt()) <= -1 && selTreePath.toString().indexOf(lb.getsms_op_group_txt()) <= -1) {
-            if (selTreePath.toString().indexOf(lb.getsms_op_device_txt()) > -1) {
+        if (path.toString().indexOf(lb.getsms_op_all_txt()) <= -1 && path.toString().indexOf(lb.getsms_op_pc_txt()) <= -1 && path.toString().indexOf(lb.getsms_op_group_txt()) <= -1) {
+            if (path.toString().indexOf(lb.getsms_op_device_txt()) > -1) {
                 PublicConfig.deviceSelectIdList = new StringBuffer();
                 teleManageDevice.freshContact(localMap);
             } else {
@@ -2630,8 +2632,8 @@ public class CommonMethodByTelBook {
     /**
      * Copies or moves the selected contacts into group nodeStr2. SIM sources go to
      * CopyOrMoveContactFromSimToGroup. Other sources run on a worker thread that refreshes the UI
-     * through EventQueue.invokeLater. The worker reads the fields ids, localGroup and nodeStr when
-     * it runs, so a second call before it finishes changes what it copies.
+     * through EventQueue.invokeLater. The worker uses copies of ids, localGroup and nodeStr taken
+     * when it is created.
      */
     public void CopyOrMoveContactToGroup(String nodeStr2) {
         localGroup = "";
@@ -2667,20 +2669,23 @@ public class CommonMethodByTelBook {
                     log.info("CopyOrMoveContactToGroup from PC/Group/All ids " + ids[i] + " group:" + localGroup);
                 }
             }
+            final String[] copyIds = ids;
+            final String copyGroup = localGroup;
+            final String copyNodeStr = nodeStr;
             Thread copyLocalThread = new Thread() {
                 public void run() {
                     phoneBookPanel.dotToDot = 0;
                     DefaultMutableTreeNode node = new DefaultMutableTreeNode(phoneBookPanel.nodeName);
                     TreePath path2 = new TreePath(node.getPath());
-                    teleManageLocal.CopyOrMoveLocalToLocal(ids, localGroup, nodeStr, phoneBookPanel.keyflag);
+                    teleManageLocal.CopyOrMoveLocalToLocal(copyIds, copyGroup, copyNodeStr, phoneBookPanel.keyflag);
                     teleManageLocal.freshLocalTree(phoneBookPanel, path2, phoneBookPanel.tree);
 
                     HashMap localMap = new HashMap();
                     localMap.put("panel", phoneBookPanel);
-                    if (ids.length > 1) {
-                      idsFresh = new String[ids.length - 1];
-                      for (int i = 1; i < ids.length; i++) {
-                          idsFresh[i - 1] = ids[i];
+                    if (copyIds.length > 1) {
+                      idsFresh = new String[copyIds.length - 1];
+                      for (int i = 1; i < copyIds.length; i++) {
+                          idsFresh[i - 1] = copyIds[i];
                       }
                   }
                     localMap.put("id", null);
@@ -2699,8 +2704,8 @@ public class CommonMethodByTelBook {
     }
 
     /**
-     * Copies or moves the selected rows to PC or SIM on a worker thread. The thread reads ids,
-     * nodeStr and map as fields when it runs.
+     * Copies or moves the selected rows to PC or SIM on a worker thread. The thread uses copies of
+     * ids and nodeStr taken when it is created.
      */
     public void CopyOrMoveContact(PhoneBookOperStatus value) {
         phoneBookPanel = AppFrame.getAppFrameInit().phoneBookPanel;
@@ -2730,10 +2735,12 @@ public class CommonMethodByTelBook {
                         + "locStr is" + locStr[i]);
             }
         }
+        final String[] copyIds = ids;
+        final String copyNodeStr = nodeStr;
         if (value == PhoneBookOperStatus.TOPC) {
             new Thread(new Runnable() {
                 public void run() {
-                    teleManageLocal.CopyOrMoveContactToLocalOrSim(ids, nodeStr, map, 1);
+                    teleManageLocal.CopyOrMoveContactToLocalOrSim(copyIds, copyNodeStr, map, 1);
                     phoneBookPanel.dotToDot = 1;
                     EventQueue.invokeLater(new Runnable() {
                         public void run() {
@@ -2752,6 +2759,7 @@ public class CommonMethodByTelBook {
                 TreePath path = new TreePath(root.getPath());
                 HashMap localMap = new HashMap();
                 localMap.put("panel", phoneBookPanel);
+                idsFresh = null;
                 if (ids.length > 1) {
                     idsFresh = new String[ids.length - 1];
                     for (int i = 1; i < ids.length; i++) {
@@ -2770,7 +2778,7 @@ public class CommonMethodByTelBook {
             } else {
                 new Thread(new Runnable() {
                     public void run() {
-                        teleManageLocal.CopyOrMoveContactToLocalOrSim(ids, nodeStr, map, device ? 6 : 3);
+                        teleManageLocal.CopyOrMoveContactToLocalOrSim(copyIds, copyNodeStr, map, device ? 6 : 3);
                         phoneBookPanel.dotToDot = 1;
                         EventQueue.invokeLater(new Runnable() {
                             public void run() {
@@ -2787,8 +2795,8 @@ public class CommonMethodByTelBook {
     }
 
     /**
-     * Copies the selected SIM contacts into group nodeStr2 on a worker thread. The worker reads
-     * ids, nodeStr and map as fields when it runs, as in CopyOrMoveContact.
+     * Copies the selected SIM contacts into group nodeStr2 on a worker thread. The worker uses
+     * copies of ids and nodeStr taken when it is created, as in CopyOrMoveContact.
      */
     public void CopyOrMoveContactFromSimToGroup(String nodeStr2) {
         phoneBookPanel = AppFrame.getAppFrameInit().phoneBookPanel;
@@ -2806,9 +2814,11 @@ public class CommonMethodByTelBook {
                 log.info("CommonMethodByTelBook(CopyOrMoveContactFromSimToGroup) copy/move contact id list[" + i + "]=" + ids[i]);
             }
         }
+        final String[] copyIds = ids;
+        final String copyNodeStr = nodeStr;
         Thread copyLocalThread = new Thread(new Runnable() {
             public void run() {
-                teleManageLocal.CopyOrMoveContactToLocalOrSim(ids, nodeStr, map, 1);
+                teleManageLocal.CopyOrMoveContactToLocalOrSim(copyIds, copyNodeStr, map, 1);
                 phoneBookPanel.dotToDot = 1;
                 EventQueue.invokeLater(new Runnable() {
                     public void run() {
