@@ -93,6 +93,8 @@ public class GetSimTelWriteToLocalXml {
 		}
 
 		// 清除原有数据
+		if (simXmlBean == null)
+			return false;
 		// 删除第一个儿子下面的一个全部孙子
 		simXmlBean.deleteNode("root/total");			
 
@@ -140,9 +142,8 @@ public class GetSimTelWriteToLocalXml {
 			//将一条电话信息保存到第二级根节点sim中各个子节点中
 			try
 			{
-				// returnFlag is overwritten for each contact, so after the loop it holds the
-				// result of the last write.
-				returnFlag = simXmlBean.createNodeMultiPropertiesValue(
+				// returnFlag stays false once any contact write has failed.
+				returnFlag = returnFlag & simXmlBean.createNodeMultiPropertiesValue(
 						exitNodesPath2,
 						propertiesName,
 						propertiesValue);	
@@ -211,7 +212,7 @@ public class GetSimTelWriteToLocalXml {
 	 */
 	public static boolean updateSimTelWriteToLocalXml(List list, HashMap paramMap) {
 		// Nothing is deleted first: contacts are appended under root/sim. If construction fails,
-		// only the stack trace is printed and returnFlag stays true.
+		// the stack trace is printed and false is returned.
 		String exitNodesPath2 = null;
 
 		// Sim卡电话本路径
@@ -242,8 +243,18 @@ public class GetSimTelWriteToLocalXml {
 			simXmlBean = new XMLTool(phoneBookPath);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			return false;
 		}
 		int flagcmax=0;
+		try
+		{
+			// Start from the stored seqid, as contacts are appended to the ones already stored.
+			List seqList = simXmlBean.quertyNodePropertiesValueByPath("root", new String[] { "seqid" });
+			flagcmax = Integer.parseInt(Tools.checkNull(((HashMap) seqList.get(0)).get("seqid")).trim());
+		}
+		catch (Exception ex) {
+			ex.printStackTrace();
+		}
 		log.info("getSimTelWriteToLocalXml. list.size()=="+list.size());
 
 		log.info("getSimTelWriteToLocalXml. list.size()=="+list.size());
@@ -273,7 +284,7 @@ public class GetSimTelWriteToLocalXml {
 			//将一条电话信息保存到第二级根节点sim中各个子节点中
 			try
 			{
-				returnFlag = simXmlBean.createNodeMultiPropertiesValue(
+				returnFlag = returnFlag & simXmlBean.createNodeMultiPropertiesValue(
 						exitNodesPath2,
 						propertiesName,
 						propertiesValue);
@@ -371,6 +382,8 @@ public class GetSimTelWriteToLocalXml {
 			returnFlag = false;
 			e.printStackTrace();
 		}
+		if (simXmlBean == null)
+			return false;
 		
 		
 		
@@ -403,7 +416,7 @@ public class GetSimTelWriteToLocalXml {
 			//将一条电话信息保存到第二级根节点sim中各个子节点中
 			try
 			{
-				returnFlag = simXmlBean.createNodeMultiPropertiesValue(
+				returnFlag = returnFlag & simXmlBean.createNodeMultiPropertiesValue(
 						exitNodesPath2,
 						propertiesName,
 						propertiesValue);
