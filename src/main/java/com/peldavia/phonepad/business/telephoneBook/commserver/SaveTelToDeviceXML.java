@@ -260,9 +260,9 @@ public class SaveTelToDeviceXML {
 				}
 
 				NetworkThread.telDeviceHomeList.add(paramMap);
-				// This compares with PublicConfig.accessMaxSize, where savePhone uses
+				// As in savePhone, this compares with
 				// deviceaccessMaxSize.
-				if(!PublicConfig.devicemaxTelHomeIndex.equalsIgnoreCase(PublicConfig.accessMaxSize)){
+				if(!PublicConfig.devicemaxTelHomeIndex.equalsIgnoreCase(PublicConfig.deviceaccessMaxSize)){
 					PublicConfig.devicemaxTelHomeIndex = String.valueOf(startIndexInt);
 				}
 				log.info("savePhone to device  come back  time:"+ System.currentTimeMillis() );
