@@ -81,11 +81,11 @@ public class SaveTelToLocalXML {
                                     String cnt,int oper) {
         //get local contact to calculate new number.
         System.err.println("strNodeName=="+groupName);
-        // groupName must contain a double quote; with none, both indexes are -1 and substring
-        // throws. The start index is the first quote itself, so a path like group[@name="Work"]
-        // yields "Work with the leading quote.
-        String groupName1 = groupName.substring(
-                groupName.indexOf("\""), groupName.lastIndexOf("\""));
+        // A path like group[@name="Work"] yields Work, the text between the first and last
+        // double quotes. A name without a quoted part is used as it is.
+        String groupName1 = groupName.lastIndexOf("\"") > groupName.indexOf("\"")
+                ? groupName.substring(groupName.indexOf("\"") + 1, groupName.lastIndexOf("\""))
+                : groupName;
         TeleManageLocal.verifyGroupCount(groupName1);
         // Always reports success, because the recount result is not checked.
         return true;
