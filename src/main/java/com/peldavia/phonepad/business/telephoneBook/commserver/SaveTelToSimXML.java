@@ -37,9 +37,6 @@ public class SaveTelToSimXML {
             String e_mail = (String) phoneInfo.get("mailbox");;
             String idd = Tools.checkNull(phoneInfo.get("id")); 
             HashMap map = new HashMap();
-            // The id is appended before the device call, so it is recorded even when editSimTel
-            // fails or throws.
-            PublicConfig.simSelectIdList.append("," + idd);
 
             map.put("id", idd);
             map.put("mobileTel", mobile);
@@ -65,6 +62,7 @@ public class SaveTelToSimXML {
              if(returnflag)
             {
                 // The cached contact changes only when the device confirms the edit.
+                PublicConfig.simSelectIdList.append("," + idd);
                 TeleManageSim.updateContact(idd,map);
             }
                               
@@ -195,7 +193,7 @@ public class SaveTelToSimXML {
 
                 // This is skipped once maxTelHomeIndex equals accessMaxSize; otherwise it becomes
                 // the id just used.
-                if(!PublicConfig.maxTelHomeIndex.equalsIgnoreCase(PublicConfig.accessMaxSize))
+                if(!PublicConfig.accessMaxSize.equalsIgnoreCase(PublicConfig.maxTelHomeIndex))
                 {
                    //更新指定联系本的大小
                     PublicConfig.maxTelHomeIndex = String.valueOf(maxSize);
