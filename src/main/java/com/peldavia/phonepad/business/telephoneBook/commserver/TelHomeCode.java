@@ -135,9 +135,8 @@ public class TelHomeCode {
         return pwSrc;
     }
     /**
-     * Values above 128 lose their first two binary digits and keep the next 7 behind a 0. Values
-     * up to 128 stay 0. The hex of the smallest entry is returned, so 0x4E2D gives 38. An empty
-     * array returns "".
+     * Values above 128 keep their code >> 7. Values up to 128 stay 0. The hex of the smallest
+     * entry is returned, so 0x4E2D gives 9c. An empty array returns "".
      */
     public static String get811BaseAddr(String[] baseAddr) {
         String result = "";
@@ -148,10 +147,7 @@ public class TelHomeCode {
             result = baseAddr[i];
 
             if (Integer.parseInt(result, 2) > 128) {
-                result = result.substring(2);
-
-                result = "0" + result.substring(0, 7); //保留8位，首个为置为0
-                baseAddrTern[i] = Integer.parseInt(result, 2);
+                baseAddrTern[i] = Integer.parseInt(result, 2) >> 7;
             }
         }
 
@@ -166,9 +162,8 @@ public class TelHomeCode {
     }
 
     /**
-     * Values below 128 are kept. For the others the first 8 binary digits are dropped and "1" is
-     * prepended. For 0x4E2D, whose binary has 15 digits, this gives 10101101 = 0xAD, the low 7
-     * bits with the top bit set.
+     * Values below 128 are kept. For the others the low 7 bits are kept with the top bit set. For
+     * 0x4E2D this gives 10101101 = 0xAD.
      */
     public static String[] get81Code(String[] code) {
         String[] result = new String[code.length];
@@ -180,8 +175,7 @@ public class TelHomeCode {
             if (Integer.parseInt(tmp, 2) < 128) {
                 result[i] = tmp;
             } else {
-                result[i] = tmp.substring(8, tmp.length());
-                result[i] = "1" + result[i];
+                result[i] = Integer.toBinaryString((Integer.parseInt(tmp, 2) & 0x7F) | 0x80);
             }
         }
 
@@ -536,10 +530,10 @@ public class TelHomeCode {
 		String temp=data.substring(6, 6+sizes*2);
 		String chString="";
 		String binString="";
-		// Only bytes strictly above 0x80 use the base. Everything else is decoded as a 7-bit char.
+		// Only bytes from 0x80 up use the base. Everything else is decoded as a 7-bit char.
 		for(int i=0;i<temp.length()-1;i+=2){
 			chString=temp.substring(i, i+2);
-			if(Integer.parseInt(chString, 16)>128){
+			if(Integer.parseInt(chString, 16)>=128){
 				for(int j=0;j<chString.length();j++){
 					binString=GFString.hexstr2bin(chString);
 					if(binString.length()<8){
@@ -917,7 +911,7 @@ public class TelHomeCode {
             return false;
         }
 
-        min_value = max_value = pwszSrc[0];
+        min_value = max_value = pwszSrc[index82 < uiSrcLen ? index82 : 0];
         
         for (index = index82+1; index < uiSrcLen; index++)
         {
