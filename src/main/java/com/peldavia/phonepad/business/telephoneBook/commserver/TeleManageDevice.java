@@ -114,7 +114,7 @@ public class TeleManageDevice
 		// throws StringIndexOutOfBoundsException.
 		int start = strNodeName.indexOf("\"");
 		int end = strNodeName.lastIndexOf("\"");
-		strNodeName = strNodeName.substring(start, end);
+		strNodeName = strNodeName.substring(start + 1, end);
 		TeleManageLocal.verifyGroupCount(strNodeName);
 		return true;
 	}
@@ -349,6 +349,7 @@ public class TeleManageDevice
 		catch (FileNotFoundException e1)
 		{
 			e1.printStackTrace();
+			return tableModel;
 		}
 		Workbook wkbook = null;
 		try
@@ -357,11 +358,13 @@ public class TeleManageDevice
 		}
 		catch (BiffException ex)
 		{
+			closeQuietly(fs);
 			PinPrompt.showConfirmDialog(null, ex.getMessage(), "", 2);
 			return tableModel;
 		}
 		catch (IOException ex)
 		{
+			closeQuietly(fs);
 			ex.printStackTrace();
 			return tableModel;
 		}
@@ -396,6 +399,11 @@ public class TeleManageDevice
 		{
 			log.info(indexOutOfBoundsException.getMessage());
 			indexOutOfBoundsException.printStackTrace();
+		}
+		finally
+		{
+			wkbook.close();
+			closeQuietly(fs);
 		}
 		return tableModel;
 	}
@@ -437,10 +445,12 @@ public class TeleManageDevice
 		}
 		catch (BiffException ex)
 		{
+			closeQuietly(fs);
 			return tableModel;
 		}
 		catch (IOException ex)
 		{
+			closeQuietly(fs);
 			ex.printStackTrace();
 			return tableModel;
 		}
@@ -483,7 +493,26 @@ public class TeleManageDevice
 			log.info(e.getMessage());
 			e.printStackTrace();
 		}
+		finally
+		{
+			wkbook.close();
+			closeQuietly(fs);
+		}
 		return tableModel;
+	}
+
+	private static void closeQuietly(FileInputStream fs)
+	{
+		if (fs == null)
+			return;
+		try
+		{
+			fs.close();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	public void freshContact(java.util.HashMap params)
@@ -1288,26 +1317,6 @@ public class TeleManageDevice
 						HashMap map = (HashMap) thisId.get(i);
 						String id = "";
 						id = (String) map.get("id");
-						// Unlike moveDeviceToSim, the device delete runs before the local save.
-						// When the AT delete fails, flag is false and the contact is not written
-						// locally.
-						if (isDel)
-						{
-							int index = 0;
-							HashMap phonebookMap = new HashMap();
-							phonebookMap.put("index", id);
-							boolean deletetel = ATFactory.getATFactory().getITelBookInterImpl().deleteDeviceTel(phonebookMap);
-							if (deletetel)
-							{
-								PublicConfig.deviceuserAccessSize = String.valueOf(Integer
-										.parseInt(PublicConfig.deviceuserAccessSize) - 1);
-								flag = deleteContact((String) map.get("id"));
-							}
-							else
-							{
-								flag = deletetel;
-							}
-						}
 						if (map.size() > 0)
 						{
 							if (flag)
@@ -1384,6 +1393,25 @@ public class TeleManageDevice
 							}
 						}
 
+						// As in moveDeviceToSim, the device delete runs only after the local save
+						// succeeded. When the AT delete fails, flag is false.
+						if (flag && isDel)
+						{
+							int index = 0;
+							HashMap phonebookMap = new HashMap();
+							phonebookMap.put("index", id);
+							boolean deletetel = ATFactory.getATFactory().getITelBookInterImpl().deleteDeviceTel(phonebookMap);
+							if (deletetel)
+							{
+								PublicConfig.deviceuserAccessSize = String.valueOf(Integer
+										.parseInt(PublicConfig.deviceuserAccessSize) - 1);
+								flag = deleteContact((String) map.get("id"));
+							}
+							else
+							{
+								flag = deletetel;
+							}
+						}
 						if (flag)
 						{
 							TeleManageDevice.this.succeedNum++;
@@ -1867,6 +1895,14 @@ public class TeleManageDevice
 			curPathStr += nestValueStr + freshPathStr; // 修改后的值
 			TreePath rootPath = new TreePath(curPathStr);
 			SmsContentPanel.expandTree(curJtree);
+			for (int row = 0; row < curJtree.getRowCount(); row++)
+			{
+				TreePath rowPath = curJtree.getPathForRow(row);
+				if (rowPath != null && ("[" + curPathStr + "]").equals(rowPath.toString()))
+				{
+					rootPath = rowPath;
+				}
+			}
 			curJtree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
 			curJtree.scrollPathToVisible(rootPath);
 			curJtree.setSelectionPath(rootPath);
