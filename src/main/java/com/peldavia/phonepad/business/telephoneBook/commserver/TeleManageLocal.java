@@ -291,8 +291,7 @@ public class TeleManageLocal{
 			
 			comm = new XMLTool(ParameterConfigServer.userdata_dir + "data/phonebook/LocalPhoneBook.xml", "localPhoneBook", new String[]{"localMaxId"}, new String[]{"1"});
 			
-			TreePath treePath = new TreePath("");
-			String id = getId(treePath);
+			String id = getGroupIdbyName(oldName);
 			
 			boolean boo = comm.updateNodeMultiPropertiesValue( 
 							"localPhoneBook/group[@id=\"" + id + "\"]" , str_Properties_Name,str_Values);
@@ -1567,6 +1566,7 @@ public class TeleManageLocal{
 					
 					if(AppFrame.getAppFrameInit().phoneBookPanel.dragerr){
 					    log.error("drag of panel error");
+					    jProgressBar.dispose();
 						return;
 					}
 					try {
@@ -1614,15 +1614,12 @@ public class TeleManageLocal{
     							JProgressBarPanel.jProgressBar.setValue(succeedNum);
     							JProgressBarPanel.jProgressBar.setString(Tools.returnPercent(succeedNum, TeleManageLocal.this.thisIds.size()));
     							// Once the SIM reports full, the worker closes the dialog and
-    							// stops itself, skipping the remaining contacts.
+    							// leaves the loop, skipping the remaining contacts.
     							if(Integer.parseInt(toDevice ? PublicConfig.deviceuserAccessSize : PublicConfig.userAccessSize)>=Integer.parseInt(toDevice ? PublicConfig.deviceaccessMaxSize : PublicConfig.accessMaxSize)){
     								jProgressBar.dispose();
-    								// Calling stop() on the current thread ends run() here with
-    								// ThreadDeath. ThreadDeath is an Error, so the catch
-    								// (Exception) below does not take it, and comm1.saveFile() at
-    								// the end of run() is not reached once the SIM fills during
-    								// the loop.
-    								thread.stop();
+    								// Leaving the loop still reaches comm1.saveFile() at the end
+    								// of run(), so the PC deletions made so far are written.
+    								break;
     							}
 							}
 						}
