@@ -288,16 +288,19 @@ public class TeleManageSim {
 			is = new FileInputStream(excelFilePath);
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			return defaultTableModel;
 		}
 		Workbook wk = null;
 
 		try {
 			wk = Workbook.getWorkbook(is);
 		} catch (BiffException ex) {
+			closeWorkbook(wk, is);
 			PinPrompt.showConfirmDialog(null, ex.getMessage(), "", 2);
 			return defaultTableModel;
 		} catch (IOException ex1) {
 			ex1.printStackTrace();
+			closeWorkbook(wk, is);
 			return defaultTableModel;
 		}
 		try {
@@ -323,6 +326,7 @@ public class TeleManageSim {
 			log.info(e.getMessage());
 			e.printStackTrace();
 		}
+		closeWorkbook(wk, is);
 		return defaultTableModel;
 	}
 
@@ -360,9 +364,11 @@ public class TeleManageSim {
 		try {
 			wk = Workbook.getWorkbook(is);
 		} catch (BiffException ex) {
+			closeWorkbook(wk, is);
 			return defaultTableModel;
 		} catch (IOException ex1) {
 			ex1.printStackTrace();
+			closeWorkbook(wk, is);
 			return defaultTableModel;
 		}
 		Sheet sheet = wk.getSheet(0);// 第一个工作表
@@ -392,7 +398,21 @@ public class TeleManageSim {
 			log.info(e.getMessage());
 			e.printStackTrace();
 		}
+		closeWorkbook(wk, is);
 		return defaultTableModel;
+	}
+
+	private static void closeWorkbook(Workbook wk, FileInputStream is) {
+		if (wk != null) {
+			wk.close();
+		}
+		if (is != null) {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	public void freshContact(HashMap map) {
@@ -921,6 +941,7 @@ public class TeleManageSim {
 		}
 
 		PublicConfig.simSelectIdList = new StringBuffer();
+		succeedNum = 0;
 		this.thisIds = ids;
 		this.thisNodeStr = nodeStr;
 		this.thisStrPropertiesName = strPropertiesName;
@@ -1074,6 +1095,7 @@ public class TeleManageSim {
 		}
 		try {
 			PublicConfig.simSelectIdList = new StringBuffer();
+			succeedNum = 0;
 			this.thisIds = ids;
 			this.thisNodeStr = nodeStr;
 			this.thisStrPropertiesName = strPropertiesName;
@@ -1110,6 +1132,7 @@ public class TeleManageSim {
 							new String[] { "1" });
 					if (AppFrame.getAppFrameInit().phoneBookPanel.dragerr) {
 						log.error("drag contact error");
+						jProgressBar.dispose();
 						return;
 					}
 
@@ -1119,21 +1142,8 @@ public class TeleManageSim {
 						}						
 						HashMap map = (HashMap) thisIds.get(i);
 						String id = (String) map.get("id");
-						// In move mode, the SIM entry and its cached copy are removed before the
-						// local save. A failed delete leaves savenuts false, so the contact is
-						// neither saved nor counted.
-						if (isDel) {
-							if (PhoneBookPanel.simCardok) {
-								HashMap pbmap = new HashMap();
-								pbmap.put("index", id);
-								savenuts = ATFactory.getATFactory().getITelBookInterImpl().deleteSimTel(pbmap);
-								if (savenuts) {
-									PublicConfig.userAccessSize = String.valueOf(Integer.parseInt(PublicConfig.userAccessSize)-1);
-									savenuts = deleteContact((String)map.get("id"));
-								}
-							}
-						}
-						if (map.size() > 0 && savenuts) {
+						savenuts = false;
+						if (map.size() > 0) {
 							savenuts = false;
 							HashMap phonemap = new HashMap();
 							name = (String) map.get("name");
@@ -1202,6 +1212,20 @@ public class TeleManageSim {
 											.savePhoneToDoc(phonemap);
 								} catch (Exception e) {
 									e.printStackTrace();
+								}
+							}
+						}
+						// In move mode, the SIM entry and its cached copy are removed only after
+						// the local save succeeded. A failed delete leaves savenuts false, so the
+						// contact is not counted.
+						if (savenuts && isDel) {
+							if (PhoneBookPanel.simCardok) {
+								HashMap pbmap = new HashMap();
+								pbmap.put("index", id);
+								savenuts = ATFactory.getATFactory().getITelBookInterImpl().deleteSimTel(pbmap);
+								if (savenuts) {
+									PublicConfig.userAccessSize = String.valueOf(Integer.parseInt(PublicConfig.userAccessSize)-1);
+									savenuts = deleteContact((String)map.get("id"));
 								}
 							}
 						}
@@ -1668,10 +1692,16 @@ public class TeleManageSim {
 			String tmp = getPath.substring(getPath.lastIndexOf("/"));
 			getPath = getPath.substring(0, getPath.indexOf("(") + 1);
 			getPath += str + tmp;
-			// The new path has one component, the rebuilt label string, not the separate tree
-			// nodes.
+			// The rebuilt label string is matched against the shown rows, so the path holds the
+			// tree's own nodes.
 			TreePath newPath = new TreePath(getPath);
 			SmsContentPanel.expandTree(tree);
+			for (int row = 0; row < tree.getRowCount(); row++) {
+				TreePath rowPath = tree.getPathForRow(row);
+				if (rowPath != null && ("[" + getPath + "]").equals(rowPath.toString())) {
+					newPath = rowPath;
+				}
+			}
 			tree.getSelectionModel().setSelectionMode(
 					TreeSelectionModel.SINGLE_TREE_SELECTION);
 			tree.scrollPathToVisible(newPath);
