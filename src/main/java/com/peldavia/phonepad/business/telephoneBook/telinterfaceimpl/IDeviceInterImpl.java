@@ -364,7 +364,8 @@ public class IDeviceInterImpl implements IDeviceInter {
 			FileOutputStream os = new FileOutputStream(selectedfile);
 			exceltoxml.writeExcelBo(allLists, titleName, os, titleName2);
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			return false;
 		}		
 		
 		Tools.showMessageDialog(AppFrame.frame, lb
@@ -429,7 +430,7 @@ public class IDeviceInterImpl implements IDeviceInter {
 		final String titleName[] = new String[] { "name", "mobileTel"};
 		final String titleName2[] = new String[] { "name", "mobile"};
 		try {
-			String pathValue = (treePath.getLastPathComponent()).toString();
+			String pathValue = (treePath == null) ? "" : (treePath.getLastPathComponent()).toString();
 			if(pathValue.indexOf("(") > -1){								
 				pathValue = ("".equals(pathValue)) ? "" : pathValue.substring(0, pathValue.indexOf("("));
 			}
@@ -441,7 +442,8 @@ public class IDeviceInterImpl implements IDeviceInter {
 			FileOutputStream os = new FileOutputStream(selectedfile);
 			ExcelToXmlUtil.writeExcelBo(allLists, titleName, os, titleName2);
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			return false;
 		} 
 		Tools.showMessageDialog(AppFrame.frame, lb
 				.getphonebook_op_prompt_hasexported_txt(), "", new ImageIcon(AppFrame.frame.getIconImage()),
