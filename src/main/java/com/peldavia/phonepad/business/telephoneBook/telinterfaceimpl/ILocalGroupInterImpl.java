@@ -823,9 +823,9 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 			}
 		} catch (Exception e) {
             log.cus_error(e, e.getMessage());
+            return false;
 		}
-		// This prompt also follows a caught exception. If the exception came before writing, code
-		// still holds the dialog result, JFileChooser.APPROVE_OPTION, which is 0.
+		// This prompt follows a completed export, and code holds the writeExcelBo result.
 		Tools.showMessageDialog(AppFrame.frame, lb.getphonebook_op_prompt_hasexported_txt()+ code,"", new ImageIcon(AppFrame.frame.getIconImage()), JOptionPane.INFORMATION_MESSAGE);
 		return true;
 	}
