@@ -182,6 +182,7 @@ public class ISimInterImpl implements ISimInter {
 						break;
 					}
 				}
+				succeeded = i == rows.length;
 				try {
 					// Keeps the final progress on screen for a second before the dialog closes.
 					Thread.sleep(1000);
@@ -365,9 +366,10 @@ public class ISimInterImpl implements ISimInter {
 			});
 		} catch (Exception e) {
 			log.cus_error(e, e.getMessage());
+			return false;
 		}
-		// Also reached after an exception while writing. Then result still holds the chooser's
-		// return code, and the method returns true.
+		// Reached only after the write completes; the dialog shows the value returned by
+		// writeExcelBo, and the method returns true.
 		Tools.showMessageDialog(AppFrame.frame, languageBean.getphonebook_op_prompt_hasexported_txt() + "" + result, "",
 				new ImageIcon(AppFrame.frame.getIconImage()), JOptionPane.INFORMATION_MESSAGE);
 		return true;
