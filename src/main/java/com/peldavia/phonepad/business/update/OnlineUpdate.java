@@ -190,7 +190,7 @@ public class OnlineUpdate  {
 
 		httpTransfer.downlandFile(serverURL,filelist,savedir);
 //生成指定目录权限
-		Chmod.chmodFile(savedir,"777");
+		Chmod.chmodFile(savedir,"755");
 	}
  public String getTargetdir()
 	{   log.info("getTargetdir()");
@@ -255,7 +255,7 @@ public class OnlineUpdate  {
 			zipbean.unzip(zippageage,savedir);
 		}
 //		生成指定目录权限
-		Chmod.chmodFile(savedir,"777");
+		Chmod.chmodFile(savedir,"755");
 
 	}
 	/**
@@ -339,7 +339,7 @@ public class OnlineUpdate  {
 		String fullUpdateURL = "http://"+this.serverAddress+"/";
 		mtfilelist = this.getUpdatePackageInfo();
 		//存储对比判断是在这里。判断filelist.xml与软件的版本。cb.getHelp_2_edition():软件的版本号
-		if(mtfilelist.getUpgradeversion().compareTo(cb.getHelp_2_edition())<=0){
+		if(compareVersion(mtfilelist.getUpgradeversion(),cb.getHelp_2_edition())<=0){
 			if (PublicConfig.ismenuupdate){
 				PublicConfig.ismenuupdate=false;
 				Tools.showMessageDialog(AppFrame.frame, "You are current using the latest Dialer.","Update", new ImageIcon(Tools
@@ -470,7 +470,7 @@ public class OnlineUpdate  {
 		BufferedReader br = null;
 		Process p = null;
 		try {
-			p = run.exec(cmd);
+			p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
 			//关闭软件。
 			USBModem.closeRunning();
 			br = new BufferedReader(new InputStreamReader(p.getInputStream()));
@@ -486,15 +486,35 @@ public class OnlineUpdate  {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
+	}
+	private static int compareVersion(String a, String b) {
+		String[] x = a.split("\\D+");
+		String[] y = b.split("\\D+");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			String s = i < x.length ? x[i].replaceFirst("^0+", "") : "";
+			String t = i < y.length ? y[i].replaceFirst("^0+", "") : "";
+			if (s.length() != t.length()) return s.length() - t.length();
+			int c = s.compareTo(t);
+			if (c != 0) return c;
+		}
+		return a.compareTo(b);
 	}
 //	删除已下载的升级文件夹与压缩包
   public void deletedownloadfile(){
 	  //比较当前版本与记录的新版本
-	  int currentversion =  cb.getHelp_2_edition().compareTo(updateConfig.getnewversion());
+	  int currentversion =  compareVersion(cb.getHelp_2_edition(), updateConfig.getnewversion());
 	  String usersystemdir = ParameterConfigServer.userdata_dir+"data/UpdateDownload";//文件夹目录
 
-	  if (currentversion<=0||updateConfig.getdownsizefull().equals("1")){
+	  if (currentversion>=0||updateConfig.getdownsizefull().equals("1")){
 		  //删除文件夹与压缩包
 		  releaseDownloadFile(usersystemdir);
         }
@@ -521,9 +541,10 @@ public class OnlineUpdate  {
 	 ZipBean zipbean = new ZipBean();
 	 try {
 		 zipbean.unzip(onlinecustomzie,onlinecustomizepagePath);
-		 Chmod.chmodFile(onlinecustomizepagePath,"777");
+		 Chmod.chmodFile(onlinecustomizepagePath,"755");
 	 } catch (Exception e) {
 		 e.printStackTrace();
+		 return;
 	 }
 	 installfilename = onlinecustomizepagePath+"update/install_linux";
 	 try {
@@ -544,7 +565,7 @@ public class OnlineUpdate  {
 	 Process p = null;
 	 BufferedReader br = null;
 	 try {
-		 p = run.exec(cmd);
+		 p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
 		 USBModem.closeRunning();
 		 br = new BufferedReader(new InputStreamReader(p.getInputStream()));
 		 String lines;
@@ -559,6 +580,14 @@ public class OnlineUpdate  {
 		 }
 	 } catch (IOException e) {
 		 e.printStackTrace();
+	 } finally {
+		 if (br != null) {
+			 try {
+				 br.close();
+			 } catch (IOException e) {
+				 e.printStackTrace();
+			 }
+		 }
 	 }
  }
 	public static void main(String[] args){
