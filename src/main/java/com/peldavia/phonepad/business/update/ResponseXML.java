@@ -51,6 +51,7 @@ public class ResponseXML {
 				}
 			}
 		} catch (Exception e) {
+			log.info("ResponseXML parse error: " + e);
 		}
 	}
 
