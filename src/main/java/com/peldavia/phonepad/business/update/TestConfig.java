@@ -59,8 +59,8 @@ public class TestConfig {
 		log.info("writeDataFromXML(String path)");
 		XMLTool.setImportExport(true);
 		try {
-			XMLTool xmlTool = new XMLTool(path, "Version");
-			xmlTool.setNodeValue("Version/Test", test);
+			XMLTool xmlTool = new XMLTool(path, "TestConfig");
+			xmlTool.setNodeValue("TestConfig/Test", test);
 			xmlTool.setNodeValue("TestConfig/UtpsVersion",
 					utpsVersion);
 			
@@ -78,9 +78,10 @@ public class TestConfig {
 					userName);
 			xmlTool.setNodeValue("TestConfig/PassWord",
 					passWord);
-			xmlTool.setNodeValue("Version/UpdateDate",updateDate);
+			xmlTool.setNodeValue("TestConfig/UpdateDate",updateDate);
 			xmlTool.write(path);
 		} catch (Exception e) {
+			log.info("writeDataFromXML failed: " + e);
 		}
 	}
 
