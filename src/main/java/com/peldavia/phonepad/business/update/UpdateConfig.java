@@ -73,6 +73,7 @@ public class UpdateConfig {
 			this.isdownload=xmlTool.getNodeValue("UpdateConfig/isdownload");
 			
 		} catch (Exception e) {
+			log.info("readDataFromXML failed for " + path + ": " + e);
 		}
 	}
 
@@ -95,6 +96,7 @@ public class UpdateConfig {
 			xmlTool.setNodeValue("UpdateConfig/isdownload", this.isdownload);
 			xmlTool.write(path);
 		} catch (Exception e) {
+			log.info("writeDataFromXML failed for " + path + ": " + e);
 		}
 	}
 
