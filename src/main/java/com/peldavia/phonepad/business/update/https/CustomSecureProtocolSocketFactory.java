@@ -43,8 +43,16 @@ public class CustomSecureProtocolSocketFactory implements SecureProtocolSocketFa
 		}
 		SocketFactory socketFactory = factory();
 		Socket socket = socketFactory.createSocket();
-		socket.bind(new InetSocketAddress(localAddress, localPort));
-		socket.connect(new InetSocketAddress(host, port), timeout);
+		try {
+			socket.bind(new InetSocketAddress(localAddress, localPort));
+			socket.connect(new InetSocketAddress(host, port), timeout);
+		} catch (IOException e) {
+			try {
+				socket.close();
+			} catch (IOException ignored) {
+			}
+			throw e;
+		}
 		return socket;
 	}
 }
