@@ -30,6 +30,7 @@ import org.apache.commons.httpclient.auth.AuthScope;
 import org.apache.commons.httpclient.methods.GetMethod;
 import org.apache.commons.httpclient.methods.InputStreamRequestEntity;
 import org.apache.commons.httpclient.methods.PostMethod;
+import org.apache.commons.httpclient.methods.StringRequestEntity;
 import org.apache.commons.httpclient.params.HttpMethodParams;
 import org.apache.commons.httpclient.protocol.Protocol;
 
@@ -98,12 +99,16 @@ public class HttpTransfer {
 				new UsernamePasswordCredentials(username, password)
 		);
 		GetMethod method=new GetMethod(convertURL(url));
-		method.setDoAuthentication(true);
-		int status=httpClient.executeMethod(method);
-		if(status==HttpStatus.SC_OK){
-			return method.getResponseBody();
+		try {
+			method.setDoAuthentication(true);
+			int status=httpClient.executeMethod(method);
+			if(status==HttpStatus.SC_OK){
+				return method.getResponseBody();
+			}
+			return null;
+		} finally {
+			method.releaseConnection();
 		}
-		return null;
 	}
 	
 	
@@ -156,13 +161,21 @@ public class HttpTransfer {
 		int ret = httpClient.executeMethod(httpget);
 		if(ret!=HttpStatus.SC_OK){
 			Tools.logToControl("err","Method failed: " + httpget.getStatusLine());
+			httpget.releaseConnection();
+			throw new IOException("Method failed: " + httpget.getStatusLine());
 		}
 		// 取响应的结果
 		instream = httpget.getResponseBodyAsStream();
 
-		outstream = new FileOutputStream(new File(localpath));
+		try {
+			outstream = new FileOutputStream(new File(localpath));
+		} catch (IOException e) {
+			httpget.releaseConnection();
+			throw e;
+		}
 
 		contentlength = httpget.getResponseContentLength();
+		downlength = 0;
 		// 保存一下要下载的文件的大小
 		totalvalue = (int)contentlength;
 
@@ -178,6 +191,7 @@ public class HttpTransfer {
 						if(len>4096)
 							len = 4096;
 						len = instream.read(buffer);
+						if(len == -1) break;
 						outstream.write(buffer, 0, len);
 						downlength += len;	
 						currentvalue = (int)downlength;
@@ -243,9 +257,7 @@ public class HttpTransfer {
 		try {
 			postMethod=new PostMethod(convertURL(url));
 			postMethod.getParams().setParameter(HttpMethodParams.SO_TIMEOUT, WAIT_TIMEOUT); 
-			byte[] b = data.getBytes();
-			int len = b.length;
-			InputStreamRequestEntity entity=new InputStreamRequestEntity(new ByteArrayInputStream(b),len);
+			StringRequestEntity entity=new StringRequestEntity(data, contentType, null);
 			postMethod.setRequestEntity(entity);			
 			int statusCode=httpClient.executeMethod(postMethod);
 			if (statusCode==HttpStatus.SC_OK){
