@@ -8,7 +8,7 @@ import java.io.IOException;
  */
 public class Chmod {
 	public static final String PERMISSION_MAX = "777"; 
-	public static final String PERMISSION_READ = "421";
+	public static final String PERMISSION_READ = "444";
 	
     /**
      * Runs "chmod -R permission filename", so a directory is changed together with everything
@@ -30,9 +30,15 @@ public class Chmod {
             command2[3]=filename;
             try 
             { 
-                    // exec only starts the process and does not wait for it, so chmod may still be
-                    // running when this returns.
-                    runtime.exec(command2);      
+                    // Wait for chmod to finish so the permissions are set when this returns.
+                    Process process = runtime.exec(command2);
+                    try {
+                            process.waitFor();
+                    } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                    } finally {
+                            process.destroy();
+                    }
 
             } 
             catch (IOException e) 
