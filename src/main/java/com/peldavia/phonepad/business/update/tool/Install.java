@@ -34,16 +34,22 @@ public class Install {
 			String cmd[] = { ward };
 
 			Runtime r = Runtime.getRuntime();
-			Process p = r.exec(cmd);
+			Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 			BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			String str = null;
 			boolean isWordSuccess = false;
 			// Reads the tool's output until it closes stdout. The result is true only if some line
 			// exactly matches the finish message.
-			while ((str = in.readLine()) != null) {
-				Thread.sleep(100);
-				if("Download Programs finished!".equals(str))
-					isWordSuccess = true;
+			try {
+				while ((str = in.readLine()) != null) {
+					Thread.sleep(100);
+					if("Download Programs finished!".equals(str))
+						isWordSuccess = true;
+				}
+				p.waitFor();
+			} finally {
+				in.close();
+				p.getOutputStream().close();
 			}
 			return isWordSuccess;
 		}
