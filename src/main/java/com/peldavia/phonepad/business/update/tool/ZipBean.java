@@ -40,11 +40,14 @@ public class ZipBean {
 		log.info("zip(String zipFileName, File inputFile)");
 		ZipOutputStream out = new ZipOutputStream(
 				new FileOutputStream(zipFileName));
-		// With an empty base, a directory becomes the entry "/" and its children "/name", so every
-		// entry name starts with a slash.
-		zip(out, inputFile, "");
-		Tools.logToControl("err", "zip done");
-		out.close();
+		try {
+			// With an empty base, a directory becomes the entry "/" and its children "/name", so every
+			// entry name starts with a slash.
+			zip(out, inputFile, "");
+			Tools.logToControl("err", "zip done");
+		} finally {
+			out.close();
+		}
 	}
 
 	/**
@@ -58,6 +61,7 @@ public class ZipBean {
 			throws Exception {
 		log.info("unzip(String zipFileName, String outputDirectory)");
 		ZipInputStream in = new ZipInputStream(new FileInputStream(zipFileName));
+		try {
 		ZipEntry z = null;
 		while ((z = in.getNextEntry()) != null) {
 			Tools.logToControl("info", "unziping " + z.getName());
@@ -81,15 +85,20 @@ public class ZipBean {
 				File f = new File(outputDirectory + z.getName());
 				f.createNewFile();
 				FileOutputStream out = new FileOutputStream(f);
-				int b;
-				byte[] by = new byte[1024 * 4];
-				while ((b = in.read(by, 0, 1024 * 4)) != -1) {
-					out.write(by, 0, b);
+				try {
+					int b;
+					byte[] by = new byte[1024 * 4];
+					while ((b = in.read(by, 0, 1024 * 4)) != -1) {
+						out.write(by, 0, b);
+					}
+				} finally {
+					out.close();
 				}
-				out.close();
 			}
 		}
-		in.close();
+		} finally {
+			in.close();
+		}
 	}
 
 	/**
@@ -121,15 +130,25 @@ public class ZipBean {
 		log.info("ungzip(String gzipFileName, String outputDirectory)");
 		// Here outputDirectory is the target file path itself, not a folder.
 		OutputStream out = new FileOutputStream(new File(outputDirectory));
-		GZIPInputStream gzin = new GZIPInputStream(
-				new FileInputStream(zipFileName));
-		int len;
-		byte[] buf = new byte[1024 * 4];
-		while ((len = gzin.read(buf, 0, 1024 * 4)) != -1) {
-			out.write(buf, 0, len);
+		FileInputStream fin = null;
+		try {
+			fin = new FileInputStream(zipFileName);
+			GZIPInputStream gzin = new GZIPInputStream(fin);
+			int len;
+			byte[] buf = new byte[1024 * 4];
+			while ((len = gzin.read(buf, 0, 1024 * 4)) != -1) {
+				out.write(buf, 0, len);
+			}
+			gzin.close();
+		} finally {
+			try {
+				if (fin != null) {
+					fin.close();
+				}
+			} finally {
+				out.close();
+			}
 		}
-		gzin.close();
-		out.close();
 
 	}
 
@@ -159,11 +178,14 @@ public class ZipBean {
 		} else {
 			out.putNextEntry(new ZipEntry(base));
 			FileInputStream in = new FileInputStream(f);
-			int b;
-			while ((b = in.read()) != -1) {
-				out.write(b);
+			try {
+				int b;
+				while ((b = in.read()) != -1) {
+					out.write(b);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 		}
 	}
 	public static void main(String[] args) {
