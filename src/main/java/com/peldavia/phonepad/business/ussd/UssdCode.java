@@ -12,7 +12,7 @@ public class UssdCode {
 	 */
 	public String enCodeUssd(String code) {
 		String strBack = "";
-		if(code == null || code == "")
+		if(code == null || "".equals(code))
 			return strBack;
 		if(TelHomeCode.isChinaCode(code)){
 			strBack = TelHomeCode.gb2unicode(code);
@@ -80,7 +80,7 @@ public class UssdCode {
 			//去掉最后一个字节
 			strHex=strHex.substring(0,strHex.length()-2);
 		}
-		if((input.length()%9)==0){
+		if((input.length()%8)==1 && input.length()>1){
 			//取最后一个ASCII码 
 			 String strP=Integer.toBinaryString(char_byte[char_byte.length-1]);
 			 for(int i=0;i<8;i++){
