@@ -93,6 +93,14 @@ public class AudioStreamOper {
 
 			log.info(ex.toString());
 
+		} finally {
+			if (file != null) {
+				try {
+					audioInputStream.close();
+				} catch (IOException e) {
+					log.info(e.toString());
+				}
+			}
 		}
 
 	}
@@ -128,6 +136,13 @@ public class AudioStreamOper {
 
 				file = f;
 				errStr = null;
+				if (audioInputStream != null) {
+					try {
+						audioInputStream.close();
+					} catch (IOException e) {
+						log.info(e.toString());
+					}
+				}
 				audioInputStream = AudioSystem.getAudioInputStream(f);
 				fileName = f.getName();
 				// For example, 16000 frames at 8000 frames/s give 2000 ms, so duration is 2.0 s.
@@ -183,7 +198,7 @@ public class AudioStreamOper {
 
 		private void shutDown(String message) {
 			errStr = message;
-			if ((message != null) && (thread != null)) {
+			if ((message != null) && (thread == Thread.currentThread())) {
 				thread = null;
 				System.err.println(errStr);
 			}
@@ -191,6 +206,8 @@ public class AudioStreamOper {
 
 		public void run() {
 
+			TargetDataLine line;
+			Thread me = Thread.currentThread();
 			duration = 0;
 			audioInputStream = null;
 			AudioFormat.Encoding encoding = AudioFormat.Encoding.PCM_SIGNED;
@@ -231,7 +248,7 @@ public class AudioStreamOper {
 
 			// read blocks until the requested bytes arrive or the line stops, so the thread check
 			// is seen only between reads.
-			while ((thread != null) && (numBytesRead = line.read(data, 0, bufSize)) != -1) {
+			while ((thread == me) && (numBytesRead = line.read(data, 0, bufSize)) != -1) {
 				if (numBytesRead > 0) {
 					saveSoundToComm(data, numBytesRead);
 				}
