@@ -67,9 +67,13 @@ public class CallDailComm {
 	
 		// The frame length depends on the model. MMX WCDMA and non-WCDMA models read 320 bytes of
 		// raw PCM, and other WCDMA models read a 360-byte frame for CallDialFrame to parse. An
-		// empty net type counts as non-WCDMA here.
+		// empty net type counts as WCDMA, as in wcdma_beginVoice.
 		byte[] src = null;
 		String wcdmaNetType = DeviceService.getInstance().getProductNetType();
+		wcdmaNetType = Tools.checkNull(wcdmaNetType);
+		if(Tools.isEmpty(wcdmaNetType)){
+			wcdmaNetType = "WCDMA";
+		}
 		if ("WCDMA".equalsIgnoreCase(wcdmaNetType)) {
 			// mmx机型直接读取PCM数据，其他WCDMA机型读取整帧
 			if(PublicConfig.productionMMX){
@@ -201,7 +205,7 @@ public class CallDailComm {
 		String wcdmaNetType = DeviceService.getInstance().getProductNetType();
 		wcdmaNetType = Tools.checkNull(wcdmaNetType);
 		if(Tools.isEmpty(wcdmaNetType)){
-			// Unlike getData, an unconfigured type counts as WCDMA here.
+			// As in getData, an unconfigured type counts as WCDMA here.
 			wcdmaNetType = "WCDMA";//机型配置文件没有配置时默认WCDMA
 		}
 		//如果是CDMA手机，返回真
@@ -270,6 +274,7 @@ public class CallDailComm {
 				flag = false;
 				outputStream.close();
 				inputStream.close();
+				serialPort.close();
 				instance = null;
 				portOpened = false;
 				log.info("outputStream and inputStream close()");
@@ -284,6 +289,8 @@ public class CallDailComm {
 		if(!portOpened) {
 			openPort();
 			wcdma_beginVoice();
+		} else if (flag) {
+			return;
 		}
 		
 		// If openPort failed, dataIn is null. The first getData then fails, clears flag and the
@@ -294,9 +301,10 @@ public class CallDailComm {
 
 	public void testCommPackage() {
 
+		DataInputStream fileIn = null;
 		try {
 			File file = new File("/home/user/java_prj/test/untitled16.pcm");
-			DataInputStream fileIn = new DataInputStream(new FileInputStream(
+			fileIn = new DataInputStream(new FileInputStream(
 					file));
 			int offset = 0;
 			byte[] bytes = new byte[2];
@@ -321,6 +329,14 @@ public class CallDailComm {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fileIn != null) {
+				try {
+					fileIn.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
