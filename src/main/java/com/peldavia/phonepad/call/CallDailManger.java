@@ -4,6 +4,7 @@ import com.peldavia.phonepad.business.device.DeviceService;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogConfig;
+import com.peldavia.phonepad.common.util.Tools;
 import com.peldavia.phonepad.data.comm.atfactory.ATFactory;
 import com.peldavia.phonepad.data.comm.interfaces.call.CallInfoBean;
 import com.peldavia.phonepad.gui.ui.call.CallDialPanel;
@@ -48,16 +49,16 @@ public class CallDailManger {
 
 	private static CallDailManger instance = null;
 
-	private boolean listenFlag = false;
-	private boolean speakFlag = false;
+	private volatile boolean listenFlag = false;
+	private volatile boolean speakFlag = false;
 
 	private File debugAudioInFile = null;
 	private File debugAudioOutFile = null;
 
 	private static final int STATUS_OPENED = 1;
 	private static final int STATUS_CLOSED = 3;
-	private static int AudioInStatus = STATUS_CLOSED;
-	private static int AudioOutStatus = STATUS_CLOSED;
+	private static volatile int AudioInStatus = STATUS_CLOSED;
+	private static volatile int AudioOutStatus = STATUS_CLOSED;
 
 	// 发送的包序列类型
 	public static final byte SEND_SYN = 100;
@@ -101,21 +102,22 @@ public class CallDailManger {
 	}
 
 	public void startListener() {
-		// Status is set to OPENED as soon as the thread starts, before the line is open, so a
+		// Status is set to OPENED before the thread starts, before the line is open, so a
 		// second call does nothing.
 		if (AudioInStatus == STATUS_CLOSED) {
 			Thread listenerThread = new Thread(new Runnable() {
 				public void run() {
+					SourceDataLine line = null;
 					try {
-						listenFlag = true;
 						AudioFormat format = new AudioFormat(sampleRate,
 								sampleSizeInBits, channels, signed, bigEndian);
 						DataLine.Info info = new DataLine.Info(
 								SourceDataLine.class, format, bufferSize);
-						sdl = (SourceDataLine) AudioSystem.getLine(info);
+						line = (SourceDataLine) AudioSystem.getLine(info);
+						sdl = line;
 
-						sdl.open(format);
-						sdl.start();
+						line.open(format);
+						line.start();
 
 						dialcomm.startCommPackage();
 
@@ -129,21 +131,29 @@ public class CallDailManger {
 
 								// write returns the bytes it accepted; the loop adds that count to
 								// i until the whole frame has been written.
-								for (int i = 0; i < frame.pcmRawData.length; i += sdl
+								for (int i = 0; i < frame.pcmRawData.length; i += line
 										.write(frame.pcmRawData, i,
-												frame.pcmRawData.length)) {
+												frame.pcmRawData.length - i)) {
 								}
 							} else {
 								Thread.sleep(10);
 							}
 						}
+						line.drain();
 					} catch (Exception e) {
 						e.printStackTrace();
+						AudioInStatus = STATUS_CLOSED;
+					} finally {
+						if (line != null) {
+							line.stop();
+							line.close();
+						}
 					}
 				}
 			});
-			listenerThread.start();
+			listenFlag = true;
 			AudioInStatus = STATUS_OPENED;
+			listenerThread.start();
 		}
 
 	}
@@ -154,10 +164,6 @@ public class CallDailManger {
 		if (AudioInStatus == STATUS_OPENED) {
 			listenFlag = false;
 			try {
-				sdl.drain();
-				sdl.stop();
-				sdl.close();
-				sdl = null;
 				log.info("stopListener");
 				dialcomm.closePort();
 			} catch (Exception e) {
@@ -178,7 +184,6 @@ public class CallDailManger {
 						audioOperator.audioCapture();
 
 						// 采用8k PCM，每12毫秒向驱动发送一次。
-						speakFlag = true;
 
 						// 360 = 20 header + 320 PCM + 20 blank, matching
 						// CallDialFrame.frameLength.
@@ -192,11 +197,13 @@ public class CallDailManger {
 							// queue does not build up.
 							if ((frame != null) && !isMute) {
 
-								if ("WCDMA".equalsIgnoreCase(DeviceService
-										.getInstance().getProductNetType())) {
+								String netType = Tools.checkNull(DeviceService
+										.getInstance().getProductNetType());
+								if ("WCDMA".equalsIgnoreCase(netType) || Tools.isEmpty(netType)) {
 									// With productionMMX only the 320 PCM bytes are sent;
-									// otherwise a 360-byte packet is built. Non-WCDMA devices
-									// always get raw PCM.
+									// otherwise a 360-byte packet is built. Other devices
+									// always get raw PCM; an empty net type counts as WCDMA,
+									// as in CallDailComm.
 									if (PublicConfig.productionMMX) {
 										dialcomm.sendData(frame.pcmRawData);
 									} else {
@@ -233,12 +240,14 @@ public class CallDailManger {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						AudioOutStatus = STATUS_CLOSED;
 					}
 				}
 			});
 
-			speakThread.start();
+			speakFlag = true;
 			AudioOutStatus = STATUS_OPENED;
+			speakThread.start();
 		}
 
 	}
