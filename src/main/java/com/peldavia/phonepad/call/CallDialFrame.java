@@ -129,9 +129,14 @@ public class CallDialFrame {
 		} else if (volume != 1) {
 			for (int i = 0; i < rawDataLen; i += 2) {
 				short v = (short) ((pcmRawData[i] & 0xFF) | (pcmRawData[i + 1] & 0xFF) << 8 & 0xFF00);
-				// Volume 2 doubles a sample, 5 multiplies it by 16. The cast keeps the low 16
-				// bits, so 10000 at volume 3 gives 40000, which becomes -25536.
-				v = (short) (v << (volume - 1));
+				// Volume 2 doubles a sample, 5 multiplies it by 16. Results beyond the
+				// 16-bit range saturate at the limit.
+				int amplified = v << (volume - 1);
+				if (amplified > Short.MAX_VALUE)
+					amplified = Short.MAX_VALUE;
+				else if (amplified < Short.MIN_VALUE)
+					amplified = Short.MIN_VALUE;
+				v = (short) amplified;
 				
 				pcmRawData[i] = (byte) (v & 0xFF);
 				pcmRawData[i + 1] = (byte) (v >> 8 & 0xFF);
