@@ -57,7 +57,7 @@ public class LogATConfig {
     /**
      * Sets the logger level from sLevel, then writes txt at the severity picked by solve: 1 fatal,
      * 2 error, 3 warn, 4 debug, 5 info, and 0 only sets the level. An unrecognised level matches
-     * no branch, so nothing is written. Under DEBUG, solve 5 writes nothing. Under INFO, a debug
+     * no branch, so nothing is written. Under DEBUG, solve 5 writes at info. Under INFO, a debug
      * call is filtered out by the level just set.
      */
     private static void setLevel(String txt, int solve) {
@@ -124,6 +124,8 @@ public class LogATConfig {
                     logger.warn(txt + "");
                 else if (solve == 4)
                     logger.debug(txt + "");
+                else if (solve == 5)
+                    logger.info(txt + "");
             }
         }
 
@@ -173,7 +175,7 @@ public class LogATConfig {
      */
     public void createFileName(String key, String filename) {
         try {
-            File if_file = null;
+            File if_file = new File(filename);
             if (((String) para.get(key)) == null) {
                 if_file = new File(filename);
                 if (!if_file.exists()) {
