@@ -102,6 +102,8 @@ public class LogConfig {
                 logger.warn("" + message);
             } else if (level == 4) {
                 logger.debug("" + message);
+            } else if (level == 5) {
+                logger.info("" + message);
             }
         }
 
@@ -155,7 +157,7 @@ public class LogConfig {
 
             if (appender == null) {
                 // An existing file is truncated to empty before the first appender opens it.
-                if (createPath.exists()) {
+                if (createPath != null && createPath.exists()) {
                     try {
                         @SuppressWarnings("resource")
                         FileOutputStream fos = new FileOutputStream(createPath,
