@@ -5,7 +5,7 @@ import java.io.IOException;
 
 public class Chmod {
 	public final static String PERMISSION_MAX = "777"; //赋予一切权限,包括写,执行
-	public final static String PERMISSION_READ = "421";
+	public final static String PERMISSION_READ = "444";
 
     //设置文件权限的方法.
     public static void chmodFile(String filePath, String permission){
@@ -20,7 +20,10 @@ public class Chmod {
         try {
             // Starts the process without waiting, so the mode may not be set yet on return. The
             // exit status is not checked.
-            runtime.exec(command);
+            Process process = runtime.exec(command);
+            process.getOutputStream().close();
+            process.getInputStream().close();
+            process.getErrorStream().close();
         } catch (IOException e) {
         }
     }
