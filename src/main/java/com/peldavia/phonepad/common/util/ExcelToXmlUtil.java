@@ -131,8 +131,9 @@ public class ExcelToXmlUtil extends Exception {
 		 // "&", e.g. Ann, 123 -> "Ann&123&". A row therefore matches a node only if its columns
 		 // are in fieldList order.
 		 if(topath.lastIndexOf(".xls")>0){
+			 FileInputStream fis=null;
 			 try {
-					FileInputStream fis=new FileInputStream(topath);
+					fis=new FileInputStream(topath);
 					wb = Workbook.getWorkbook(fis);
 					Sheet sheet=wb.getSheet(0);
 					int rows=sheet.getRows();
@@ -183,11 +184,20 @@ public class ExcelToXmlUtil extends Exception {
 					for(int p=0;p<differlist.size();p++){
 						comm.createNodeMultiPropertiesValue(path, fieldList, Tools.checkNull(differlist.get(p)).split("&"));
 					}
-					wb.close();
-					fis.close();
 				} catch (Exception e) {
 					//导入Excel报错
 					log.info(e.getMessage());
+				} finally {
+					if(wb!=null){
+						wb.close();
+					}
+					if(fis!=null){
+						try {
+							fis.close();
+						} catch (IOException e) {
+							log.info(e.getMessage());
+						}
+					}
 				}
 		 }
 	}
@@ -226,6 +236,7 @@ public class ExcelToXmlUtil extends Exception {
 					if(AppFrame.getAppFrameInit().phoneBookPanel.imperr){
 						comm.saveFile();
 						jProgressBar.dispose();
+						return;
 					}
 			    // Row 0 is the header, so the progress maximum and the counts shown use
 			    // rowCount-1. mapFields puts the columns the user mapped to name, mobile number
@@ -241,6 +252,10 @@ public class ExcelToXmlUtil extends Exception {
 			    		continue;
 			    	}
 			    	String[] valueList = getAllWord(valStr);
+			    	if(valueList==null){
+			    		log.info("value string is invalid,skip it");
+			    		continue;
+			    	}
 			    	valueList = mapFields(valueList, getAllWord((String) CsvContactList.get(0)), fieldList);
 			    	// Rows with fewer than two fields, or whose mobile number is rejected by
 			    	// isCode, are skipped and not counted.
@@ -329,6 +344,7 @@ public class ExcelToXmlUtil extends Exception {
 						boolean savePhoneBool=false;
 						 if(AppFrame.getAppFrameInit().phoneBookPanel.imperr){
 						 	   log.error("some error happened in import contacts to sim,return");
+						 	   jProgressBar.dispose();
 						 	   return;
 							}
 						// The loop stops on the stop flag, at the end of the list, or once
@@ -342,10 +358,19 @@ public class ExcelToXmlUtil extends Exception {
 							HashMap hashMap = new HashMap();
 							 String valStr=(String)CsvContactList.get(i);
 							 String[] valueList = getAllWord(valStr);
+							 if(valueList==null){
+								 log.info("value string is invalid,skip it");
+								 continue;
+							 }
 							 valueList = mapFields(valueList, getAllWord((String) CsvContactList.get(0)), fieldList);
+							 if(valueList.length<2){
+								 log.info("value string is invalid,skip it");
+								 continue;
+							 }
 							hashMap.put("name", valueList[0]);
 							hashMap.put("mobileTel", valueList[1]);
 							hashMap.put("officeTel","");
+                    	    savePhoneBool=false;
                     	    try {
                     	    			savePhoneBool=SaveTelToSimXML.savePhoneOne(hashMap);
                     	    			Thread.sleep(300);
@@ -431,7 +456,7 @@ public class ExcelToXmlUtil extends Exception {
 		}
 		String[] mapped = new String[] {"", "", ""};
 		for (int k = 0; k < mapped.length && k < fieldList.length; k++) {
-			for (int j = 0; fieldList[k] != null && j < header.length && j < valueList.length; j++) {
+			for (int j = 0; fieldList[k] != null && header != null && j < header.length && j < valueList.length; j++) {
 				if (fieldList[k].equals(header[j]) && valueList[j] != null) {
 					mapped[k] = valueList[j];
 					break;
