@@ -54,17 +54,18 @@ public class JUTPSCheckBoxDialog extends JDialog {
 	public JUTPSCheckBoxDialog() {
 		super(AppFrame.getAppFrameInit());
 		Tools.changeDialogAppearance(this);
-		setModal(true);
-		dialog = this;
-		this.setAlwaysOnTop(true);
-		this.pack();
-		this.init(false);
 		XMLTool.setImportExport(true);
 		new XMLTool();
 		JUTPSCheckBoxDialog.path = XMLTool.getClassPath()
 				+ "/configure/images/";
 		path = TextUtil.replaceStr1(path, "\\/", "/");
 		path = TextUtil.replaceStr1(path, "\\", "/");
+		setModal(true);
+		dialog = this;
+		this.setAlwaysOnTop(true);
+		this.pack();
+		this.message = "";
+		this.init(false);
 	}
 
 	public JUTPSCheckBoxDialog(Component parentComponent, String message,
@@ -157,9 +158,8 @@ public class JUTPSCheckBoxDialog extends JDialog {
 		// included. Height stays fixed, so a 300-pixel message gives 500 x 150.
 		if (b) {
 			this.pack();
-			super.setVisible(true);
 			// width follows the rendered message text
-			FontMetrics fm = this.getOwner().getGraphics().getFontMetrics();
+			FontMetrics fm = this.getFontMetrics(Tools.setFont());
 			int messageWidth = 0;
 			if (message != null)
 				messageWidth = fm.stringWidth(message);
@@ -168,6 +168,7 @@ public class JUTPSCheckBoxDialog extends JDialog {
 			this.setSize(new Dimension(width, height));
 			this.setPreferredSize(new Dimension(width, height));
 			this.pack();
+			super.setVisible(true);
 		} else {
 			super.setVisible(false);
 		}
