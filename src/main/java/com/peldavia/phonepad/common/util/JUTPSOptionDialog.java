@@ -55,12 +55,13 @@ public class JUTPSOptionDialog extends JDialog
 		dialog = this;
 		this.setAlwaysOnTop(true);
 		this.pack();
-		this.init();
+		this.message = "";
 		XMLTool.setImportExport(true);
 		 new XMLTool();
 		 JUTPSOptionDialog.path = XMLTool.getClassPath() + "/configure/images/";
 		 path = TextUtil.replaceStr1(path, "\\/", "/");
 		 path = TextUtil.replaceStr1(path, "\\", "/");
+		this.init();
 	}
 
 	public JUTPSOptionDialog(Component parentComponent, String message, String title)
@@ -197,9 +198,8 @@ public class JUTPSOptionDialog extends JDialog
 		if (b)
 		{
 			this.pack();
-			super.setVisible(true);
 			// width follows the rendered message text
-			FontMetrics fm =this.getOwner().getGraphics().getFontMetrics();
+			FontMetrics fm =this.getFontMetrics(Tools.setFont());
 			int messageWidth = 0 ;  
 			if(message!=null)  
 				messageWidth = fm.stringWidth(message);  
@@ -208,6 +208,7 @@ public class JUTPSOptionDialog extends JDialog
 			this.setSize(new Dimension(width,height));
 			this.setPreferredSize(new Dimension(width,height));
 			this.pack();
+			super.setVisible(true);
 		}
 		else
 		{
