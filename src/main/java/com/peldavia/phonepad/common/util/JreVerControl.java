@@ -38,11 +38,19 @@ public class JreVerControl extends JDialog {
         int ver = 0;
         if (!"".equals(version)) {
             int first = version.indexOf(".");
-            int last = version.indexOf(".", first + 1);
-            String sFirst = version.substring(0, first);
-            String sLast = version.substring(first + 1, last);
-            // major and minor digits joined, e.g. "1.5.0" gives 15
-            ver = Integer.parseInt(sFirst + sLast);
+            if (first < 0) {
+                // a bare feature release such as "11" or "22-ea", minor taken as 0
+                ver = Integer.parseInt(version.replaceFirst("[^0-9].*$", "")) * 10;
+            } else {
+                int last = version.indexOf(".", first + 1);
+                if (last < 0) {
+                    last = version.length();
+                }
+                String sFirst = version.substring(0, first);
+                String sLast = version.substring(first + 1, last);
+                // major and minor digits joined, e.g. "1.5.0" gives 15
+                ver = Integer.parseInt(sFirst + sLast);
+            }
         }
         // The dialog is not modal, so this returns true as soon as it is shown. Stopping the
         // program is left to the caller.
