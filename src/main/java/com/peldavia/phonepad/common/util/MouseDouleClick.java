@@ -13,7 +13,9 @@ public class MouseDouleClick extends MouseAdapter
       private boolean flag=false;
       private int clickNum=0;
       private MouseEvent me=null;
-      Timer timer = new Timer();
+      private MyTimerTask task=null;
+      private static final Timer SHARED_TIMER = new Timer(true);
+      Timer timer = SHARED_TIMER;
 	
       
       /**
@@ -23,21 +25,35 @@ public class MouseDouleClick extends MouseAdapter
     	  // The first click schedules a task that repeats every 300 ms. Its first run sets
     	  // clickNum to 1. A click arriving while clickNum is 1 is taken as a double click. If
     	  // none arrives, the second run, about 300 ms later, reports a single click.
+    	  boolean dbl;
+    	  synchronized(this){
     	  this.me=me;
     	  flag=false;
     	  
     	  /**
     	   * 如果再次点击，判断是不是第一次点击300毫秒内点击的。
     	   */
-    	  if(clickNum==1){
+    	  dbl = clickNum==1;
+    	  if(dbl){
     		  
     		  //第二次点击在300毫秒内，方为双击事件
-    		  mouseDoubleClicked(this.me);  //调用双击方法
     		  clickNum=0;
     		  flag=true;
+    		  if(task!=null){
+    			  task.cancel();
+    			  task=null;
+    		  }
     		  
     	  }else{//开启一个定时器，300毫秒后，检查在这300毫秒内有无点击，如果无，方为单击事件
-    		  timer.schedule(new MyTimerTask(), new Date(), 300);
+    		  if(task!=null){
+    			  task.cancel();
+    		  }
+    		  task=new MyTimerTask();
+    		  timer.schedule(task, new Date(), 300);
+    	  }
+    	  }
+    	  if(dbl){
+    		  mouseDoubleClicked(me);  //调用双击方法
     	  }
     	   
       }
@@ -65,6 +81,12 @@ public class MouseDouleClick extends MouseAdapter
 	  	 */
 	  	@Override
 		public void run() {
+	  		MouseEvent single=null;
+	  		synchronized(MouseDouleClick.this){
+	  		if(task!=this){
+	  			this.cancel();
+	  			return;
+	  		}
 	  		//如果有双击事件发生，则设为不计入，直接置为零
 	  		if(flag){
 	  			n=0;
@@ -78,17 +100,22 @@ public class MouseDouleClick extends MouseAdapter
 	  		//开始计数
 	  		if(n==1){
 	  			//300毫秒内没有双击事件发生，则为单击事件
-    			mouseSingleClicked(me);
+    			single=me;
     			
     			flag=true;
     			clickNum=0;
     			n=0;
+    			task=null;
     			this.cancel();
-	  			return;
-	  		}
+	  		}else{
             //开始计数 
 			clickNum++;
 			n++;
+	  		}
+	  		}
+	  		if(single!=null){
+	  			mouseSingleClicked(single);
+	  		}
 		}
 		  
 	  }
