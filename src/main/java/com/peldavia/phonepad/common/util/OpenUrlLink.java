@@ -17,7 +17,7 @@ public class OpenUrlLink implements HyperlinkListener{
 		// Only link clicks are handled. Hover enter and exit events are ignored.
 		if(event.getEventType()== HyperlinkEvent.EventType.ACTIVATED){
 			try{
-				String link = event.getURL().toString();		
+				String link = event.getURL() == null ? null : event.getURL().toString();		
 			// A blank link falls back to the vendor home page. Failures are logged to the control
 			// and never thrown.
 			if(link==null){
