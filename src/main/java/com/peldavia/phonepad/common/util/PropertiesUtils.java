@@ -69,9 +69,12 @@ public class PropertiesUtils {
         	
             InputStream in = new BufferedInputStream(new FileInputStream(filePath));
             Properties p = new Properties();
-            p.load(in);
-            if(in!=null){
-            	in.close();
+            try {
+                p.load(in);
+            } finally {
+                if(in!=null){
+                	in.close();
+                }
             }
            revalue = p.getProperty(name);
 
