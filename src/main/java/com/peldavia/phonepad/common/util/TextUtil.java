@@ -86,7 +86,7 @@ public class TextUtil {
         String returnstr = "";
         int a = tempstr1.length();
         int b = tempstr2.length();
-        for (int i = a - b - 1; i >= 0; i--) {
+        for (int i = a - b; i >= 0; i--) {
             String tempstr = tempstr1.substring(i, i + b);
             if (tempstr.equals(tempstr2)) {
                 returnstr = tempstr1.substring(i + b, a);
@@ -106,7 +106,7 @@ public class TextUtil {
         String returnstr = "";
         int a = tempstr1.length();
         int b = tempstr2.length();
-        for (int i = a - b - 1; i >= 0; i--) {
+        for (int i = a - b; i >= 0; i--) {
             String tempstr = tempstr1.substring(i, i + b);
             if (tempstr.equals(tempstr2)) {
                 returnstr = tempstr1.substring(0, i);
@@ -126,7 +126,7 @@ public class TextUtil {
         String returnstr = "";
         int a = tempstr1.length();
         int b = tempstr2.length();
-        for (int i = 0; i <= (a - b - 1); i++) {
+        for (int i = 0; i <= (a - b); i++) {
             String tempstr = tempstr1.substring(i, i + b);
             if (tempstr.equals(tempstr2)) {
                 returnstr = tempstr1.substring(0, i);
@@ -458,7 +458,7 @@ public class TextUtil {
             }
 
             str = replace;
-            start = str.indexOf(regex);
+            start = str.indexOf(regex, start + replaceChars.length());
         }
 
         return replace;
@@ -708,8 +708,8 @@ public class TextUtil {
         String returnstr = "";
         try {
            String str3 = replaceStr(str1, "\n", "");
-            String str4 = replaceStr(str1, "\r", "");
-            str3 = replaceStr(str1, " ", "");
+            String str4 = replaceStr(str3, "\r", "");
+            str3 = replaceStr(str4, " ", "");
             // Spaces are also removed from the marker so it still matches the space-free text.
             str1 = rRight(str3, replaceStr(str2, " ", ""));
             returnstr = replaceStr(str1, "OK", "");
@@ -731,6 +731,9 @@ public class TextUtil {
 
             int len = str2.length();
             b = str1.indexOf(str2);
+            if (b == -1) {
+                return returnstr;
+            }
             e = str1.indexOf(str2, b + len);
             if (e == -1) {
                 e = str1.length();
