@@ -214,6 +214,17 @@ public class TextWriteTools {
 			e.printStackTrace();
 		} catch (IOException e) {
 			log.info("Mac***function[clearHistoryTxtStatInfoByMac]: error return: " + e.getMessage());
+		} finally {
+			try {
+				if (bReader != null) {
+					bReader.close();
+				}
+				if (read != null) {
+					read.close();
+				}
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
 		}
 
 		return value;
