@@ -51,12 +51,12 @@ public class ThreeButtonOptionDialog extends JDialog {
 		dialog = this;
 		this.setAlwaysOnTop(true);
 		this.pack();
-		init();
 		XMLTool.setImportExport(true);
 		XMLTool xmlTool = new XMLTool();
 		path = xmlTool.getClassPath() + "/configure/images/";
 		path = TextUtil.replaceStr1(path, "\\/", "/");
 		path = TextUtil.replaceStr1(path, "\\", "/");
+		init();
 	}
 
 	public ThreeButtonOptionDialog(Component parentComponent, String message, String title) {
@@ -106,7 +106,7 @@ public class ThreeButtonOptionDialog extends JDialog {
 		this.getContentPane().add(getSouthPanel(), BorderLayout.SOUTH);
 		// Width grows 6 px per byte of the message in the platform charset, so multi-byte
 		// characters widen it more. For example, "Delete file?" is 12 bytes, giving 85 + 72 = 157.
-		int length = 85 + message.getBytes().length * 6;
+		int length = 85 + (message == null ? 0 : message.getBytes().length * 6);
 		this.setSize(length, height);
 		Tools.showWindowCenter(this);
 		this.setResizable(false);
@@ -116,8 +116,7 @@ public class ThreeButtonOptionDialog extends JDialog {
 	public void setVisible(boolean show) {
 		if (show) {
 			pack();
-			super.setVisible(true);
-			FontMetrics metrics = getOwner().getGraphics().getFontMetrics();
+			FontMetrics metrics = getFontMetrics(Tools.setFont());
 
 			int width = 0;
 			if (message != null) {
@@ -130,6 +129,7 @@ public class ThreeButtonOptionDialog extends JDialog {
 			this.setSize(new Dimension(width, height));
 			this.setPreferredSize(new Dimension(width, height));
 			this.pack();
+			super.setVisible(true);
 		} else {
 			super.setVisible(false);
 		}
