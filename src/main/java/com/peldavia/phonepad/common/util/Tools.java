@@ -327,7 +327,7 @@ public class Tools {
 	 * @return 当前系统时间的字符串表示, 字符串格式为:YYYYMMDDHH24MM
 	 */
 	public static String toYearMm() {
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHH24mm");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");
 		return sdf.format(new Date());
 	}
 	
@@ -760,7 +760,12 @@ public class Tools {
 	    	try{
 	    		if(audioStream!=null){
 	    			AudioPlayer.player.stop(audioStream);
+	    			audioStream.close();
 	    			audioStream = null;
+	    		}
+	    		if(inputStream!=null){
+	    			inputStream.close();
+	    			inputStream = null;
 	    		} 					
 				inputStream = new FileInputStream(str); 		
 				audioStream = new AudioStream(inputStream); 				
@@ -1986,7 +1991,11 @@ public class Tools {
 		renewStr = renewStr.replaceAll("MB", "");
 		renewStr = renewStr.replaceAll("GB", "");
 		renewStr = renewStr.trim();
-		double s = Double.parseDouble(renewStr)+1.0;
+		try {
+			double s = Double.parseDouble(renewStr)+1.0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 		return true;
 		
 	}
@@ -2034,7 +2043,7 @@ public class Tools {
      * Opens the specified web page in a browser.
      *
      * @param url The web page URL to open.
-     * @return true if the final browser launch succeeded
+     * @return true if a browser command was started
      */
     public static boolean showInBrowser(String url) {
         String os = System.getProperty("os.name").toLowerCase();
@@ -2045,12 +2054,15 @@ public class Tools {
         try {
             if (os.indexOf("win") >= 0) {
                 rt.exec( "rundll32   url.dll,FileProtocolHandler   " + url);
+                return true;
             }
             if (os.indexOf("mac") >= 0) {
                 rt.exec( "open   "+url);
+                return true;
             }
-            if (os.indexOf("nix") < 0 && os.indexOf("nux") < 0) {
+            if (os.indexOf("nix") >= 0 || os.indexOf("nux") >= 0) {
                 rt.exec(browsers);
+                return true;
             }
         }
         catch (IOException e) {
@@ -2078,6 +2090,10 @@ public class Tools {
 		//OS X系统 使用 open 命令
 		else if("Mac OS X".equals(osName))
 			cmd[0] = "open";
+		else {
+			showInBrowser(url);
+			return;
+		}
 		
 		cmd[1]=url;
 		try {
@@ -2099,17 +2115,29 @@ public class Tools {
 		String content = null;
 		StringBuffer sb=new StringBuffer();
 		Runtime runtime = Runtime.getRuntime();
-	    Process proc;
+	    Process proc = null;
+	    BufferedReader br = null;
 		try {
 			proc = runtime.exec(cmd);
 			InputStreamReader reader=new InputStreamReader(proc.getInputStream());
-		    BufferedReader br=new BufferedReader(reader);
+		    br=new BufferedReader(reader);
 		    String line=null;
 		    while((line=br.readLine())!=null){
 		    	    sb.append(line);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if(br!=null){
+				try {
+					br.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if(proc!=null){
+				proc.destroy();
+			}
 		}
 		content = sb.toString();
 		return content;
@@ -2241,7 +2269,7 @@ public class Tools {
 	
 			date = sdf.parse(periodStart);
 			recurrence.getRecurrenceValueList();
-			if((now.getTime()-date.getTime())<0){
+			if(1 != period && (now.getTime()-date.getTime())<0){
 				return "0";
 			}
 			upLoadTotal = 0;
@@ -2270,8 +2298,9 @@ public class Tools {
 				}
 			}
 			//如果是按月进行配置流量的话 
-			if((periodDay>=2)&&(periodDay<=28)){
+			if(1 == period && (periodDay>=2)&&(periodDay<=28)){
 	    		if(date.getDate()<=now.getDate()){
+	    			time = 0;
 	    			upLoadTotal = 0;
 	    	    	downLoadTotal = 0;
 	    	    	totalFlux = 0;
@@ -2303,6 +2332,7 @@ public class Tools {
 		    	    	time += Tools.toLong(String.valueOf(mapStat.get("time")));
 			    	}
 	    		}else{
+	    			time = 0;
 	    			upLoadTotal = 0;
 	    	    	downLoadTotal = 0;
 	    	    	totalFlux = 0;
@@ -2336,7 +2366,7 @@ public class Tools {
 	    		}
 	    	}
            //如果是当月每日的流量 
-	    	if(periodDay==1){
+	    	if(1 == period && periodDay==1){
 	    		upLoadTotal = 0;
 	    		downLoadTotal = 0;
 	    		totalFlux = 0;
@@ -2362,6 +2392,7 @@ public class Tools {
 			if(pYear>nYear || pMonth>nMonth ){
 				return "0";
 			}
+			if(2 != period && !(1 == period && periodDay>=2 && periodDay<=28)){
 			upLoadTotal = 0;
 	    	downLoadTotal = 0;
 	    	totalFlux = 0;
@@ -2372,6 +2403,9 @@ public class Tools {
 			totalFlux = upLoadTotal+downLoadTotal;
 			if(monthFluxHashMap.get("time")!=null){
 				time = Tools.toLong(monthFluxHashMap.get("time").toString());
+			}
+			}else{
+				totalFlux = upLoadTotal+downLoadTotal;
 			}
 
 			
@@ -3054,7 +3088,7 @@ public class Tools {
 					icon = new ImageIcon(iconPath);
 				} else {
 					BufferedImage bi = null;
-					bi = ImageIO.read(new FileInputStream(iconPath));
+					bi = ImageIO.read(new File(iconPath));
 					BufferedImage invertedImage = null;// 定义一个镜像图片
 					AffineTransform transform = new AffineTransform(-1, 0, 0, 1, bi.getWidth() - 1, 0);
 					AffineTransformOp op = new AffineTransformOp(transform, AffineTransformOp.TYPE_BILINEAR);
