@@ -31,7 +31,7 @@ public class VolumeLimitTools
      */
     public static synchronized VolumeLimitTools getInstance()
     {
-        if (instance == null)
+        if (instance == null || instance.comm == null)
             instance = new VolumeLimitTools();
         return instance;
     }
@@ -731,12 +731,11 @@ public class VolumeLimitTools
 
         clm.setShowDataVolumeBar(getShowDataVolumeBarUI());
         clm.setShowTimeVolumeBar(getShowTimeVolumeBarUI());
-        // toString is called on each title attribute, so the title node must carry all four
-        // attributes or this line throws.
-        clm.setTitleMessage_dataBefore(getTitleMessage().get("dataBefore").toString());
-        clm.setTitleMessage_dataReached(getTitleMessage().get("dataReached").toString());
-        clm.setTitleMessage_timeBefore(getTitleMessage().get("timeBefore").toString());
-        clm.setTitleMessage_timeReached(getTitleMessage().get("timeReached").toString());
+        // Each title attribute passes through checkNull, so a missing attribute is read as "".
+        clm.setTitleMessage_dataBefore(Tools.checkNull(getTitleMessage().get("dataBefore")));
+        clm.setTitleMessage_dataReached(Tools.checkNull(getTitleMessage().get("dataReached")));
+        clm.setTitleMessage_timeBefore(Tools.checkNull(getTitleMessage().get("timeBefore")));
+        clm.setTitleMessage_timeReached(Tools.checkNull(getTitleMessage().get("timeReached")));
 
     }
 
