@@ -5,6 +5,7 @@ import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogConfig;
 
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -212,6 +213,10 @@ public class XMLTool
 			returnFlag = false;
 			log.info(e.toString());
 		}
+		finally
+		{
+			closeStream(fos);
+		}
 		return returnFlag;
 	}
 
@@ -265,6 +270,10 @@ public class XMLTool
 		{
 			returnFlag = false;
 			log.error("[create xml error ] failure: " + e.toString());
+		}
+		finally
+		{
+			closeStream(fos);
 		}
 		return returnFlag;
 	}
@@ -320,6 +329,10 @@ public class XMLTool
 			returnFlag = false;
 			log.info("[create xml error ] failure: " + e.toString());
 		}
+		finally
+		{
+			closeStream(fos);
+		}
 		return returnFlag;
 
 	}
@@ -366,7 +379,8 @@ public class XMLTool
 
 			createXML(filePath, rootName);
 
-			doc = sb.build(new FileInputStream(new File(path)));
+			fis = new FileInputStream(new File(path));
+			doc = sb.build(fis);
 
 			if (doc == null)
 			{
@@ -380,6 +394,10 @@ public class XMLTool
 		{
 			e.printStackTrace();
 			log.info("[read xml file error] failure: " + e.toString());
+		}
+		finally
+		{
+			closeStream(fis);
 		}
 		return oDoc;
 
@@ -406,7 +424,8 @@ public class XMLTool
 			sb = new SAXBuilder();
 			createXML1(filePath, rootName, nodeName, nodeValue);
 
-			doc = sb.build(new FileInputStream(new File(path)));
+			fis = new FileInputStream(new File(path));
+			doc = sb.build(fis);
 
 			if (doc == null)
 			{
@@ -419,6 +438,10 @@ public class XMLTool
 		{
 			e.printStackTrace();
 			log.info("[read xml file error] failure: " + e.toString());
+		}
+		finally
+		{
+			closeStream(fis);
 		}
 		return oDoc;
 
@@ -437,9 +460,11 @@ public class XMLTool
 		SAXBuilder sb = null;
 		sb = new SAXBuilder();
 
+		FileInputStream fis = null;
 		try
 		{
-			doc = sb.build(new FileInputStream(new File(path)));
+			fis = new FileInputStream(new File(path));
+			doc = sb.build(fis);
 			if (doc == null)
 			{
 				throw new Exception("read xml file error :[" + path + "]");
@@ -451,6 +476,10 @@ public class XMLTool
 		{
 			log.info("[read xml file error] failure: " + e.toString());
 			throw new Exception("read xml file error");
+		}
+		finally
+		{
+			closeStream(fis);
 		}
 		return doc;
 	}
@@ -1081,6 +1110,21 @@ public class XMLTool
 		return returnFlag;
 	}
 
+	private static void closeStream(Closeable c)
+	{
+		if (c != null)
+		{
+			try
+			{
+				c.close();
+			}
+			catch (IOException e)
+			{
+				log.info(e.toString());
+			}
+		}
+	}
+
 	/****************************************************************************
 	 * @param string[] to check the string array length
 	 */
@@ -1589,19 +1633,21 @@ public class XMLTool
 			Collections.sort(dd_List2, Collections.reverseOrder());
 		}
 
+		boolean[] used = new boolean[dd_List.size()];
 		for (int i = 0; i < dd_List2.size(); i++)
 		{
-			// Each sorted value is mapped back to the first map that holds it. Duplicates
-			// therefore repeat that map. For example, values b, a, b sorted ascending give [mapA,
-			// firstB, firstB]. A map without the key throws NullPointerException, which is not
-			// caught.
+			// Each sorted value is mapped back to the first map not yet taken that holds it, so
+			// maps sharing a value each appear once. For example, values b, a, b sorted ascending
+			// give [mapA, firstB, secondB]. A map without the key throws NullPointerException,
+			// which is not caught.
 			String sortValue = (String) dd_List2.get(i);
 			Map dd_list3 = null;
 			for (int j = 0; j < dd_List.size(); j++)
 			{
 				dd_list3 = (HashMap) dd_List.get(j);
-				if (sortValue.equals(dd_list3.get(value).toString()))
+				if (!used[j] && sortValue.equals(dd_list3.get(value).toString()))
 				{
+					used[j] = true;
 					break;
 				}
 			}
@@ -1770,10 +1816,14 @@ public class XMLTool
 		{
 			log.info("synchronized void write(String filename) error");
 		}
+		finally
+		{
+			closeStream(fos);
+		}
 
 	}
 
-	// checks only the first path segment below the root
+	// checks every path segment below the root
 	public boolean lastNoteIsExistByPath(String path)
 	{
 		boolean flag = true;
@@ -1781,10 +1831,13 @@ public class XMLTool
 		{
 			String[] pathNameArray = parsePropertyName(path);
 			Element rootElement = oDoc.getRootElement();
-			int i = 0;
-			if (i < pathNameArray.length && rootElement.getChild(pathNameArray[i]) == null)
+			for (int i = 0; i < pathNameArray.length && flag; i++)
 			{
-				flag = false;
+				rootElement = rootElement.getChild(pathNameArray[i]);
+				if (rootElement == null)
+				{
+					flag = false;
+				}
 			}
 		}
 		catch (Exception e)
@@ -1887,7 +1940,7 @@ public class XMLTool
 
 		XMLOutputter outputter;
 
-		FileOutputStream out;
+		FileOutputStream out = null;
 
 		try
 		{
@@ -1902,6 +1955,10 @@ public class XMLTool
 		catch (Exception exception)
 		{
 			exception.printStackTrace();
+		}
+		finally
+		{
+			closeStream(out);
 		}
 
 	}
@@ -1930,7 +1987,7 @@ public class XMLTool
 			}
 			
 			String telTempFilePath = TextUtil.replaceStr1(TextUtil.replaceStr1(ParameterConfigServer.userdata_dir + "/"
-					+ "userdata/phonebook/" + "SimTelBookTemp.xml", "\\/", "/"), "\\", "/");
+					+ "userdata/phonebook/" + "SimPhoneBookTemp.xml", "\\/", "/"), "\\", "/");
 			File fTemp = new File(telTempFilePath);
 			if(fTemp.exists())
 			{
@@ -2025,7 +2082,7 @@ public class XMLTool
 
 		XMLOutputter outputter;
 		
-		FileOutputStreamExt out;
+		FileOutputStreamExt out = null;
 		try
 		{
 			// external entities are not resolved
@@ -2049,6 +2106,10 @@ public class XMLTool
 		catch (Exception exception)
 		{
 			exception.printStackTrace();
+		}
+		finally
+		{
+			closeStream(out);
 		}
 
 	}
