@@ -3900,6 +3900,10 @@ public class LanguageBean {
 		return ussd_topup_cancel_txt2;
 	}
 
+	public void setussd_topup_cancel_txt2(String ussd_topup_cancel_txt2) {
+		this.ussd_topup_cancel_txt2 = ussd_topup_cancel_txt2;
+	}
+
 	
 	public String getwatch_tv_btn_name_txt() {
 		// Like getUssd, this appends PublicConfig.blankString. An unset field yields the text
@@ -4303,6 +4307,10 @@ public class LanguageBean {
 
 	public String getNew_text_message() {
 		return new_text_message;
+	}
+
+	public void setNew_text_message(String new_text_message) {
+		this.new_text_message = new_text_message;
 	}
 
 
