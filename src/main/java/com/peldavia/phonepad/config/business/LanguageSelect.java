@@ -79,7 +79,7 @@ public class LanguageSelect
                 // type.
                 setRunInfoLanguageType( getdefaultLanguage() ); //读取当前的语言文件为默认的语言文件
                 customizeInit.LanguageInit( getdefaultLanguage() );
-                PublicConfig.languageType = lantype;
+                PublicConfig.languageType = getdefaultLanguage();
             }
         }
         catch (Exception ex)
@@ -92,12 +92,8 @@ public class LanguageSelect
 
             try
             {
-                // flag is true only when a listed type was already tried, so the default is loaded
-                // only when nothing matched.
-                if( !flag ) //如果没有在语言列表中找到相应的语言类型，那么就读取默认的语言文件
-                {
-                    customizeInit.LanguageInit( getdefaultLanguage() );
-                }
+                // The default is loaded whether or not a listed type was already tried.
+                customizeInit.LanguageInit( getdefaultLanguage() );
             }
             catch (Exception e)
             {
