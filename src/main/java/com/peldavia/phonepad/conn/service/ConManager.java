@@ -124,7 +124,12 @@ public class ConManager
 	    		            	}
 	                			if (c_mdial == null)
 	                			{
-	                				c_mdial = new DialInfoPanel(languagebean.getconnection_op_Connecting(),customizebean.getImages_connectIcon(),"");
+	                				DialInfoPanel panel = new DialInfoPanel(languagebean.getconnection_op_Connecting(),customizebean.getImages_connectIcon(),"");
+	                				c_mdial = panel;
+	                				if ((ConInfo.conFlag != ConStatus.START_CON) && (ConInfo.conFlag != ConStatus.CONNECTTING) && (c_mdial == panel)){
+	                					c_mdial = null;
+	                					panel.close();
+	                				}
 	                			}	 
 	                			loop = loop + 1;
 	    		                Thread.currentThread();
@@ -140,7 +145,12 @@ public class ConManager
             	    		
 	                		if (c_mdial == null)
 	                		{
-	                			c_mdial = new DialInfoPanel(languagebean.getconnection_op_Connecting(),customizebean.getImages_connectIcon(),"");
+	                			DialInfoPanel panel = new DialInfoPanel(languagebean.getconnection_op_Connecting(),customizebean.getImages_connectIcon(),"");
+	                			c_mdial = panel;
+	                			if ((ConInfo.conFlag != ConStatus.START_CON) && (ConInfo.conFlag != ConStatus.CONNECTTING) && (c_mdial == panel)){
+	                				c_mdial = null;
+	                				panel.close();
+	                			}
 	                		}	 
 	                		
 	                		Thread.currentThread();
@@ -489,6 +499,7 @@ public class ConManager
 						}
 			        };
 			        scheduled.schedule(beeper, 4, TimeUnit.SECONDS);							
+			        scheduled.shutdown();
 				}
 				else if (ConInfo.conMode==ConMode.WCDMA_QUALCOMM_NDIS_DIAL){
 					// For Qualcomm NDIS this blocks the current thread for 600 + 4000 ms around
