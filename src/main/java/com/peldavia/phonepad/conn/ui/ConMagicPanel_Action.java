@@ -152,11 +152,13 @@ public class ConMagicPanel_Action implements ActionListener
                     // Cancelling the APN chooser returns without the error dialog.
                     if( ce.getErrCode() == ErrCode.ErrCancel )
                         return;
+                    ConInfo.conFlag = ConInfo.preFlag;
                     throw new Exception();
                 }
 
                 ce = setApnAtcmd();
                 if( ce.getErrCode() != ErrCode.SUCCESS ){
+                	ConInfo.conFlag = ConInfo.preFlag;
                 	throw new Exception();
                 }
                 // The DNS command is sent only when OpenAdv in Config.xml equals "true".
@@ -164,6 +166,7 @@ public class ConMagicPanel_Action implements ActionListener
                 ce = setDnsAtcmd();
                 if( ce.getErrCode() != ErrCode.SUCCESS )
                 {
+                    ConInfo.conFlag = ConInfo.preFlag;
                     throw new Exception();
                 }
                 }
