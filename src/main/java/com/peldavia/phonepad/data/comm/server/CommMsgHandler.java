@@ -38,6 +38,12 @@ public class CommMsgHandler {
 			msgPool.clearOutgoing();
 		}
 		
+		// drop late replies to earlier commands so they are not taken as this command's reply
+		while (!msgPool.isIncomingEmpty())
+		{
+			msgPool.pollIncoming();
+		}
+		
 		msgPool.putOutgoingMsg(omsg);
 		
 		IncomingMessage msg = null;
@@ -90,6 +96,12 @@ public class CommMsgHandler {
 	 */
 	public boolean send(final OutgoingMessage omsg,int timeout,IReceive receive)
 	{
+		// drop late replies to earlier commands so they are not taken as this command's reply
+		while (!msgPool.isIncomingEmpty())
+		{
+			msgPool.pollIncoming();
+		}
+		
 		msgPool.putOutgoingMsg(omsg);
 		
 		IncomingMessage msg = null;
