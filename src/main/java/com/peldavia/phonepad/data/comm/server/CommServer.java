@@ -83,9 +83,8 @@ public class CommServer implements Runnable, SerialPortEventListener
         } catch (PortInUseException e)
         {
         	log.error( "open serialPort fail" );
-            // After this early return, commMsgHandler, inputStream and outputStream stay null and
-            // no event listener is registered.
-            return ;
+            // The exception goes on to the caller, so no server is built without a port.
+            throw e;
         }
         log.info( "open serialPort success" );
         commMsgHandler = new CommMsgHandler();
@@ -135,16 +134,21 @@ public class CommServer implements Runnable, SerialPortEventListener
 		 */
 		log.info("server "+portIDStr+" close2");
 
-            // Steps run in order: streams, listener, tool panel lock, port, then isAllowSend. An
-            // IOException from a stream close skips every later step, and isAllowSend stays true.
+            // Steps run in order: streams, listener, tool panel lock, port, then isAllowSend. Every
+            // step runs even when a stream close throws; that IOException is then passed on.
+            try {
             outputStream.close();
             log.info("server "+portIDStr+" close2");
-
+            } finally {
+            try {
             inputStream.close();
+            } finally {
     		serialPort.removeEventListener();
     		AppFrame.getInstance().setToolPanelDevLock(false);
     		serialPort.close();
     		isAllowSend = false;
+            }
+            }
     	log.info("end the method close2 from CommServer");
     }
 
@@ -227,18 +231,18 @@ public class CommServer implements Runnable, SerialPortEventListener
     {
         synchronized(readWriteLock)
         {
-        		if(!CommServerThread.currentSystem.equals("Mac OS X") || CommServerThread.openPortIdFlag)
+        		if(CommServerThread.currentSystem.equals("Mac OS X") || !CommServerThread.openPortIdFlag)
         		{
         		    return false;
         		}
 
-        		if(!CommServerThread.currentSystem.equals("Linux") || CommServerThread.hasDevicefile)
+        		if(CommServerThread.currentSystem.equals("Linux") && !CommServerThread.hasDevicefile)
         		{
             	    return false;
             	}
         		
-        		if(!CommServerThread.sleepMode||
-        				!CommServerThread.currentSystem.equals("Mac OS X")){
+        		if(CommServerThread.sleepMode&&
+        				CommServerThread.currentSystem.equals("Mac OS X")){
         			return false;
         		}
         		
@@ -676,12 +680,12 @@ public class CommServer implements Runnable, SerialPortEventListener
 
 			 if( data.indexOf("RING") > -1){
 				 // Remembers the last RING text so a later +CLIP can be paired with it. Before any
-				 // RING, the prefix is "".
+				 // RING, the added text is "".
 				 this.ringTmp = data;
 			 }
 			
 			 if(data.indexOf("+CLIP")>-1){
-				 data = this.ringTmp + data;
+				 data = data + this.ringTmp;
 			 }
 			 
 			 if(isMatch(data)){
