@@ -640,7 +640,6 @@ public class CommServerThread extends Thread{
 				logger.info("*** linuxCommServer Out ! ***");
 				return;
 			}
-		}
 		/**List:这里的list存储的是at端口的串列*/
 		List atList = new ArrayList();
 		if (hasDevicefile) {
@@ -749,6 +748,7 @@ public class CommServerThread extends Thread{
 			changeComboBoxSelecte();
 		}
 			logger.info("LinuxCommServer Finished !");
+		}
 	}
 
 	 private void changeComboBoxSelecte() {
@@ -817,7 +817,7 @@ public class CommServerThread extends Thread{
 						commServers.mapBean.put(Server.portIDStr,bean);
 						//Send AT commands to check AT port
 						
-						if (Server.test(new OutgoingMessage("\\x1B\r"), 1)== null) {
+						if (Server.test(new OutgoingMessage("\033\r"), 1)== null) {
 							logger.info("Error to send \\x1B");
 						}
 						if (Server.test(new OutgoingMessage("ATE0\r"), 20)== null) {
