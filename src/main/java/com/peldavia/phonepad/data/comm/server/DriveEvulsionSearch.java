@@ -302,7 +302,7 @@ public class DriveEvulsionSearch{
         isClosePort=true;
         logger.info("remove server for commServers map");
         // Holds off removeReiveSearch until the worker below clears it. In sleep mode that worker
-        // is not started, so this flag and isClosePort stay true here.
+        // is not started, so this flag and isClosePort are cleared at the end of this method.
         testFlag = true;
         AppFrame appFrameInit = AppFrame.getAppFrameInit();        //网络,电池,SIM卡,号码标识
 
@@ -483,6 +483,9 @@ public class DriveEvulsionSearch{
         });
         if(!CommServerThread.sleepMode){
             thread.start();
+        }else{
+            testFlag = false;
+            isClosePort=false;
         }
     }
 
@@ -552,11 +555,14 @@ public class DriveEvulsionSearch{
 
                               }
 
-                              // An exception above is swallowed before this line, and the dialog
-                              // then stays up unless closed elsewhere.
+                              // An exception above skips this line; the catch block logs it and
+                              // closes the dialog.
                               sis.setVisible(false);
                               sis.dispose();
                         }catch(Exception e){
+                            logger.info("deviceInit has error : "+e.toString());
+                            sis.setVisible(false);
+                            sis.dispose();
                             }
                          }
                 }).start();
@@ -651,7 +657,7 @@ public class DriveEvulsionSearch{
                       public void run()
                       {
                          try{
-                                // The 2-second wait, sysInit and dialog close happen only when
+                                // The 2-second wait and sysInit happen only when
                                 // PinStatus is not atDelay, which test() sets on removal.
                                 if(!PublicConfig.PinStatus.equals(PublicConfig.atDelay))
                                 {
@@ -664,7 +670,12 @@ public class DriveEvulsionSearch{
                                    sis.dispose();
 									}
 
-                           }catch(Exception e){}
+                           }catch(Exception e){
+                               logger.info("simInit has error : "+e.toString());
+                           }finally{
+                               sis.setVisible(false);
+                               sis.dispose();
+                           }
                      }
               }).start();
                 sis.setVisible(true);
