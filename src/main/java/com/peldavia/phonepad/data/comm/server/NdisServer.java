@@ -38,7 +38,7 @@ public class NdisServer {
 		// exit code is returned.
 		int result = -1;
 		String comm = path + "NetworkConfig";
-		String[] cmdarray = {comm,"name","pass",pass,"prorocol"};
+		String[] cmdarray = {comm,networkName,account,pass,apn};
 		Runtime rt = Runtime.getRuntime();
 		try {
 			// An argument array starts the program directly, with no shell parsing the arguments.
