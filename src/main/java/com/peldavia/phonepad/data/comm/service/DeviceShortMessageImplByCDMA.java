@@ -153,6 +153,8 @@ public class DeviceShortMessageImplByCDMA implements IDeviceShortMessage {
 					} catch (RuntimeException e) {
 						e.printStackTrace();
 						log.info(e.toString());
+						i++;
+						continue;
 					}
 					
 					// 未读短信另行处理并提示
@@ -181,8 +183,8 @@ public class DeviceShortMessageImplByCDMA implements IDeviceShortMessage {
 					}
 					
 					
-					// The block above has already rewritten status 3 to 0. So only status 1, or an
-					// empty status from a failed parse, passes this test.
+					// The block above has already rewritten status 3 to 0. So only status 1 passes
+					// this test.
 					if (!smsStatus.equals("0") && !smsStatus.equals("2")|| smsStatus.equals("3"))//短信在CDMA中状态为未读0，已读1，未发送2，已发送3
 					{
 						// AT获取数据后解码方法
@@ -525,10 +527,9 @@ public class DeviceShortMessageImplByCDMA implements IDeviceShortMessage {
 	  
 	  
 	  /**
-	   * When saving to local text is set to "1", the slot is deleted right after reading and
-	   * before decoding, even if the read came back empty. A later failure then leaves no copy on
-	   * the device. The result is always passed to moveSimInfoToLocalByReport, whatever that
-	   * setting is.
+	   * Reads the slot without deleting it, as deviceSmsHandle does. The result is always passed to
+	   * moveSimInfoToLocalByReport, whatever the save-to-local setting is; that move deletes the
+	   * slot only after the local copy was written.
 	   */
 	  public void smsMeReadInfo(int index){
 			HashMap retMap = new HashMap();
@@ -536,18 +537,6 @@ public class DeviceShortMessageImplByCDMA implements IDeviceShortMessage {
 		  	boolean deleteFlag = false;
 			try{
 				simInfo = readReportSimInfo(index);
-					if(smsXml.issettings_op_sms_save_to_local_txt().equals("1")){
-						deleteFlag = iShortMessage.deleteSim(String.valueOf(index));
-						//删除设备收到的卡短信
-						if(deleteFlag){
-							//删除短信成功
-							log.info("DeviceShortMessageImplByCDMA.deviceSmsHandle():Delete report sms succeed.");
-						}else{
-							//删除报告短信失败
-							System.err.println("DeviceShortMessageImplByCDMA.deviceSmsHandle():Delete report sms failed.");
-							log.info("DeviceShortMessageImplByCDMA.deviceSmsHandle():Delete report sms failed.");
-						}
-					}
 				}catch(Exception err){		
 					log.info("******[22]==*****error*******index="+ index +"***deleteflag=" + deleteFlag +
 							"+******smsinfo="+simInfo+"*******err.getMessage="+err.getMessage());
