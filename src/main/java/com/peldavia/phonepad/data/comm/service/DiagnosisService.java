@@ -418,7 +418,7 @@ public class DiagnosisService {
 		Long.parseLong(PublicConfig.strCurrentPLMN);
 		}catch(Exception e){log.error("get imsi failed.");return;}
 		log.error("get into checkRoaming,PublicConfig.strIMSI:"+PublicConfig.strIMSI +";PublicConfig.strCurrentPLMN="+ PublicConfig.strCurrentPLMN);
-		if(PublicConfig.strIMSI.length()>0&&PublicConfig.strCurrentPLMN.length()>0){
+		if(PublicConfig.strIMSI.length()>0&&PublicConfig.strCurrentPLMN.length()>0&&PublicConfig.strIMSI.indexOf(lb.getUnknown())<0){
 			// The IMSI starting with the current PLMN digits counts as home, e.g. IMSI
 			// 310260123456789 with PLMN 310260 gives isRoam = false.
 			if(PublicConfig.strIMSI.indexOf(PublicConfig.strCurrentPLMN)==0){
@@ -930,7 +930,10 @@ public class DiagnosisService {
 		log.info("------"+"cellId"+"----- return ------"+cellId);
 		if(cellId == null || cellId.equals(" "))
 			cellId = lb.getUnknown();	
-		}catch(Exception e){}
+		}catch(Exception e){
+			if(lacCode.equals("")) lacCode = lb.getUnknown();
+			if(cellId.equals("")) cellId = lb.getUnknown();
+		}
 		return new String[]{cs,lacCode,cellId};
 	}
 	
