@@ -97,6 +97,11 @@ public String disConnect(APNEvent evt){
 		}
 	return outString;
 }
+// Reads at most two characters after tag, the width of the level in these reports.
+private static String signalLevel(String message, String tag) {
+	int start = message.indexOf(tag) + tag.length();
+	return message.substring(start, Math.min(start + 2, message.length())).trim();
+}
 public void OnReceive(String message,int dialImageStart) {
 	
 	if (message.indexOf("^RSSILVL") > -1 || message.indexOf("^HRSSILVL") > -1)
@@ -108,21 +113,18 @@ public void OnReceive(String message,int dialImageStart) {
 		// match the AT^PREFMODE modes. Any other value ignores the report.
 		switch (networkCDMA) {
 			case 2:// cdma
-				cdmaLvl = message.substring(
-						message.indexOf("^RSSILVL:") + 9, 2).trim();	
+				cdmaLvl = signalLevel(message, "^RSSILVL:");
 				networkMode="CDMA";
 				setcdma.initiativeChangeView(cdmaLvl, networkMode);	
 				break;
 			case 4:// evdo
-				evdoLvl = message.substring(
-						message.indexOf("^HRSSILVL:") + 10, 2).trim();
+				evdoLvl = signalLevel(message, "^HRSSILVL:");
 				networkMode="EVDO";
-				setcdma.initiativeChangeView(cdmaLvl, networkMode);	
+				setcdma.initiativeChangeView(evdoLvl, networkMode);	
 				break;
 			case 8:// Hybrid
-				cdmaLvl = message.substring(
-						message.indexOf("^RSSILVL:") + 9, 2).trim();
-				int  evdoMode=Integer.parseInt(message.substring(message.indexOf("^HRSSILVL:") + 10, 2).trim() );
+				cdmaLvl = signalLevel(message, "^RSSILVL:");
+				int  evdoMode=Integer.parseInt(signalLevel(message, "^HRSSILVL:"));
 				// In hybrid mode an HDR level of 0 is shown as CDMA, and any other level as EVDO.
 				if(evdoMode==0){
 					networkMode="CDMA";
@@ -377,7 +379,7 @@ public int srvIsInfoLVL()
 /**
  * LTE network operators 网络类型选取
  * String OperatorsCode,String band
- * return boolean: 查询结果不为 ERROR 或设置返回 OK 时为 false，否则为 true
+ * return boolean: 设置返回 OK 时为 false，查询结果为 ERROR 或设置未返回 OK 时为 true
  */
 public boolean networkTypeRegister(String OperatorsCode,String band){
 	CommServer server=null;
@@ -398,9 +400,9 @@ public boolean networkTypeRegister(String OperatorsCode,String band){
 	outmsg.setContent(liststring);
 	IncomingMessage outIncome=server.send(outmsg,30);
 	String outTemp=outIncome.getContent();
-	if(!outTemp.toString().equals("ERROR")){
+	if(outTemp.toString().indexOf("ERROR") > -1){
 		log.info("end the method networkTypeRegister from NetCommService");
-		return false;
+		return true;
 	}
 	// The offset of 8 skips "^SYSCFG:". Fields 1, 3 and 4 of the current setting are reused in the
 	// new command.
@@ -1507,7 +1509,7 @@ public List getOperatorNameList(int netNum)
 
 	/**
 	 * Returns "servernull" without a server, "ok" when the reply starts with "OK", "err" when a
-	 * GSM reply has no "+CMGR:" header, and otherwise the trimmed text between the header and the
+	 * GSM reply has no "+CMGR:" header or no reply arrives, and otherwise the trimmed text between the header and the
 	 * first "OK".
 	 */
 	public  String readOneSMSRecord(int recordIndex) {
@@ -1528,6 +1530,9 @@ public List getOperatorNameList(int netNum)
 			OutgoingMessage outMsg = new OutgoingMessage();	
 			outMsg.setContent(bodyStr);
 			inMsg = server.send(outMsg, 30);
+			if (inMsg == null) {
+				return "err";
+			}
 			String receiveContext = inMsg.getContent();
 			// a CDMA reply without a record header is treated like an empty slot
 			if (receiveContext.indexOf("OK") == 0 || receiveContext.indexOf("^HCMGR:") <= -1) {
@@ -1551,6 +1556,9 @@ public List getOperatorNameList(int netNum)
 			OutgoingMessage outMsg = new OutgoingMessage();	
 			outMsg.setContent(bodyStr);
 			inMsg = server.send(outMsg, 30);
+			if (inMsg == null) {
+				return "err";
+			}
 			String receiveContext = inMsg.getContent();
 			if (receiveContext.indexOf("OK") == 0) {
 				return "ok";
@@ -2925,7 +2933,7 @@ public List getOperatorNameList(int netNum)
 			if (mat.length() == 34) {
 				content = mat.substring(0, 32);
 				String string = mat.substring(33);
-				if (string.length() == 0) {
+				if (string.length() > 0) {
 					PublicConfig.intshowspn = Integer.parseInt(string);
 				}
 			} else if (mat.length() == 32) {
@@ -4367,6 +4375,25 @@ public List getOperatorNameList(int netNum)
         }
     }
 
+    private static void releaseProcess(Process process)
+    {
+        if (process == null)
+        {
+            return;
+        }
+        try
+        {
+            process.getInputStream().close();
+            process.getOutputStream().close();
+            process.getErrorStream().close();
+        }
+        catch (IOException e)
+        {
+            log.info("release statistics process error: " + e.toString());
+        }
+        process.destroy();
+    }
+
     @Override
     public HashMap queryFlowInfoByCDMA(HashMap map) throws Exception
     {
@@ -4456,8 +4483,8 @@ public List getOperatorNameList(int netNum)
                  NetCommService.map.put("down_flux", targets[1]);
                  NetCommService.map.put("uploadf_flux", targets[2]);
 
-                 // The streams and the process are released only when a non-empty line was read.
-                 // An empty line or an exception leaves them open.
+                 // The streams and the process are released here when a non-empty line was read.
+                 // An empty line or an exception releases them through releaseProcess.
                  inputstream.close();
                  process.getInputStream().close();
                  process.getOutputStream().close();
@@ -4465,10 +4492,15 @@ public List getOperatorNameList(int netNum)
                  process.destroy();
                  runtime.gc();
             }
+            else
+            {
+                releaseProcess(process);
+            }
         }
         catch (Exception e)
         {
             log.info("queryFlowInfo error: " + e.toString());
+            releaseProcess(process);
             
             throw e;
         }
@@ -6790,7 +6822,7 @@ public List getOperatorNameList(int netNum)
 			String cmd = "";
 			String cmdto = "";
 			if (Tools.getConfigValueFromXML("configure/data/Config.xml", "rootNode/function/item", "SimSmsFullRead").equals("true")) {
-                if(Integer.parseInt(PublicConfig.shortMessageCount) >= Integer.parseInt(PublicConfig.shortMessageMaxCount)){
+                if(isSimSmsStorageFull()){
                     cmd = "AT+CPMS=\"ME\",\"ME\",\"ME\""+"\r";
                 }else{
                     cmd = "AT+CPMS=\"SM\",\"ME\",\"SM\""+"\r";
@@ -6902,6 +6934,15 @@ public List getOperatorNameList(int netNum)
 			log.info("readReportSimInfo=[AT]-index="+index+" -error:"+e.toString());
 		}
 		return "";
+	}
+
+	// Counts that are not numbers, such as the unknown text, count as not full.
+	private static boolean isSimSmsStorageFull() {
+		try {
+			return Integer.parseInt(PublicConfig.shortMessageCount) >= Integer.parseInt(PublicConfig.shortMessageMaxCount);
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	/**
