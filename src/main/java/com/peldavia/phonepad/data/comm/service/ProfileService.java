@@ -41,7 +41,7 @@ public class ProfileService {
 	 * 
 	 * @return
 	 */
-	public String[] getUserAndPsw() {
+	public synchronized String[] getUserAndPsw() {
 		
 		
 		if (CommonMethodBySMS.getProductNetType() != null  && !CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA")) 
@@ -58,12 +58,15 @@ public class ProfileService {
 			receiveContext = TextUtil.rLeft2(receiveContext, "OK");
 			receiveContext = TextUtil.getBetweenString(receiveContext, "^PPPCFG:" );
 			// 只返回 "user","password"
-			 String regex[] = {"\n", "\r", "AT^PPPCFG", "^PPPCFG:","OK","\""};
-			 String reen[] = {"", "", "","","","" };
+			 String regex[] = {"\n", "\r", "AT^PPPCFG", "^PPPCFG:","OK"};
+			 String reen[] = {"", "", "","","" };
 			 receiveContext =  TextUtil.replaceStr(receiveContext,regex,reen);
-			// Example: ^PPPCFG:"card","card" ends as card,card and splits into {"card", "card"}.
-			// The array length follows the comma count, so it is not always two.
-			String[] arrTemp = receiveContext.split(",");
+			// Example: ^PPPCFG:"card","card" splits at the quoted separator into {"card", "card"}.
+			// A comma inside a quoted value stays part of that value.
+			String[] arrTemp = receiveContext.split("\"\\s*,\\s*\"");
+			for (int i = 0; i < arrTemp.length; i++) {
+				arrTemp[i] = arrTemp[i].replace("\"", "");
+			}
 			return arrTemp;
 
 		} catch (Exception ex) {
@@ -79,7 +82,7 @@ public class ProfileService {
 	 * @param pass
 	 * @return
 	 */
-	public boolean setUserAndPsw(String user, String pass) {
+	public synchronized boolean setUserAndPsw(String user, String pass) {
 		
 		 // Each value is wrapped in double quotes inside the command.
 		 receiveContext = getReceiveAT("at^PPPCFG="+"\""+user+"\",\""+pass+"\"");
