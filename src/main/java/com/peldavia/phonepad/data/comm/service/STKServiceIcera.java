@@ -80,9 +80,9 @@ public class STKServiceIcera implements ISTKService {
 				while (true) {
 					String msg = (String) STKStatePool.getSTKStatePool().pollSimst();
 					if (msg != null) {
-						handleReport(msg);
 						// a report can be pooled twice while its reply comes in pieces
 						STKStatePool.getSTKStatePool().clearQueue();
+						handleReport(msg);
 					} else if (needUpdateSTK) {
 						needUpdateSTK = false;
 						getMainMenuList();
@@ -293,7 +293,7 @@ public class STKServiceIcera implements ISTKService {
 			getMainMenuList();
 		} else if (CMD_DISPLAY_TEXT.equals(cmd)) {
 			int result = performDisplayText(null);
-			execAT("AT*TSTCR=" + CMD_DISPLAY_TEXT + "," + (result == 1 ? 4 : 0));
+			handleReply(execAT("AT*TSTCR=" + CMD_DISPLAY_TEXT + "," + (result == 1 ? 4 : 0)));
 		} else if (CMD_GET_INPUT.equals(cmd)) {
 			performGetInputText();
 		} else if (CMD_SETUP_CALL.equals(cmd)) {
@@ -411,15 +411,29 @@ public class STKServiceIcera implements ISTKService {
 	 */
 	public void performIdleModeText(String idleText) {
 		List<String> lines = getCommandLines(CMD_IDLE_TEXT);
+		WaitDialog shown = null;
 		if (!lines.isEmpty()) {
 			String[] f = fields(lines.get(0));
 			String text = f.length > 2 ? decodeText(Integer.parseInt(f[1]), f[2]) : "";
 			if (text.length() > 0) {
 				showWaitDialog(text);
+				shown = infoDialog;
 			}
 		}
 		execAT("AT*TSTCR=" + CMD_IDLE_TEXT + ",0");
-		closeWaitDialog();
+		if (shown != null) {
+			// The text stays up for a second, as on QUALCOMM; a wait dialog opened elsewhere
+			// stays open.
+			final WaitDialog dialog = shown;
+			new Thread(new Runnable() {
+				public void run() {
+					try { Thread.sleep(1000); } catch (InterruptedException e) { }
+					if (infoDialog == dialog) {
+						closeWaitDialog();
+					}
+				}
+			}).start();
+		}
 	}
 
 	/**
