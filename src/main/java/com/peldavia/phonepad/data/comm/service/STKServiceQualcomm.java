@@ -77,7 +77,7 @@ public class STKServiceQualcomm implements ISTKService {
 	private IncomingMessage inMsg;
 	private LinkedHashMap<String,String> currentMenuList;
 	private String currentSTKMenuID;	
-	public WaitDialog infoDialog = null;
+	public volatile WaitDialog infoDialog = null;
 	
     public boolean bSuspendHandle;
     public String selectStkID;
@@ -184,7 +184,7 @@ public class STKServiceQualcomm implements ISTKService {
 			String strMenuID = "";
 			// The selection is sent as a main-menu or submenu choice depending on the menu being
 			// shown, so currentSTKMenuID must be current.
-			if (currentSTKMenuID.equals("17"))
+			if ("17".equals(currentSTKMenuID))
 				commandString =  "AT+STGR="+MSG_STK_MAIN_MENU+","+funNumber;
 			else 
 				commandString =  "AT+STGR="+MSG_STK_SUB_MENU+","+funNumber;
@@ -197,7 +197,7 @@ public class STKServiceQualcomm implements ISTKService {
 		  String var = Tools.getConfigValueFromXML("configure/data/Config.xml","rootNode/function/item","StkReport");
 		  if(!var.equals("true")){
 			  String response = null;
-			  if( retStr != null){
+			  if( retStr != null && retStr.indexOf("+STIN:") != -1){
 					String str = retStr.substring(retStr.indexOf("+STIN:")+6);
 					str = TextUtil.replaceStr1(str, "\r", "");
 					str = TextUtil.replaceStr1(str, "\n", "");
@@ -208,7 +208,7 @@ public class STKServiceQualcomm implements ISTKService {
 					handleSTKResponse(null, true);
 				}else if(response.equals(MSG_STK_SUB_MENU)){
 					getSTKMenuList(MSG_STK_SUB_MENU);
-				}else if(response.equals(MSG_STK_CUR_INFO_END)&&currentSTKMenuID.equals(MSG_STK_MAIN_MENU)){
+				}else if(response.equals(MSG_STK_CUR_INFO_END)&&MSG_STK_MAIN_MENU.equals(currentSTKMenuID)){
                      // A session end while on the main menu re-sends the same selection; each such
                      // reply recurses again.
                      this.selectAction(funNumber);
@@ -286,6 +286,8 @@ public class STKServiceQualcomm implements ISTKService {
 			try { Thread.sleep(500); } catch (InterruptedException e) { e.printStackTrace(); }
 			response = getSTKCurrentStatus();
 			if(response == null){
+				log.info("[STKServiceQualcomm::handleSTKResponse] failed to read current status");
+				return;
 			}
 		}
 		
@@ -423,7 +425,9 @@ public class STKServiceQualcomm implements ISTKService {
                         if(!tmpAry[1].equals("") && tmpAry[1].length()>3) {
                             Map<String, String> strIngMap = CustomizeInit.getLanguageMap();
                             String errorText = strIngMap.get("sms_op_send_failure_txt");
-                            infoDialog.setTextInfo(errorText);
+                            WaitDialog dialog = infoDialog;
+                            if (dialog != null)
+                                dialog.setTextInfo(errorText);
                         }
                     }
                 }
@@ -452,7 +456,7 @@ public class STKServiceQualcomm implements ISTKService {
             }
         }
         
-        if ( i > 0 || curStatus.equals("1") ){
+        if ( i > 0 || "1".equals(curStatus) ){
             this.performDisplayText(null);
             commandString =  "AT+STGR="+MSG_STK_TEXT_1;
              String exeResult = execAT(commandString);
@@ -470,7 +474,10 @@ public class STKServiceQualcomm implements ISTKService {
         commandString = "AT+STGI=" + MSG_STK_SEND_USSD;
         retStr = execAT(commandString);
         // Only the text after "+STGI:" is kept for the USSD decoder.
-        if ( !retStr.endsWith("OK") || retStr.indexOf("+STGI:") != -1 ) {
+        if ( retStr == null || !retStr.endsWith("OK") || retStr.indexOf("+STGI:") == -1 ) {
+            log.info("[STKServiceQualcomm::performSendUSSD] exec AT error,the result is: " + retStr);
+            return;
+        } else {
             retStr = TextUtil.replaceStr1(retStr.substring(retStr.indexOf("+STGI:") + 6),"\r","");
             retStr = TextUtil.replaceStr1(retStr,"\n","");
             retStr = TextUtil.replaceStr1(retStr,"OK","");
@@ -743,7 +750,7 @@ public class STKServiceQualcomm implements ISTKService {
 
 	
 	public boolean isMainMenu() {
-	  return (currentSTKMenuID.equals("17")); 
+	  return ("17".equals(currentSTKMenuID)); 
 	}
 	
     /**
