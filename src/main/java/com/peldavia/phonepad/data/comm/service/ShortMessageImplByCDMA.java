@@ -238,7 +238,7 @@ public class ShortMessageImplByCDMA implements IShortMessage
 			
 			server = MutiDeviceService.getCurrentServer();
 			
-			String ATStrForResponse = "AT+^HSMSSS=1,"+simLevel+",6,0";
+			String ATStrForResponse = "AT^HSMSSS=1,"+simLevel+",6,0";
 			
 			String ATStr = ATStrForResponse + "\r";
 			
@@ -482,7 +482,7 @@ public class ShortMessageImplByCDMA implements IShortMessage
 				log.fatal(" function[readSimList]  failure: AT delay "+ATStrForResponse+" Object return is null");
 			}
 	
-			String receiveContext = inMsg.getContent();
+			String receiveContext = inMsg == null ? "" : inMsg.getContent();
 			
 			if (TextUtil.checkContainStr(receiveContext, "ERROR")) {
 				
