@@ -261,9 +261,9 @@ public class SimLockCommService extends AbstractSimLockService{
 			return sldo;
 		}else{
 			// Skips the 9 characters of "CARDLOCK:". Fields are status, remaining tries and
-			// operator; e.g. "2,10,5" gives status 2, spare times "10", operator "5". Trailing
-			// text after the third field, such as a final OK, stays in args[2].
-			String details = result.substring(result.indexOf("CARDLOCK:")+9).trim();;
+			// operator; e.g. "2,10,5" gives status 2, spare times "10", operator "5". Only the
+			// first line is kept, so a final OK on a later line is not part of args[2].
+			String details = result.substring(result.indexOf("CARDLOCK:")+9).trim().split("[\\r\\n]")[0].trim();;
 			if("".equals(details)) return sldo;
 			String[] args = details.split(",");
 			// Operator "0" marks the card unlocked instead of recording an operator.
