@@ -110,8 +110,7 @@ public class SmsCommService {
 	/**
 	 * Two-step send without taking the lock itself; sendMessage calls it while holding
 	 * readWriteLock. First the length command goes out with a 30 s wait, then the body with a 60 s
-	 * wait. Returns the body's reply. If that reply is null, it returns the length command's
-	 * reply, and "" if both are null.
+	 * wait. Returns the body's reply, or "" if that reply is null.
 	 */
 	public String sndSmsServer(CommServer commServer, int smsLength,
 			String smsContent) {
@@ -141,8 +140,8 @@ public class SmsCommService {
 		}
 		logger.info("send sms:" + "----AT+CMGS" + " ----receive context = "
 				+ receiveContext);
-		// If this reply is null, receiveContext keeps the length command's reply, so callers may
-		// be checking the wrong reply.
+		// If this reply is null, "" is returned.
+		receiveContext = "";
 		response = commServer.send(outgoingMsg, 60);
 		if (response != null) {
 			receiveContext = response.getContent();
@@ -320,7 +319,7 @@ public class SmsCommService {
 									response = sndSmsServer(commServer,
 											smsLengthInt, smsContent);
 
-									if ("" != response
+									if (!"".equals(response)
 											&& response != null
 											&& (response.toUpperCase().indexOf(
 													"ERROR:") <= -1
@@ -331,7 +330,7 @@ public class SmsCommService {
 								}
 
 								// 判断是否发送成功
-								if ("" != response && response != null) {
+								if (!"".equals(response) && response != null) {
 
 									// A non-empty reply without "ERROR:" (any letter case) counts
 									// as success. The branch at 376 handles an empty or null
@@ -585,7 +584,7 @@ public class SmsCommService {
 										response = sndSmsServer(commServer,
 												smsLengthInt, smsContent);
 
-										if ("" != response
+										if (!"".equals(response)
 												&& response != null
 												&& (response.toUpperCase().indexOf(
 														"ERROR:") <= -1
@@ -595,7 +594,7 @@ public class SmsCommService {
 										}
 									}
 
-									if ("" != response && response != null) {
+									if (!"".equals(response) && response != null) {
 
 										if (!(response.toUpperCase().indexOf(
 												"ERROR:") > -1)) {
@@ -814,6 +813,10 @@ public class SmsCommService {
 									}
 
 								}
+								if (JProgressBarPanel.stopFlag
+										|| MutiDeviceService.curServer == null) {
+									break;
+								}
 
 							}
 
@@ -888,6 +891,8 @@ public class SmsCommService {
 				log
 						.error("send sms:"
 								+ "SmsCommService.sendMessage():there is some Exception in tis method.");
+				smsSuccess.setLength(0);
+				smsFail.setLength(0);
 				return false;
 			}
 			log.info("send sms: send sms function end and return true.");
@@ -994,6 +999,7 @@ public class SmsCommService {
 				JProgressBarPanel.countjLabel.setText("0" + "/"
 						+ isMore.length);
 				JProgressBarPanel.jProgressBar.setValue(0);
+				JProgressBarPanel.jProgressBar.setMaximum(isMore.length);
 				// A single number uses a maximum of 2, so the bar shows 50% after the modem reply
 				// and 100% at the end.
 				if (isMore.length == 1) {
@@ -1071,7 +1077,7 @@ public class SmsCommService {
 						OutgoingMessage outgoingMessage = new OutgoingMessage();
 						outgoingMessage.setContent(atCmssCmd
 								+ (char) Integer.parseInt("1a", 16) + "z");
-						commServer.send(outgoingMessage, 30).getContent();
+						commServer.send(outgoingMessage, 30);
 						// Both static flags are reset before each message, so the wait loop reacts
 						// only to a report that arrives after this send.
 						sendResultByCDMA = false;
@@ -1084,7 +1090,7 @@ public class SmsCommService {
 						// path waits 30 s and 60 s.
 						// The lock keeps other commands out from the number to the content, as in sendMessage.
 						synchronized (CommServer.readWriteLock) {
-						commServer.send(numberMessage, 5).getContent();
+						commServer.send(numberMessage, 5);
 						// 获得要发送的短信内容
 						smsContent = pduPack.getMsgContent();
 						Thread.sleep(1000);
@@ -1092,8 +1098,8 @@ public class SmsCommService {
 								+ (char) Integer.parseInt("1a", 16) + "z");
 
 						// The outgoingMessage from the AT^HSMSSS step is reused for the content.
-						receiveContext = commServer.send(outgoingMessage, 5)
-								.getContent();
+						IncomingMessage contentReply = commServer.send(outgoingMessage, 5);
+						receiveContext = contentReply == null ? null : contentReply.getContent();
 						}
 
 						// An empty reply records a failure but keeps going unless cancelled.
@@ -1410,8 +1416,8 @@ public class SmsCommService {
 					OutgoingMessage outgoingMessage = new OutgoingMessage();
 					outgoingMessage.setContent(atCmssCmd
 							+ (char) Integer.parseInt("1a", 16) + "z");
-					String receiveCMSS = commServer.send(outgoingMessage, 30)
-							.getContent();
+					IncomingMessage cmssReply = commServer.send(outgoingMessage, 30);
+					String receiveCMSS = cmssReply == null ? null : cmssReply.getContent();
 					System.err.println(" $$$$AT^HSMSSS=" + receiveCMSS);
 
 					sendResultByCDMA = false;
@@ -1424,7 +1430,7 @@ public class SmsCommService {
 							+ (char) Integer.parseInt("1a", 16) + "z");
 					// The lock keeps other commands out from the number to the content, as in sendMessage.
 					synchronized (CommServer.readWriteLock) {
-					commServer.send(numberMessage, 30).getContent();
+					commServer.send(numberMessage, 30);
 					// 获得要发送的短信内容
 					String smsContent = pduPack.getMsgContent();
 					System.err.println(" smsContent=" + smsContent);
@@ -1699,7 +1705,8 @@ public class SmsCommService {
 			}
 
 			String[] mobileNumbers = isMore(smsParametersBean);
-			failSMS = mobileNumbers.length;
+			failSMS = (pduPack.isLongFlag ? longSMSList.size() * mobileNumbers.length
+					: mobileNumbers.length) - successSMS;
 
 			JProgressBarPanel.jProgressBar.setValue(mobileNumbers.length);
 
@@ -1720,6 +1727,7 @@ public class SmsCommService {
 						saveToLocalBox.smsSendSuccess(new StringBuilder(smsSuccess.toString().replace(";", ",")));
 					}
 					if (smsFail.length() > 0) {
+						saveToLocalBox.smsSendFail(new StringBuilder(smsFail.toString().replace(";", ",")));
 					}
 
 				} catch (Exception exception) {
@@ -1736,7 +1744,7 @@ public class SmsCommService {
 						+ "smsFail=" + smsFail);
 				smsFail = smsFail
 						.delete(0, smsFail.length());
-				SendSmsContent.smsMap.clear();
+				if (SendSmsContent.smsMap != null) SendSmsContent.smsMap.clear();
 			} else {
 
 				try {
@@ -1765,7 +1773,7 @@ public class SmsCommService {
 				smsFail = smsFail
 						.delete(0, smsFail.length());
 
-				SendSmsContent.smsMap.clear();
+				if (SendSmsContent.smsMap != null) SendSmsContent.smsMap.clear();
 			}
 
 		} catch (Exception exception) {
