@@ -122,6 +122,8 @@ public class UssdService {
 			// Success means "OK" appears anywhere in the response.
 			if (sResult != null && sResult.trim().indexOf("OK") > -1) {
 				ret = true;
+			} else {
+				setCSCSState("UCS2");
 			}
 		} catch (Exception e) {
 			log.error("Ussd send command  Exception error: " + e.toString());
@@ -349,7 +351,7 @@ public class UssdService {
 						("4".equals(DCS1)&&"4".equals(DCS2))||
 						("5".equals(DCS1)&&"4".equals(DCS2))||
 								("6".equals(DCS1)&&"4".equals(DCS2))||
-										("7".equals(DCS1)&&"4".equals(DCS2))||("F".equals(DCS1)&&!"4".equals(DCS2))){
+										("7".equals(DCS1)&&"4".equals(DCS2))||("F".equals(DCS1)&&"4567".indexOf(DCS2)>-1)){
 					nLeng = recvData.length() / 2;
 					String str = recvData.substring(0, 2);
 					// A leading 80 is stripped before the rest is decoded as unicode. Otherwise
@@ -369,7 +371,7 @@ public class UssdService {
 				}
 				else if(("0".equals(DCS1))||("10".equals(DCS))||
 						("2".equals(DCS1)&&!"0".equals(DCS2))||
-						("3".equals(DCS1))||("F".equals(DCS1)&&"4".equals(DCS2))||
+						("3".equals(DCS1))||("F".equals(DCS1)&&"4567".indexOf(DCS2)<0)||
 						("4".equals(DCS1)&&"C".equals(DCS2))||
 								("5".equals(DCS1)&&"C".equals(DCS2))||("6".equals(DCS1)&&"C".equals(DCS2))||
 										("7".equals(DCS1)&&"C".equals(DCS2))){
@@ -468,19 +470,6 @@ public class UssdService {
 
 	// 解析小区广播返回的数据
 	public static void handleCellBoardcastReport(String arg) {
-		if (waitDlg != null) {
-			log.info("[UssdService::handleUssdReport] close waiting dialog!");
-			waitDlg.dispose();
-			waitDlg = null;
-		}
-
-		// 取消timer
-		if (timer != null) {
-			log.info("[UssdService::handleUssdReport] cancel timer!");
-			timer.cancel();
-			timer = null;
-		}
-
 		log.info("[UssdService::handleUssdReport] UssdService receive ussd report!");
 		String text = UssdService.decodeCellBoardcastSMS(arg);
 		// The cell broadcast text is stored for other readers. Unlike the USSD handler, the
