@@ -21,6 +21,7 @@ import java.util.List;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.plaf.metal.MetalLabelUI;
@@ -171,14 +172,15 @@ public class DataVolumeProgressBar extends RTLJProgressBar implements Runnable,C
 				double result = Double.parseDouble(Tools.numberFormat
 						(currentValue/Double.parseDouble(fluxInstance.getFluxMBValue()), 2));
 				
-				int dataValue = (int)(result * 100);
+				final int dataValue = (int)(result * 100);
+				String unit = null;
 
 				if(currentValue/Double.parseDouble(fluxInstance.getFluxMBThreshold()) < 1){
 					
 					dDataValue = Double.parseDouble(Tools.numberFormat
 							(currentValue/Double.parseDouble(fluxInstance.getFluxKBValue()), 2));
 					
-					progressBarPanel.setMbLabel(fluxInstance.getFluxKBLang());
+					unit = fluxInstance.getFluxKBLang();
 					
 				}else if(currentValue/Double.parseDouble(fluxInstance.getFluxMBThreshold()) >= 1 &&
 					currentValue/Double.parseDouble(fluxInstance.getFluxGBThreshold()) < 1){
@@ -186,15 +188,21 @@ public class DataVolumeProgressBar extends RTLJProgressBar implements Runnable,C
 					dDataValue = Double.parseDouble(Tools.numberFormat
 							(currentValue/Double.parseDouble(fluxInstance.getFluxMBValue()), 2));
 					
-					progressBarPanel.setMbLabel(fluxInstance.getFluxMBLang());
+					unit = fluxInstance.getFluxMBLang();
 								
 				}else if(currentValue/Double.parseDouble(fluxInstance.getFluxGBThreshold()) >= 1){
 					
 					dDataValue = Double.parseDouble(Tools.numberFormat
 							(currentValue/Double.parseDouble(fluxInstance.getFluxGBValue()), 2));
 					
-					progressBarPanel.setMbLabel(fluxInstance.getFluxGBLang());
+					unit = fluxInstance.getFluxGBLang();
 										
+				}
+				final String mbUnit = unit;
+				SwingUtilities.invokeAndWait(new Runnable() {
+					public void run() {
+				if(mbUnit != null){
+					progressBarPanel.setMbLabel(mbUnit);
 				}
 				if(Boolean.valueOf(bean.getlimit_op_data_volume_limit_txtList().get(0).toString())){
 					
@@ -249,11 +257,17 @@ public class DataVolumeProgressBar extends RTLJProgressBar implements Runnable,C
 					}
 					DataVolumeProgressBar.this.setForeground(Color.GREEN);
 				}
+					}
+				});
 
 				Thread.sleep(500);
 				if (!SkinCustomVariable.skin_type.equalsIgnoreCase("skin_custom_enable")) {
 					try {
-						fluxNum.updateUI();
+						SwingUtilities.invokeAndWait(new Runnable() {
+							public void run() {
+								fluxNum.updateUI();
+							}
+						});
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -283,6 +297,7 @@ public class DataVolumeProgressBar extends RTLJProgressBar implements Runnable,C
 			iDataVolume = Integer.parseInt(strValue);
 		} catch (Exception e2) {
 			logger.warn("DataVolumeProgressBar -> stateChanged():Warn: isSelectedDataVolume is wrong or setMaxValue is wrong");
+			return;
 		}
 		if(!isSelectedDataVolume)
 			return;
