@@ -54,13 +54,14 @@ public class StatisticsDialogOption extends JDialog {
 		this.setAlwaysOnTop(true);
 		pack();
 
-		init();
-
 		XMLTool.setImportExport(true);// setImportExport(true) to make sure get
 										// export path.
 		path = XMLTool.getClassPath() + "/configure/images/";
 		path = TextUtil.replaceStr1(path, "\\/", "/");
 		path = TextUtil.replaceStr1(path, "\\", "/");
+		this.message = "";
+
+		init();
 	}
 
 	
@@ -131,11 +132,9 @@ public class StatisticsDialogOption extends JDialog {
 
 	public void setVisible(boolean state) {
 			if (state) {
-				// super.setVisible(true) blocks for a modal dialog, so the second pack() runs only
-				// after it has closed.
+				// super.setVisible(true) blocks for a modal dialog until it has closed.
 				pack();
 				super.setVisible(true);
-				pack();
 			} else {
 				super.setVisible(false);
 			}
@@ -289,11 +288,9 @@ public class StatisticsDialogOption extends JDialog {
 		});
 		ok.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent key) {
-				// Key code 10 is KeyEvent.VK_ENTER. Enter closes the dialog without saving the
-				// check box.
+				// Key code 10 is KeyEvent.VK_ENTER. Enter acts like a click on OK.
 				if (key.getKeyCode() == 10) {
-					buttonId = 1;
-					dialog.dispose();
+					((JButton) key.getSource()).doClick();
 				}
 			}
 		});
