@@ -405,6 +405,7 @@ public class ActionPerformed{
 	}
 	
 	private void callLogEvent() {
+		if(!AppFrame.getInstance().check_deviceLockStatus()) return;
 		callEvent();
 		frame.createCallPanel().showCallLogPanel();
 	}
