@@ -83,7 +83,7 @@ public class ChangeXMLtoMenu {
 	/**
 	 * Writes showArray[i] as the isShow value of the i-th item below menu operation_0. The array
 	 * needs at least six entries; with fewer, the loop stops with an exception that is printed,
-	 * not thrown. Always returns true.
+	 * not thrown, and false is returned. Returns true when every value was written.
 	 */
 	public boolean isShowMenu(boolean[] showArray) {
 		
@@ -110,6 +110,7 @@ public class ChangeXMLtoMenu {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		return true;
