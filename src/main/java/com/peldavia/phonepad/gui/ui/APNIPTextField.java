@@ -20,9 +20,6 @@ public class APNIPTextField extends RTLJTextField  {
 		public void insertString(int offs, String str, AttributeSet a)
 				throws BadLocationException {
             
-            // Appended before the character check, so a rejected insert stays in temp until a
-            // listener next overwrites it.
-            temp += str;
             String inStr = new StringBuilder(String.valueOf(str)).toString();
             char[] chars = inStr.toCharArray();
             // only digits and dots are accepted
@@ -30,12 +27,14 @@ public class APNIPTextField extends RTLJTextField  {
 				Object obj =  String.valueOf(chars[i]);				
 				// A single bad character drops the whole inserted string. Typing "5" or "."
 				// passes, while pasting "1.2a" inserts nothing.
-				if(obj.toString().matches("[^.|0-9]$")){
+				if(obj.toString().matches("[^.0-9]$")){
 					return;
 				}else{
 					continue;
 				}
 			}            
+            // Appended after the character check, so a rejected insert never reaches temp.
+            temp += str;
 			if (temp.length() > cols) {
                 if (temp.indexOf(inStr)==temp.lastIndexOf(inStr)){
                     temp = temp.substring(0,temp.indexOf(inStr)+1);
