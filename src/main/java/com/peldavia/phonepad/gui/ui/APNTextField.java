@@ -38,15 +38,8 @@ public class APNTextField extends RTLJTextField {
 				}
 			}
 
-			// Past cols nothing is inserted, and temp is cut to end at the first character of the
-			// last match of str. For example, "ABCDE" with "CD" gives "ABC". If str is absent,
-			// temp is emptied.
-			if (temp.length() > cols) {
-				if (temp.indexOf(str) == temp.lastIndexOf(str)) {
-					temp = temp.substring(0, temp.indexOf(str) + 1);
-				} else {
-					temp = temp.substring(0, temp.lastIndexOf(str) + 1);
-				}
+			// Past cols nothing is inserted, and temp keeps the document text.
+			if (temp.length() + str.length() > cols) {
 				return;
 			}
 			super.insertString(offs, str, a);
