@@ -62,6 +62,7 @@ public class AboutPanel extends RTLJPanel {
 	 */
 	public AboutPanel(JDialog dialog) {
 		super();
+		log = Log.getATLog(AboutPanel.class);
 		this.dialog = dialog;
 		initPanel();
 	}
@@ -432,7 +433,7 @@ public class AboutPanel extends RTLJPanel {
 					log.info("open the Online help :["
 							+ szCmd[0] + "]");
 					ss.exec(szCmd);
-				} catch (IOException te) {
+				} catch (Exception te) {
 					JOptionPane
 							.showMessageDialog(
 									appFrame,
@@ -453,7 +454,7 @@ public class AboutPanel extends RTLJPanel {
 						path, "\\/", "/"), "\\", "/");
 				try {
 					ss.exec(szCmd);
-				} catch (IOException te) {
+				} catch (Exception te) {
 					PinPrompt
 							.showConfirmDialog(
 									appFrame,
