@@ -241,8 +241,11 @@ public class AppFrame extends JFrame {
 		JMenuBar menuBar = null;
 		try {
 			InputStream in = new FileInputStream(Tools.getClassPath() + "/" + ConfigInterface.MENU_PATH);
-			menuBar = ChangeXMLtoMenu.getInstance().readMenuConfig(in);
-			in.close();
+			try {
+				menuBar = ChangeXMLtoMenu.getInstance().readMenuConfig(in);
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			log.error("read menu config fail : [" + e.toString() + "]");
 		}
