@@ -60,13 +60,14 @@ public class HtmlPanel extends RTLJPanel {
 			URL u = null;
 			String select = null;
 			// A URL that cannot be parsed is caught here, leaving the panel empty with isException
-			// false; only an IOException from loading sets it.
+			// true; an IOException from loading sets it as well.
 			try {
 				select = url;
 				u = new URL(select);
 			} catch (Exception e) {
 				System.err.println("Failed to open: " + select);
 				u = null;
+				isException = true;
 			}
 			if (u != null) {
 				html = new JEditorPane(u);
@@ -160,12 +161,11 @@ public class HtmlPanel extends RTLJPanel {
 											fileRefreshUrl = new URL(fileUrl);
 										}
 									}
-									// Any exception from building or loading the URL is discarded
-									// without logging.
+									// Any exception from building or loading the URL is logged.
 									html.setPage(fileRefreshUrl);
 									html.revalidate();
 								} catch (Exception e) {
-
+									log.info("Failed to refresh page: " + e);
 								}
 							}
 						}).start();
@@ -179,6 +179,7 @@ public class HtmlPanel extends RTLJPanel {
 	 */
 	class Hyperactive implements HyperlinkListener {
 		boolean flag = false;
+		Timer timer = new Timer(true);
 
 		public void hyperlinkUpdate(HyperlinkEvent e) {
 
@@ -190,9 +191,8 @@ public class HtmlPanel extends RTLJPanel {
 					doc.processHTMLFrameHyperlinkEvent(evt);
 				} else {
 					try {
-						// Each click starts a new Timer whose TimerOut raises count to 100 after
-						// 500 ms.
-						Timer timer = new Timer();
+						// Each click schedules a TimerOut on the shared timer that raises count
+						// to 100 after 500 ms.
 						timer.schedule(new TimerOut(), 500);
 						// The forced throw reaches the fallback path only when flag is set and the
 						// timer has already raised count above 3.
