@@ -55,12 +55,12 @@ public class JUTPSDialog extends JDialog {
         this.dialog = this;
         setAlwaysOnTop(true);
 		pack();
-		init();
 		XMLTool.setImportExport(true);
 		new XMLTool();
 		path = XMLTool.getClassPath() + "/configure/images/";
 		path = TextUtil.replaceStr1(path, "\\/", "/");
 		path = TextUtil.replaceStr1(path, "\\", "/");		
+		init();
 	}
      
     
@@ -129,7 +129,7 @@ public class JUTPSDialog extends JDialog {
         
         // Width grows with the byte length averaged over the "<br>" lines. For example
         // "abc<br>def" is 10 bytes over 2 lines: 125+10*6/2 = 155.
-        String str = message;
+        String str = message != null ? message : "";
 		String [] s_split = null;
 		s_split = str.split("<br>");
 
@@ -155,7 +155,6 @@ public class JUTPSDialog extends JDialog {
       public void setVisible(boolean flag) {
           if(flag) {
               this.pack();
-              super.setVisible(true);
               // Text is measured with the owner frame's font metrics.
               Graphics g = this.getOwner().getGraphics();
               FontMetrics f = g.getFontMetrics();
@@ -163,6 +162,7 @@ public class JUTPSDialog extends JDialog {
               int len = 0;
               if(message!=null)
                   len = f.stringWidth(message);
+              g.dispose();
 
               // Width is the message width in pixels plus 200, or 200 when message is null. Height
               // stays fixed at 133.
@@ -171,6 +171,7 @@ public class JUTPSDialog extends JDialog {
               this.setPreferredSize(new Dimension(w, height));
 
               this.pack();
+              super.setVisible(true);
           } else{
               super.setVisible(false);
           }
