@@ -29,6 +29,9 @@ public class LogoLabelLayout implements LayoutManager {
 	public void layoutContainer(Container parent) {
 		PREFERRED_WIDTH = parent.getSize().width;
 		PREFERRED_HEIGHT = parent.getSize().height;
+		if (PREFERRED_WIDTH <= 0 || PREFERRED_HEIGHT <= 0) {
+			return;
+		}
 		int count = parent.getComponentCount();
 		for (int i = 0; i < count; i++) {
 			Component comp = parent.getComponent(i);
