@@ -162,10 +162,10 @@ public class MpMenuUI extends BasicMenuUI {
 	}
 
 	/**
-	 * With no listener returned, this UI adds no mouse handling of its own to the menu.
+	 * Uses the inherited mouse handling, so this UI adds no mouse handling of its own to the menu.
 	 */
 	protected MouseInputListener createMouseInputListener(JComponent c) {
-		return null;
+		return super.createMouseInputListener(c);
 	}
 
 	/**
