@@ -80,13 +80,13 @@ public class OnlinePromptDialog extends JDialog{
 		            USSDStaticVariable.cb.getDialogBackground()));
 		Tools.showWindowCenter(this);
 
-		// The dialog is modal, so this call returns only once the dialog has been closed.
-		setVisible(true);
 		super.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
 				close();
 			}
 		});
+		// The dialog is modal, so this call returns only once the dialog has been closed.
+		setVisible(true);
 	}
 	
 	/**
@@ -113,14 +113,14 @@ public class OnlinePromptDialog extends JDialog{
 		setBackground(ChangeColor.getColor(
 		            USSDStaticVariable.cb.getDialogBackground()));
 		Tools.showWindowCenter(this);
-		this.pack();		
-		setVisible(true);
 		this.setResizable(false);
 		super.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
 				close();
 			}
 		});
+		this.pack();		
+		setVisible(true);
 	}
 	
 	
@@ -223,7 +223,9 @@ public class OnlinePromptDialog extends JDialog{
 	  * after the dialog is shown. A null or empty text gives 0.
 	  */
 	 public  int resizeDialog(String info){
-	    	FontMetrics fm = this.getGraphics().getFontMetrics();
+	    	Graphics g = this.getGraphics();
+	    	FontMetrics fm = g.getFontMetrics();
+	    	g.dispose();
 	    	if(info!=null && !info.equals("")){
 	    		
 	    		return fm.stringWidth(info);
