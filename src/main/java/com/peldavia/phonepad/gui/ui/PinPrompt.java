@@ -43,7 +43,7 @@ public class PinPrompt extends JDialog {
 	String title;
 	static String path;
 	/**
-	 * init() shows the modal dialog, so the path setup below runs only after it has been closed.
+	 * The path is set up before init() shows the modal dialog, which blocks until it is closed.
 	 */
 	public PinPrompt(){
 		Tools.changeDialogAppearance(this);
@@ -51,7 +51,6 @@ public class PinPrompt extends JDialog {
 		this.dialog = this;
 		this.setAlwaysOnTop(true);
 		this.pack();
-		this.init();
 		
 		XMLTool.setImportExport(true);
     	new XMLTool();
@@ -59,6 +58,7 @@ public class PinPrompt extends JDialog {
 		path = path + "/configure/images/";
 		path = TextUtil.replaceStr1(path, "\\/", "/");
 		path = TextUtil.replaceStr1(path, "\\", "/");
+		this.init();
 	}
 	public PinPrompt(Component parentComponent,String message,String title){
 		Tools.changeDialogAppearance(this);
@@ -89,7 +89,6 @@ public class PinPrompt extends JDialog {
 	public void setVisible(boolean b){
 		if(b){
 			this.pack();
-			super.setVisible(true);
 			Graphics g = this.getOwner().getGraphics();
 			if(g!=null){
 				FontMetrics fm = g.getFontMetrics();
@@ -97,10 +96,12 @@ public class PinPrompt extends JDialog {
 				if(message!=null){
 					w = fm.stringWidth(message);
 				}
+				g.dispose();
 				this.setSize(new Dimension(w + 200, this.height));
 				this.setPreferredSize(new Dimension(w + 200, this.height));
 				this.pack();
 			}
+			super.setVisible(true);
 		}else{
 			super.setVisible(false);
 		}
