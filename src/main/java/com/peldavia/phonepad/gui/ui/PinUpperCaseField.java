@@ -46,9 +46,8 @@ public class PinUpperCaseField extends RTLJTextField {
 			
 					Tools.logToControl("out", "temp : ["+str.matches("^[^0-9]+$")+"]");
 					
-					// Drops only inserts made entirely of non-digits: "a" is rejected, "1a" gets
-					// through.
-					if(str.matches("^[^0-9]+$")){
+					// Drops any insert that contains a non-digit: "a" and "1a" are both rejected.
+					if(!str.matches("^[0-9]*$")){
 						return;
 						
 					}
@@ -66,7 +65,8 @@ public class PinUpperCaseField extends RTLJTextField {
 				}
 				return;
 			} else {
-				tempPass += str;
+				int pos = Math.min(offs, tempPass.length());
+				tempPass = tempPass.substring(0, pos) + str + tempPass.substring(pos);
 			}
 			
 			// One '*' per inserted character keeps the display length equal to tempPass.
