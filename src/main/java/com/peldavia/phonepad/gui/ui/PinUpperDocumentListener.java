@@ -53,10 +53,11 @@ public class PinUpperDocumentListener implements DocumentListener {
 		try {
 			log.info("the PinUpperDocumentListener connect is :***");
 			
-			// Cuts tempPass to the new display length, as if characters were removed from the end:
-			// "1234" less one character becomes "123". Fewer than size digits disables the button;
+			// Removes from tempPass the same range that was removed from the display:
+			// "1234" less the second character becomes "134". Fewer than size digits disables the button;
 			// nothing here enables it again.
-			upperField.tempPass = upperField.tempPass.substring(0, e.getDocument().getLength());
+			upperField.tempPass = upperField.tempPass.substring(0, e.getOffset())
+					+ upperField.tempPass.substring(e.getOffset() + e.getLength());
 			if(upperField.tempPass.length()<upperField.size) {
 				upperField.jButton.setEnabled(false);
 			}
