@@ -162,7 +162,7 @@ public class SelectNumber_lct extends JDialog {
 				HashMap map = (HashMap) simNumList_new.get(i);
 				String tel = (String)map.get("mobileTel");
 				String name = (String)map.get("name");
-				if(!"".equals(name+"|"+tel)){
+				if(!"|".equals(name+"|"+tel)){
 					list_sim.add(map);
 				}
 			}
@@ -193,7 +193,7 @@ public class SelectNumber_lct extends JDialog {
 				HashMap map = (HashMap) localNumList.get(i);
 				String name = (String)map.get("name");
 				String tel = (String)map.get("mobileTel");
-				if(!"".equals(name+"|"+tel)){
+				if(!"|".equals(name+"|"+tel)){
 					list_local.add(map);
 				}
 			}
@@ -497,11 +497,11 @@ private JButton getsimpbButton() {
 							tel.append(telNumList.get(i).toString()+",");
 						}
 					}
-					// The limit is 100 in total. sum counts every entry of telNumList, including
-					// empty ones that are left out of the string. For example, 95 existing plus 6
-					// selected gives 101, so the alert is shown and the dialog stays open. 95 plus
-					// 5 is accepted.
-					if(sum+rowCount>100){
+					// The limit is the configured receiver limit in total. sum counts every entry of
+					// telNumList, including empty ones that are left out of the string. For example,
+					// with a limit of 100, 95 existing plus 6 selected gives 101, so the alert is
+					// shown and the dialog stays open. 95 plus 5 is accepted.
+					if(sum+rowCount>AppFrame.frame.getMaxLimitReceiver()){
 						
 						JUTPSCheckBoxDialog.showConfirmDialog(appFrame, lb.getsms_op_alert_max_num_select_txt(), "", false, false);
 					}else{
