@@ -45,6 +45,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /***
  * 发送短信窗口界面
@@ -171,7 +172,9 @@ public class SendSmsDialog extends JDialog {
 		setcountjLabelText("keyReleased");
 
 		SendTojTextField.setFocusable(true);
-		SendTojTextField.grabFocus();
+		if (!"1".equalsIgnoreCase(PublicConfig.simSendType)) {
+			SendTojTextField.grabFocus();
+		}
 
 		// The dialog is shown before valueChange() sets the Send and Save button states, and it is
 		// registered in sendDialogList only after that; dispose() removes it again.
@@ -471,6 +474,15 @@ public class SendSmsDialog extends JDialog {
 				+ SendTojTextFieldLength + "]");
 		this.setVisible(true);
 		valueChange();
+		if ("11".equalsIgnoreCase(PublicConfig.SMSBoxType)) {
+			SendjButton.setEnabled(false);
+		}
+		if ("10".equalsIgnoreCase(PublicConfig.SMSBoxType)
+				|| "11".equalsIgnoreCase(PublicConfig.SMSBoxType)) {
+			SavejButton.setEnabled(false);
+		}
+		GetButtonBackground.setButtonBackground(SendjButton); //获得按钮背景
+		GetButtonBackground.setButtonBackground(SavejButton); //获得按钮背景
 		SmsConfigInfo.sendDialogList.add(this);
 
 	}
@@ -687,8 +699,12 @@ public class SendSmsDialog extends JDialog {
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();
 				}
-				selectNumber.jContentPane.repaint();
-				selectNumber.jContentPane.updateUI();
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						selectNumber.jContentPane.repaint();
+						selectNumber.jContentPane.updateUI();
+					}
+				});
 			}
 		}).start();
 		selectNumber.setVisible(true);
@@ -863,7 +879,12 @@ public class SendSmsDialog extends JDialog {
 		if (closejButton == null) {
 			savaorcancelFlag = true;
 			closejButton = new CommandButton();
-			closejButton.setBounds(new Rectangle(360, 50, 95, 25));
+			if ("LTR".equalsIgnoreCase(lb
+					.getapplication_layout_style())) {
+				closejButton.setBounds(new Rectangle(360, 50, 95, 25));
+			} else {
+				closejButton.setBounds(new Rectangle(12, 50, 95, 25));
+			}
 			EditSmsContent editSmsContent = new EditSmsContent(this, ParameterConfigServer.close);
 			closejButton.setCommand(editSmsContent);
 			closejButton.addActionListener(new ActionExecutant());
