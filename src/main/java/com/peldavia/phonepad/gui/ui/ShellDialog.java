@@ -54,9 +54,9 @@ public class ShellDialog extends JDialog {
 	 *            The text on a button
 	 */
 	public static ShellDialog getShellDialog(String infoContent, String title, Icon icon, String[] butTxt){
-		// Only the first call builds the dialog. Later calls ignore their arguments and return the
-		// same instance, even after it was disposed.
-		if(shellDialog==null){
+		// A new dialog is built when none exists or the previous one was disposed. Otherwise the
+		// existing instance is returned and the arguments are ignored.
+		if(shellDialog==null || !shellDialog.isDisplayable()){
 			shellDialog = new ShellDialog(infoContent, title, icon, butTxt);
 		}
 		return shellDialog;
@@ -185,13 +185,21 @@ public class ShellDialog extends JDialog {
 		jPanel.add(jp1, BorderLayout.CENTER);
 		jPanel.add(jp2, BorderLayout.SOUTH);
 		add(jPanel);
-		// Enter on the redial button calls recon() first and then dispose(), and leaves the dial
-		// handles untouched.
+		// Enter on the redial button closes and clears the dial handles, then disposes and
+		// reconnects, like a click.
 		re_dial.addKeyListener(new KeyAdapter(){
 			public void keyPressed(KeyEvent e){
 				if(e.getKeyCode()==KeyEvent.VK_ENTER){
-					recon();
+					if(ConManager.d_mdial!=null){
+						ConManager.d_mdial.close();
+						ConManager.d_mdial = null;
+					}
+					if(ConManager.c_mdial != null){
+						ConManager.c_mdial.close();
+						ConManager.c_mdial = null;
+					}
 					dispose();
+					recon();
 				}
 			}
 		});
