@@ -168,7 +168,7 @@ public class ShowInfoDialog extends JDialog implements Runnable {
 
 				JPanel center = new RTLJPanel(new BorderLayout());
 				center.add(jbNetwork);
-				panel.add(left, BorderLayout.WEST);
+				panel.add(left, BorderLayout.EAST);
 				panel.add(center, BorderLayout.CENTER);
 				panel.add(jbPerLeft, BorderLayout.WEST);
 			}
