@@ -44,7 +44,7 @@ class SimulatedActivity extends Thread {
 	/**
 	 * Number of steps done so far
 	 */
-	private int current = 0;
+	private volatile int current = 0;
 	/**
 	 * Number of steps to reach
 	 */
