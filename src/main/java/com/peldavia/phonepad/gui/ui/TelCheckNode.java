@@ -120,6 +120,7 @@ public class TelCheckNode extends DefaultMutableTreeNode {
 	                      }
                       }else{
                       	
+                      	tempFlag = false ;
                       	return ;
                       }
                     } 
@@ -211,6 +212,7 @@ public class TelCheckNode extends DefaultMutableTreeNode {
 	                        
 	                         }else{
 	                          	
+	                          	tempFlag = false ;
 	                          	return ;
 	                          	
 	                          }
@@ -242,6 +244,7 @@ public class TelCheckNode extends DefaultMutableTreeNode {
 	                }
               }else{
               	
+              	  tempFlag = false ;
               	  return ; 
               }              
             }             
