@@ -367,11 +367,17 @@ public class UIInit
                         
                         try
                         {
-                            String timeStr = getTime();
-                            if (!timeStr.equals(AppFrame.getAppFrameInit().leftStatusLabel4.getText()))
+                            final String timeStr = getTime();
+                            SwingUtilities.invokeLater(new Runnable()
                             {
-                                AppFrame.getAppFrameInit().leftStatusLabel4.setText(timeStr);
-                            }
+                                public void run()
+                                {
+                                    if (!timeStr.equals(AppFrame.getAppFrameInit().leftStatusLabel4.getText()))
+                                    {
+                                        AppFrame.getAppFrameInit().leftStatusLabel4.setText(timeStr);
+                                    }
+                                }
+                            });
                         }
                         catch (Exception e)
                         {
