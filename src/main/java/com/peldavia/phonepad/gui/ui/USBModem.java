@@ -141,7 +141,8 @@ public class USBModem {
               commServerThread.installShutdownHook();
             }
             if (System.getProperty("os.name").equals("Mac OS X")
-                && !System.getProperty("os.version").contains("10.4")) {
+                && !(System.getProperty("os.version").equals("10.4")
+                    || System.getProperty("os.version").startsWith("10.4."))) {
               MacSignalHandler.install("USR1");
               MacSignalHandler.install("USR2");
               MacSignalHandler.install("TERM");
