@@ -141,13 +141,14 @@ public class ServicePanel_Action implements ActionListener
               	if (conError.getErrCode()!=ErrCode.SUCCESS){
               		if (conError.getErrCode()==ErrCode.ErrCancel)
               			return;
-              		else
-              			throw new Exception();
+              		ConInfo.conFlag=ConInfo.preFlag;
+              		throw new Exception();
               	}
             	
                 /** send AT command to module for connection */
               	conError=setApnAtcmd();
               	if (conError.getErrCode()!=ErrCode.SUCCESS){
+              		ConInfo.conFlag=ConInfo.preFlag;
               		throw new Exception();
               	}
               	
@@ -155,6 +156,7 @@ public class ServicePanel_Action implements ActionListener
               	if(PublicConfig.productionTATA){
                 	conError=setDnsAtcmd();
                 	if (conError.getErrCode()!=ErrCode.SUCCESS){
+                  		ConInfo.conFlag=ConInfo.preFlag;
                   		throw new Exception();
                   	}
               	}
