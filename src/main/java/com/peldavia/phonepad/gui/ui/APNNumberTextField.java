@@ -21,9 +21,6 @@ public class APNNumberTextField extends RTLJTextField  {
 		public void insertString(int offs, String str, AttributeSet a)
 				throws BadLocationException {
 
-            // Appended before validation, so a rejected insert stays in temp until a listener next
-            // resets it.
-            temp += str;
             String inStr = new StringBuilder(String.valueOf(str)).toString();
             char[] chars = inStr.toCharArray();
             // only digits, '*' and '#' are accepted
@@ -31,12 +28,14 @@ public class APNNumberTextField extends RTLJTextField  {
 				Object obj =  String.valueOf(chars[i]);				
 				// A single bad character rejects the whole insert. Typing "*" or "7" passes, while
 				// pasting "12#a" inserts nothing.
-				if(obj.toString().matches("[^*|#|0-9]$")){
+				if(obj.toString().matches("[^*#0-9]$")){
 					return;
 				}else{
 					continue;
 				}
 			}            
+            // Appended after validation, so a rejected insert never reaches temp.
+            temp += str;
 			if (temp.length() > cols) {
                 if (temp.indexOf(inStr)==temp.lastIndexOf(inStr)){
                     temp = temp.substring(0,temp.indexOf(inStr)+1);
