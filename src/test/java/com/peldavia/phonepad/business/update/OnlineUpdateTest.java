@@ -103,6 +103,31 @@ public class OnlineUpdateTest {
 	}
 
 	@Test
+	public void versionsAreComparedByNumber() throws Exception {
+		CommServerThread.checkDialStatusBeforeStartup(new SystemInitializationPrompt());
+		if ("".equals(ParameterConfigServer.userdata_dir))
+			ParameterConfigServer.userdata_dir = System.getProperty("user.dir") + "/";
+		String current = CustomizeInit.getCustomizeBean().getHelp_2_edition();
+		try (UpdateServerStandIn server = UpdateServerStandIn.start("1.0.10")) {
+			CustomizeInit.getCustomizeBean().setHelp_2_edition("1.0.9");
+			PublicConfig.ismenuupdate = true;
+			LanguageBean lb = CustomizeInit.getLanguageBean();
+			AtomicReference<Throwable> error = new AtomicReference<>();
+			Thread t = check(error);
+			// 1.0.10 is newer than 1.0.9: the download is offered (declined here), not "latest"
+			String offer = UpdateServerStandIn.answerDialog(lb.getgetOnline_download_now(), lb.gettxt_cancel(), 20000);
+			if (offer == null)
+				UpdateServerStandIn.answerDialog("latest", lb.gettxt_ok(), 5000);
+			t.join(10000);
+			assertNotNull(offer);
+			assertEquals(null, error.get());
+		} finally {
+			CustomizeInit.getCustomizeBean().setHelp_2_edition(current);
+			PublicConfig.ismenuupdate = false;
+		}
+	}
+
+	@Test
 	public void fileListGivesVersionAndFilesFromNestedFolders() throws Exception {
 		String xml = "<upgrade><upgradeversion>2.0.0</upgradeversion><limitcondition>2</limitcondition>"
 				+ "<upfilename><folder><folder><file><filename>a.zip</filename><fileversion>2.0.0</fileversion>"
