@@ -18,4 +18,11 @@ public class UssdServiceTest {
 		assertNull(UssdService.decodeUssdSMS("+CUSD: 2,\"00480069\",72"));
 		assertNull(UssdService.decodeUssdSMS("+CUSD: 2"));
 	}
+
+	@Test
+	public void cellBroadcastIsDecodedByItsCodingGroup() {
+		// header: serial, message id, DCS, page; DCS F0 is GSM 7-bit, F5 8-bit data
+		assertEquals("Hi", UssdService.decodeCellBoardcastSMS("+CBM: 8\r\n00010032F011C834"));
+		assertEquals("Hi", UssdService.decodeCellBoardcastSMS("+CBM: 8\r\n00010032F5114869"));
+	}
 }
