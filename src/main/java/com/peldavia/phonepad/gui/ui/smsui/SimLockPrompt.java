@@ -123,7 +123,6 @@ public class SimLockPrompt extends JDialog {
 	public void setVisible(boolean visible) {
     	if (visible) {
     		pack();
-			super.setVisible(true);
 			FontMetrics fontMetrics = getOwner().getGraphics().getFontMetrics();
 			int textWidth = 0;
 			if (message != null)
@@ -133,6 +132,7 @@ public class SimLockPrompt extends JDialog {
 			setSize(dim);
 			setPreferredSize(dim);
 			pack();
+			super.setVisible(true);
     	} else
     		super.setVisible(false);
 	}
