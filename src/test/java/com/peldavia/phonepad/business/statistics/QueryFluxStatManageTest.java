@@ -5,17 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathFactory;
 
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.w3c.dom.Document;
 
 import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
+import com.peldavia.phonepad.common.util.Tools;
 import com.peldavia.phonepad.data.comm.server.CommServerThread;
 import com.peldavia.phonepad.gui.ui.SystemInitializationPrompt;
 
@@ -66,6 +71,37 @@ public class QueryFluxStatManageTest {
 			double[] after = totals(paths[i]);
 			assertEquals(paths[i], before[i][0] + 1000, after[0], 0);
 			assertEquals(paths[i], before[i][1] + 5000, after[1], 0);
+		}
+	}
+
+	/**
+	 * A monthly period whose start day is still ahead this month began on that day last month,
+	 * so today's traffic counts towards it.
+	 */
+	@Test
+	public void todaysTrafficCountsTowardsAPeriodBegunLastMonth() throws Exception {
+		int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+		Assume.assumeTrue(today < 28);
+		QueryFluxStatManage q = QueryFluxStatManage.getInstance();
+		ScheduledTask.imsi = "001010123456789";
+		ScheduledTask.nextDayFlag = false;
+		QueryFluxStatManage.clearLocalFalg = false;
+		assertTrue(q.setLinkDate());
+		ScheduledTask.currentlyuploadfluxnew = 0;
+		ScheduledTask.currentlydownfluxnew = 0;
+		assertTrue(q.setLinkDate1(false));
+		ScheduledTask.currentlyuploadfluxnew = 1000;
+		ScheduledTask.currentlydownfluxnew = 5000;
+		assertTrue(q.setLinkDate1(false));
+
+		RecurrenceBean bean = RecurrenceBean.getRecurrenceBean();
+		List saved = bean.getRecurrenceValueList();
+		// value, default, strSelected (1 = monthly), weeklyDate, monthlyDate
+		bean.setRecurrenceValueList(Arrays.asList("true", "1", "1", "1", String.valueOf(today + 1)));
+		try {
+			assertTrue(Double.parseDouble(Tools.getFluxInfo(0)) >= 6000);
+		} finally {
+			bean.setRecurrenceValueList(saved);
 		}
 	}
 }
