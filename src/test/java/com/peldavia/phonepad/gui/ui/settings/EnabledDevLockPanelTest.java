@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import javax.swing.JButton;
+
 import org.junit.Test;
 
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.gui.ui.PinUpperCaseField;
+import com.peldavia.phonepad.gui.ui.PinUpperDocumentListener;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 /**
@@ -37,6 +40,24 @@ public class EnabledDevLockPanelTest {
 				throw new RuntimeException(e);
 			}
 		});
+	}
+
+	/** A digit typed or deleted inside the masked code changes the code at that place. */
+	@Test
+	public void codeIsEditedAtTheCaret() throws Exception {
+		final PinUpperCaseField field = new PinUpperCaseField(8, new JButton(), 4);
+		field.getDocument().addDocumentListener(new PinUpperDocumentListener(field));
+		onEdt(() -> {
+			field.setText("124");
+			field.setCaretPosition(2);
+			field.replaceSelection("3");
+		});
+		assertEquals("1234", field.tempPass);
+		onEdt(() -> {
+			field.select(0, 1);
+			field.replaceSelection("");
+		});
+		assertEquals("234", field.tempPass);
 	}
 
 	@Test
