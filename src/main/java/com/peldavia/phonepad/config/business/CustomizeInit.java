@@ -993,6 +993,7 @@ public class CustomizeInit {
 		languagebean.settab_email((String)map.get("tab_email").toString());
 		languagebean.settxt_cancel((String)map.get("txt_cancel").toString());
 		languagebean.setprompt_6((String)map.get("prompt_6").toString());
+		languagebean.setNew_text_message((String)map.get("new_text_message").toString());
 		languagebean.setonline_upgrade_enable_check_Days((String)map.get("online_upgrade_enable_check_Days").toString());
 		languagebean.setapplication_online_quit_information((String)map.get("application_online_quit_information").toString());
 		languagebean.setdail_mode_nids_txt((String)map.get("dail_mode_nids_txt").toString());
