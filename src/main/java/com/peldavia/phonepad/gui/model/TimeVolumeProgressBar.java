@@ -18,6 +18,7 @@ import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.plaf.metal.MetalLabelUI;
@@ -80,7 +81,7 @@ public class TimeVolumeProgressBar extends RTLJProgressBar implements Runnable,C
 		setUI(new MetalProgressBarUI());
 		this.setStringPainted(false);
 		// Registered before the thread starts, so every change of value triggers stateChanged. It
-		// runs on the refresh thread.
+		// runs on the event thread.
 		this.addChangeListener(this);
 		new Thread(this).start();
 	}
@@ -146,18 +147,22 @@ public class TimeVolumeProgressBar extends RTLJProgressBar implements Runnable,C
 				// Hours become hundredths: "1.25" gives 125. The value therefore changes, and
 				// stateChanged fires, at most once per hundredth of an hour.
 				this.count = (int) (Double.parseDouble(timeStr) * 100);
-
-				if (Boolean.valueOf((this.recurrenceBean.getlimit_op_time_volume_limit_txtList().get(0)).toString()).booleanValue()) {// time
-					this.setValue(this.count);
-					this.setString(timeStr);
-					fluxNum.setText(timeStr);
+				final String hours = timeStr;
+				SwingUtilities.invokeAndWait(new Runnable() {
+					public void run() {
+				if (Boolean.valueOf((recurrenceBean.getlimit_op_time_volume_limit_txtList().get(0)).toString()).booleanValue()) {// time
+					TimeVolumeProgressBar.this.setValue(count);
+					TimeVolumeProgressBar.this.setString(hours);
+					fluxNum.setText(hours);
 				}else {
-					this.setValue(2);
-					this.setMaximum(1);
-					this.setString(timeStr);
-					fluxNum.setText(timeStr);
-					this.setForeground(Color.GREEN);
+					TimeVolumeProgressBar.this.setValue(2);
+					TimeVolumeProgressBar.this.setMaximum(1);
+					TimeVolumeProgressBar.this.setString(hours);
+					fluxNum.setText(hours);
+					TimeVolumeProgressBar.this.setForeground(Color.GREEN);
 				}
+					}
+				});
 				try {
 					Thread.sleep(500);
 				} catch (Exception e) {
