@@ -87,27 +87,10 @@ public class STKMsgPrompt extends JDialog {
     @Override
     public void setVisible(boolean flag) {
         if (flag) {
+            // The dialog is modal, so super.setVisible(true) returns only once it has closed; the
+            // size from pack() is the one shown.
             pack();
             super.setVisible(true);
-
-            // 重新设置窗口大小
-            Graphics g = this.getOwner().getGraphics();
-
-            // getGraphics() returns null while the owner is not displayable; the size from pack()
-            // is then kept.
-            if (g != null) {
-                FontMetrics fm = g.getFontMetrics();
-                int wordWid = 0;
-                if (message != null) {
-                    wordWid = fm.stringWidth(message);
-                }
-                // Width is the message's pixel width plus 200, and height is fixed at 133; a 300
-                // px message gives 500 x 133.
-                wordWid = wordWid + 200;
-                this.setSize(new Dimension(wordWid, 133));
-                this.setPreferredSize(new Dimension(wordWid, 133));
-                pack();
-            }
         } else {
             super.setVisible(false);
         }
@@ -148,6 +131,7 @@ public class STKMsgPrompt extends JDialog {
                 wordWid = fm.stringWidth(message);
             }
             System.err.println("======wordWid=====" + wordWid);
+            g.dispose();
         }
 
         // Messages wider than 260 px wrap at word boundaries inside a fixed 260 x 80 area; shorter
