@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -21,8 +22,11 @@ import org.w3c.dom.Document;
 
 import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
 import com.peldavia.phonepad.common.util.Tools;
+import com.peldavia.phonepad.common.util.XMLTool;
 import com.peldavia.phonepad.data.comm.server.CommServerThread;
+import com.peldavia.phonepad.data.comm.service.DiagnosisService;
 import com.peldavia.phonepad.gui.ui.SystemInitializationPrompt;
+import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 /**
  * The traffic history in data/statisticData.xml: a session's traffic goes into today's, this
@@ -102,6 +106,69 @@ public class QueryFluxStatManageTest {
 			assertTrue(Double.parseDouble(Tools.getFluxInfo(0)) >= 6000);
 		} finally {
 			bean.setRecurrenceValueList(saved);
+		}
+	}
+
+	/** The week total is the traffic of all the week's days, not of today alone. */
+	@Test
+	public void weekTotalKeepsTheEarlierDaysOfTheWeek() throws Exception {
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+		Calendar c = Calendar.getInstance();
+		String today = format.format(c.getTime());
+		c.add(Calendar.DATE, -3);
+		String start = format.format(c.getTime());
+		c.add(Calendar.DATE, 6);
+		String end = format.format(c.getTime());
+		QueryFluxStatManage q = QueryFluxStatManage.getInstance();
+		Field field = QueryFluxStatManage.class.getDeclaredField("fluxcomm");
+		field.setAccessible(true);
+		XMLTool stats = (XMLTool) field.get(null);
+		// a week that began three days ago, with a session of 7000 and 9000 bytes on its first day
+		stats.deleteNodeChilds("statisticData/link_info");
+		stats.deleteNodeChilds("statisticData/link_week_info");
+		stats.createNodeMultiPropertiesValue("statisticData/link_week_info/week",
+				new String[] { "day", "endday", "uploadf_flux", "down_flux", "time" },
+				new String[] { start, end, "7000", "9000", "0" });
+		stats.createNodeMultiPropertiesValue("statisticData/link_info/link",
+				new String[] { "day", "link_time", "uploadf_flux", "down_flux" },
+				new String[] { start, "60", "7000", "9000" });
+		ScheduledTask.imsi = "001010123456789";
+		ScheduledTask.nextDayFlag = false;
+		QueryFluxStatManage.clearLocalFalg = false;
+
+		assertTrue(q.setLinkDate());
+		ScheduledTask.currentlyuploadfluxnew = 1000;
+		ScheduledTask.currentlydownfluxnew = 5000;
+		assertTrue(q.setLinkDate1(false));
+		double[] day = totals("/statisticData/link_date_info/date[@day=" + today + "]");
+		double[] week = totals("/statisticData/link_week_info/week[@day=" + start + "]");
+		assertEquals(day[0] + 7000, week[0], 0);
+		assertEquals(day[1] + 9000, week[1], 0);
+	}
+
+	/** A session of 3 GB counts in full in the period's volume that the data limit is checked against. */
+	@Test
+	public void sessionOverTwoGigabytesCountsInFullInThePeriodVolume() throws Exception {
+		try (ProgramOnStandIn program = ProgramOnStandIn.plugIn()) {
+			int day = Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date()));
+			QueryFluxStatManage q = QueryFluxStatManage.getInstance();
+			ScheduledTask.imsi = DiagnosisService.getInstance().getImsiNumber();
+			ScheduledTask.nextDayFlag = false;
+			QueryFluxStatManage.clearLocalFalg = false;
+			double before = q.getTotalRecordVolume(day, day + 1);
+
+			assertTrue(q.setLinkDate());
+			ScheduledTask.currentlyuploadfluxnew = 1000;
+			ScheduledTask.currentlydownfluxnew = 3000000000L;
+			try {
+				assertTrue(q.setLinkDate1(false));
+				assertEquals(before + 3000001000L, q.getTotalRecordVolume(day, day + 1), 0);
+			} finally {
+				// the session back to no traffic, so that later limit tests on this imsi start below their limits
+				ScheduledTask.currentlyuploadfluxnew = 0;
+				ScheduledTask.currentlydownfluxnew = 0;
+				q.setLinkDate1(false);
+			}
 		}
 	}
 }
