@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.peldavia.phonepad.business.device.DeviceService;
+import com.peldavia.phonepad.business.sms.smsmenu.createsmsmenu.CreateSms;
 import com.peldavia.phonepad.business.sms.smsmenu.operatesmsmenu.SendSmsContent;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
+import com.peldavia.phonepad.common.interfaces.SmsConfigInfo;
 import com.peldavia.phonepad.common.util.XMLTool;
+import com.peldavia.phonepad.config.business.CustomizeInit;
 import com.peldavia.phonepad.gui.ui.JProgressBarPanel;
+import com.peldavia.phonepad.gui.ui.SendSmsDialog;
+import com.peldavia.phonepad.gui.ui.smsui.SmsContentPanel;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -79,5 +86,36 @@ public class SimMessageSendServerTest {
 			PublicConfig.productionACL = false;
 			PublicConfig.isBackGroundSmsSend = false;
 		}
+	}
+
+	/** A new message written with the PC root of the SMS tree selected (no row, so no box of its own) is sent and saved as sent. */
+	@Test
+	public void newMessageFromThePcRootIsSent() throws Exception {
+		final SmsContentPanel sms = program.frame.smsPanel;
+		ProgramOnStandIn.onEdt(() -> {
+			program.frame.smsButton.doClick();
+			for (int r = 0; r < sms.smsTree.getRowCount(); r++) {
+				if (sms.smsTree.getPathForRow(r).getPathCount() == 2 && sms.smsTree.getPathForRow(r).getLastPathComponent().toString()
+						.startsWith(CustomizeInit.getLanguageBean().getsms_op_pc_txt())) {
+					sms.smsTree.setSelectionRow(r);
+				}
+			}
+			sms.boxTable.clearSelection();
+			new CreateSms(sms).execute();
+		});
+		assertEquals("14", PublicConfig.SMSBoxType);
+		final SendSmsDialog dialog = (SendSmsDialog) SmsConfigInfo.sendDialogList.get(SmsConfigInfo.sendDialogList.size() - 1);
+		ProgramOnStandIn.onEdt(() -> {
+			dialog.SendTojTextField.setText("5550100006");
+			dialog.contentTextField.setText("From the PC root");
+		});
+		// the send's progress panel is modal
+		SwingUtilities.invokeLater(dialog::sendKeyListener);
+		assertTrue(ProgramOnStandIn.await(() -> {
+			XMLTool.setImportExport(true);
+			return new XMLTool(ParameterConfigServer.userdata_dir + "data/sim/LocalSendBox.xml")
+					.quertyNodePropertiesValueByPath("root/local[@content=\"From the PC root\"]", new String[] { "state" })
+					.equals(List.of(Map.of("state", "0")));
+		}, 30000));
 	}
 }
