@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.peldavia.phonepad.testutil.ProgramOnStandIn.await;
 import static com.peldavia.phonepad.testutil.ProgramOnStandIn.onEdt;
 
+import com.peldavia.phonepad.business.network.NetworkThread;
 import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
 import com.peldavia.phonepad.business.sms.commserver.SavePhoneToLocalServer;
 import com.peldavia.phonepad.business.telephoneBook.common.PhoneBookOperStatus;
@@ -100,6 +101,22 @@ public class TeleManageLocalTest {
 		assertEquals(lb.getsms_op_pc_txt() + "(2/500)", all.getChildAt(0).toString());
 		assertEquals("Work(1)", groups.getChildAt(0).toString());
 		assertEquals("Home(1)", groups.getChildAt(1).toString());
+	}
+
+	/** A group renamed in the tree is found by its old name and shown with the new one. */
+	@Test
+	public void groupRenamedByItsOldName() throws Exception {
+		HashMap group = new HashMap();
+		group.put("id", "1");
+		group.put("name", "Work");
+		group.put("groupName", "Work");
+		group.put("count", "0");
+		assertTrue(TeleManageLocal.savePhoneGroup(group));
+
+		TeleManageLocal local = new TeleManageLocal();
+		assertEquals("0", local.updateGroup("Work", "Office"));
+		DefaultMutableTreeNode root = (DefaultMutableTreeNode) local.getDefaultTreeModel().getRoot();
+		assertEquals("Office(0)", ((DefaultMutableTreeNode) root.getChildAt(1)).getChildAt(0).toString());
 	}
 
 	private static ProgramOnStandIn program;
@@ -204,6 +221,35 @@ public class TeleManageLocalTest {
 		assertTrue(written("5550100061"));
 		List<String> sent = program.modem.atLog();
 		assertTrue(sent.toString(), sent.subList(before, sent.size()).stream().anyMatch(c -> c.matches("AT\\+CPBW=\\d+")));
+	}
+
+	/** A SIM contact moved to a full PC book is not saved there, so it stays on the SIM. */
+	@Test
+	public void simContactMovedToAFullPcBookStaysOnTheSim() throws Exception {
+		final ProgramOnStandIn program = program();
+		StringBuilder book = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<localPhoneBook localMaxId=\"501\">\n");
+		for (int i = 1; i <= 500; i++) {
+			book.append("<local id=\"" + i + "\" group=\"\" name=\"P" + i + "\" mobileTel=\"555" + i
+					+ "\" officeTel=\"\" homeTel=\"\" mailbox=\"\" remarks=\"\" locType=\"pc\"/>\n");
+		}
+		Files.write(path(), book.append("</localPhoneBook>\n").toString().getBytes("UTF-8"));
+		final String id = (String) ((HashMap) NetworkThread.telHomeList.get(0)).get("id");
+		int simContacts = NetworkThread.telHomeList.size();
+		int before = program.modem.atLog().size();
+
+		program.frame.phoneBookPanel.keyflag = 2;
+		final HashMap map = new HashMap();
+		map.put("frame", program.frame);
+		Thread drop = new Thread(() -> new TeleManageLocal().CopyOrMoveContactToLocalOrSim(
+				new String[] {id}, CustomizeInit.getLanguageBean().getsms_op_pc_txt(), map, 1));
+		drop.start();
+		while (drop.isAlive()) {
+			answerPrompts();
+			drop.join(200);
+		}
+		List<String> sent = program.modem.atLog();
+		assertTrue(sent.toString(), sent.subList(before, sent.size()).stream().noneMatch(c -> c.equals("AT+CPBW=" + id)));
+		assertEquals(simContacts, NetworkThread.telHomeList.size());
 	}
 
 	/** A refresh with the SIM node chosen lists the SIM's contacts: "SIM(2/250)" cut after its first "M" is the SIM text. */
