@@ -59,6 +59,7 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.LineBorder;
 import javax.swing.event.ListSelectionEvent;
@@ -265,7 +266,11 @@ public class CallDialPanel extends RTLJPanel {
         // label.
         timerTask = new TimerTask() {
             public void run() {
-                startOnTime();
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        startOnTime();
+                    }
+                });
             }
         };
         // Registered last, so call events only arrive once every component is built.
@@ -1886,11 +1891,14 @@ public class CallDialPanel extends RTLJPanel {
     }
 
     /**
-     * Waits half a second on a separate thread, then marks the selected row as closed. After
+     * Waits half a second on a separate thread, then marks the row selected at the call as closed. After
      * dialing, that row is the new one at index 0. It also clears the row's call object, so the
      * duration tick, hang-up and end-of-call handling no longer match it.
      */
     public void responseCallError() {
+        final int startRow = phoneCodeInfoTable.getSelectedRow();
+        final Object callObj = startRow < 0 ? null : model.getValueAt(startRow,
+                columnName.length - 1);
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -1899,16 +1907,28 @@ public class CallDialPanel extends RTLJPanel {
                     e.printStackTrace();
                 }
 
-                int selectedRow = phoneCodeInfoTable.getSelectedRow();
-                model.setValueAt(lb.getcall_op_status_closed_txt(),
-                        selectedRow, 1);
-                model.setValueAt(null, selectedRow, columnName.length - 1);
-                phoneCodeInfoTable.setRowSelectionInterval(selectedRow,
-                        selectedRow);
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        int selectedRow = -1;
+                        for (int i = 0; callObj != null && i < model.getRowCount(); i++) {
+                            if (model.getValueAt(i, columnName.length - 1) == callObj) {
+                                selectedRow = i;
+                                break;
+                            }
+                        }
+                        if (selectedRow >= 0) {
+                            model.setValueAt(lb.getcall_op_status_closed_txt(),
+                                    selectedRow, 1);
+                            model.setValueAt(null, selectedRow, columnName.length - 1);
+                            phoneCodeInfoTable.setRowSelectionInterval(selectedRow,
+                                    selectedRow);
+                        }
 
-                call_dialBtn.setEnabled(true);
-                call_endBtn.setEnabled(false);
-                inputTextField.setState(0);
+                        call_dialBtn.setEnabled(true);
+                        call_endBtn.setEnabled(false);
+                        inputTextField.setState(0);
+                    }
+                });
 
             }
         }).start();
@@ -1918,7 +1938,7 @@ public class CallDialPanel extends RTLJPanel {
      * Set the call time
      */
     private void startOnTime() {
-        // Runs on the Timer thread once a second from the first connected call for as long as the
+        // Runs on the event thread once a second from the first connected call for as long as the
         // panel lives; a false timerFlag only makes each tick do nothing.
         if (!timerFlag) {
             return;
@@ -2450,11 +2470,11 @@ public class CallDialPanel extends RTLJPanel {
                     timerFlag = false;
                     // 28: wrong number
                     if (28 == reason) {
-                        model.setValueAt(lb.getcall_op_wrong_number_txt(), 0, 1);
+                        model.setValueAt(lb.getcall_op_wrong_number_txt(), i, 1);
                     } else {
-                        model.setValueAt(lb.getcall_op_status_closed_txt(), 0, 1);
+                        model.setValueAt(lb.getcall_op_status_closed_txt(), i, 1);
                     }
-                    model.setValueAt(null, 0, columnName.length - 1);
+                    model.setValueAt(null, i, columnName.length - 1);
                 }
             }
             isCloseFrame = true;
@@ -2473,7 +2493,7 @@ public class CallDialPanel extends RTLJPanel {
 
             callStatus.setText("Call end");
             // Clear the call status labels after two seconds
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
 
                 @Override
@@ -2481,6 +2501,7 @@ public class CallDialPanel extends RTLJPanel {
                     callStatus.setText("");
                     callNumber.setText("");
                     this.cancel();
+                    timer.cancel();
                 }
             }, 2000);
             // The "Call ended" dialog appears only when the user pressed hang-up. The flag is
@@ -2581,7 +2602,7 @@ public class CallDialPanel extends RTLJPanel {
         try {
             for (int i = 0; i < numList.size(); i++) {
                 String number = String.valueOf(numList.get(i));
-                String name = String.valueOf(nameList.get(number.trim()));
+                String name = nameList.get(number.trim()) == null ? null : String.valueOf(nameList.get(number.trim()));
                 if (name == null) {
                     continue;
                 }
