@@ -212,8 +212,8 @@ public class CallLogPanel extends RTLJPanel{
 	}
 	public void updatePanelStatus()
 	{
-		// After any refresh curCalllogtype is "all", so this branch is the one taken unless a
-		// filter button set another type afterwards.
+		// curCalllogtype is the filter the table shows, so this branch is taken while All or
+		// Missed is shown.
 		if (curCalllogtype.equalsIgnoreCase(log_allType) || curCalllogtype.equalsIgnoreCase(log_missType) )
 		{
 			AppFrame.getInstance().showMissCall(false);
@@ -421,9 +421,8 @@ public class CallLogPanel extends RTLJPanel{
 			}
 		}
 		calllog_table.updateUI();
-		// Resets the remembered filter to "all" on every refresh. Callers that want another filter
-		// remembered assign curCalllogtype after this call, as the filter buttons do.
-		curCalllogtype = log_allType;
+		// Remembers the filter just shown, so a later refresh with a null type shows it again.
+		curCalllogtype = currType;
 	}
 	
 	private String calllog_getlogstatus(String str)
