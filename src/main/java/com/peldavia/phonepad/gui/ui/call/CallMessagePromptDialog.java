@@ -335,8 +335,13 @@ public class CallMessagePromptDialog extends JDialog {
 						long start = 0;
 						CallMessagePromptDialog.this.in = new FileInputStream(
 								filename);
-						CallMessagePromptDialog.this.as = new AudioStream(
-								CallMessagePromptDialog.this.in);
+						try {
+							CallMessagePromptDialog.this.as = new AudioStream(
+									CallMessagePromptDialog.this.in);
+						} catch (Exception e) {
+							CallMessagePromptDialog.this.in.close();
+							throw e;
+						}
 						long playLength = CallMessagePromptDialog.this.as
 								.getLength();
 						// Each pass lasts 9000 ms whatever the clip length: a shorter clip is
@@ -353,7 +358,10 @@ public class CallMessagePromptDialog extends JDialog {
 						CallMessagePromptDialog.this.as.close();
 					}
 				} catch (Exception ex) {
-
+					if (CallMessagePromptDialog.this.playSoundFlag) {
+						log.error("CallPromptThread's run() is error");
+						break;
+					}
 				}
 			}
 		}
@@ -361,6 +369,6 @@ public class CallMessagePromptDialog extends JDialog {
 	}
 
 	// 是否继续播放来电铃声
-	private boolean playSoundFlag = true;
+	private volatile boolean playSoundFlag = true;
 
 }
