@@ -50,9 +50,9 @@ public class CallNumberTextField extends RTLJTextField {
 				callPanel.setTimeAccumulate(0);
 			}
 
-			// The limit counts from the insert offset, not the current length. For example, with
-			// cols 20, inserting 3 characters at offset 18 gives 21 and is refused.
-			int newLength = offs + str.length();
+			// The limit counts from the current length. For example, with cols 20, inserting
+			// 3 characters into a text of 18 characters gives 21 and is refused.
+			int newLength = getLength() + str.length();
 			char[] upper = str.toCharArray();
 			// 限制长度和字符
 			if (state == 0) {
