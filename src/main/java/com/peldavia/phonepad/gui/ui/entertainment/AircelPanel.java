@@ -98,11 +98,15 @@ public class AircelPanel  extends RTLJPanel
 				try 
 				{
 					cmd[1]="http://tv.provider-portal.example:8080/TV/dongletv.html";			 
+					if (cmd[0] == null) {
+						throw new IOException("No opener program for " + systemName);
+					}
 					// exec starts the process and returns without waiting for it.
 					rt.exec(cmd);
 				} 
 				catch (IOException e2)
 				{
+					Tools.showMessageDialog( AppFrame.frame, lb.gethelp_op_help_msg_open_online_fail_txt(),"Prompt", new ImageIcon( Tools.pictureLevelRetroflexion( path+"hint/Hint_Warning.png").getImage()), 1);
 				}}else{
 					
 					 Tools.showMessageDialog( AppFrame.frame, "Please try after connecting to internet!","Prompt", new ImageIcon( Tools.pictureLevelRetroflexion( path+"hint/Hint_Warning.png").getImage()), 1);
