@@ -106,7 +106,9 @@ public class EntertainmentTreeLisener
 	try 
 	{
 		cmd[1]="http://music.provider-portal.example/";			 
-		rt.exec(cmd);
+		if (cmd[0] != null) {
+			rt.exec(cmd);
+		}
 	} 
 	catch (IOException e2)
 	{
