@@ -42,9 +42,11 @@ public class ConnectTypePanel extends RTLJPanel{
 	public JRadioButton ndisRadioButton = new RTLJRadioButton(lb.getdail_mode_nids_txt());
 
 	public ConnectTypePanel() {
-		// On other systems radioFlag keeps its default 0 until a button is clicked.
+		// On other systems radioFlag starts from PublicConfig.DIALMODE.
 		if(System.getProperty("os.name").equalsIgnoreCase("Mac OS X")||System.getProperty("os.name").equalsIgnoreCase("Linux")){//如果是linux和macos
 			radioFlag =NdisCommService.getNdisCommServiceInstance().queryNdisDialmode();
+		}else{
+			radioFlag = PublicConfig.DIALMODE == 1 ? 1 : 0;
 		}
 		panel = getConnectTypeChoose();
 		// With a null layout, the chooser only shows with the bounds set below.
@@ -87,9 +89,9 @@ public class ConnectTypePanel extends RTLJPanel{
 				.getNetWorkPanel_1()));
 		
 		
-		// The initial selection follows PublicConfig.DIALMODE, not radioFlag. setSelected fires no
+		// The initial selection follows radioFlag. setSelected fires no
 		// action event, so radioFlag is not changed here.
-		if(PublicConfig.DIALMODE ==1){
+		if(radioFlag ==1){
 			ndisRadioButton.setSelected(true);
 		}else{
 			radRadioButton.setSelected(true);
