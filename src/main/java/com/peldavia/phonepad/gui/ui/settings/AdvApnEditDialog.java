@@ -48,7 +48,8 @@ public class AdvApnEditDialog extends JDialog {
     private JButton ok_button;
     private JButton cancel_button;
     /**
-     * Set by a button just before dispose, so it is valid once showAdvApnDiaglog returns.
+     * Reset to cancel when the dialog opens and set by a button just before dispose, so it is
+     * valid once showAdvApnDiaglog returns.
      */
     public static int buttonId = 0; // 0:ok,1:cancel
     public Component parentComponent = null;
@@ -82,6 +83,7 @@ public class AdvApnEditDialog extends JDialog {
 
         setTitle(lb.getsettings_op_options_apn_op_btn_edit_txt());
         AdvApnEditDialog.cur_apn = cur_apn;
+        buttonId = 1;
 
         isNew = false;
 
