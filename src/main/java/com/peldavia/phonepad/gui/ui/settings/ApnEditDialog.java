@@ -74,15 +74,11 @@ public class ApnEditDialog extends JDialog {
 
         dialog = this;
 
-        // A null argument means a new entry. The title, the reuse of the shared object and the
+        // A null argument means a new entry. The title, a freshly allocated object and the
         // initial OK state follow from that.
         if (cur_apn == null) {
             this.setTitle(lb.getsms_op_new_txt());
-            if (ApnEditDialog.cur_apn == null) {
-                ApnEditDialog.cur_apn = new APNEvent();
-            } else {
-                ApnEditDialog.cur_apn.reinit();
-            }
+            ApnEditDialog.cur_apn = new APNEvent();
 
             if (PublicConfig.productionTATA) {
                 // Preset for new TATA entries: auth index "2" selects CHAP in the combo.
@@ -410,7 +406,7 @@ public class ApnEditDialog extends JDialog {
             } else {
                 jPanel.add(adv_button);
             }
-            boxip.addItemListener(new ItemListener() {
+            if (boxip != null) boxip.addItemListener(new ItemListener() {
                 @Override
                 public void itemStateChanged(ItemEvent e) {
                     if (PublicConfig.productionVIVO) {
@@ -536,9 +532,10 @@ public class ApnEditDialog extends JDialog {
 
     /**
      * Returns the static cur_apn when the last button set buttonId to 0 (OK), and null when it was
-     * 1 (Cancel). The returned object is the same instance the next new-entry dialog will reinit.
+     * 1 (Cancel) or the dialog was closed from the window. A new entry gets its own APNEvent.
      */
     public static APNEvent showApnDiaglog(Component parent, APNEvent cur_apn) {
+        buttonId = 1;
 
         new ApnEditDialog(parent, cur_apn);
         if (buttonId == 0) {
@@ -597,9 +594,8 @@ public class ApnEditDialog extends JDialog {
     private JButton ok_button;
     private JButton cancel_button;
     /**
-     * This field is static and shared by every dialog. A new entry reinits and reuses the same
-     * APNEvent object. An edit stores the caller's object here, so setapnvalue writes into the
-     * caller's instance.
+     * This field is static and shared by every dialog. A new entry gets a new APNEvent object.
+     * An edit stores the caller's object here, so setapnvalue writes into the caller's instance.
      */
     public static APNEvent cur_apn;
     public static int buttonId = 0;
