@@ -118,6 +118,7 @@ public class ConnTypePanel extends RTLJPanel
 	public void restoreuserchange()
 	{
 		String str="RAS";
+		boolean oldIsNDIS=PublicConfig.connectSetIsNDIS;
 		if (ndisradiobtn.isSelected()) {
 			str="NDIS";
 			PublicConfig.connectSetIsNDIS=true;
@@ -131,9 +132,12 @@ public class ConnTypePanel extends RTLJPanel
 			XMLTool.setImportExport(true);
 			XMLTool xml=new XMLTool(ParameterConfigServer.userdata_dir + "data/Profiles.xml");
 			XMLTool.setImportExport(false);
-			xml.updateNodePropertiesValue("Profiles/connectType","type", str);
+			if(!xml.updateNodePropertiesValue("Profiles/connectType","type", str))
+				throw new Exception("data/Profiles.xml not saved");
 		} catch (Exception e) {
 			e.printStackTrace();
+			PublicConfig.connectSetIsNDIS=oldIsNDIS;
+			setupuidata();
 		}
 		
 	}
