@@ -119,6 +119,7 @@ public class ConnectionModePanel extends RTLJPanel
 	public void restoreuserchange()
 	{
 		String str="Auto";
+		boolean previous=PublicConfig.connectModeIsManual;
 		if (manualradiobtn.isSelected()) {
 			str="Manual";
 			PublicConfig.connectModeIsManual=true;
@@ -132,8 +133,11 @@ public class ConnectionModePanel extends RTLJPanel
 			XMLTool.setImportExport(true);
 			XMLTool xml=new XMLTool(ParameterConfigServer.userdata_dir + "data/Profiles.xml");
 			XMLTool.setImportExport(false);
-			xml.updateNodePropertiesValue("Profiles/connectMode","type", str);
+			if(!xml.updateNodePropertiesValue("Profiles/connectMode","type", str))
+				throw new Exception("data/Profiles.xml not saved");
 		} catch (Exception e) {
+			PublicConfig.connectModeIsManual=previous;
+			setupuidata();
 			e.printStackTrace();
 		}
 		
