@@ -37,6 +37,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
@@ -246,7 +247,9 @@ public class DiagnosePanel extends RTLJPanel {
 				log.debug("ps_reg_status getted is:"+ps_reg_status);
 				ps_net_attach = diagnoserver.getPsNetworkAttachment();
 				log.debug("ps_net_attach getted is:"+ps_net_attach);
-				pin_status = diagnoserver.getPinCodeStatus();
+				if(!PublicConfig.productionTATA){
+					pin_status = diagnoserver.getPinCodeStatus();
+				}
 				log.debug("pin_status getted is:"+pin_status);
 			} catch (Exception e) {
 				e.toString();
@@ -301,9 +304,9 @@ public class DiagnosePanel extends RTLJPanel {
 
 	public void setTextAreavalue()
 	{
-		// With no device server, a locked NCK or no SIM card, the area gets only five blank lines
-		// and no labels or values.
-		if(MutiDeviceService.curServer==null||PublicConfig.NckLocked.equalsIgnoreCase(PublicConfig.NckStatus)||PublicConfig.PinStatus.equalsIgnoreCase(PublicConfig.noSimCard)){
+		// Unless the data branch condition of get_diagnose_info holds, the area gets only five
+		// blank lines and no labels or values.
+		if(!(MutiDeviceService.curServer!=null&&(PublicConfig.PinStatus.equalsIgnoreCase(PublicConfig.pinForbid)||PublicConfig.PinStatus.equalsIgnoreCase(PublicConfig.pinPukNotRequest))&&!PublicConfig.NckLocked.equalsIgnoreCase(PublicConfig.NckStatus))){
 			scrollArea.append("\r\n");
 			scrollArea.append("\r\n");
 			scrollArea.append("\r\n");
@@ -524,10 +527,15 @@ public class DiagnosePanel extends RTLJPanel {
 				FileOutputStream fis = new FileOutputStream(savefile);
 				// The text area content is written as shown, encoded with the platform default
 				// charset.
-				fis.write(scrollArea.getText().getBytes());
+				try {
+					fis.write(scrollArea.getText().getBytes());
+				} finally {
+					fis.close();
+				}
 
 			} catch (Exception ex) {  
 				ex.printStackTrace();
+				JOptionPane.showMessageDialog(this, ex.toString());
 			}  
 		}
 	}
