@@ -318,7 +318,7 @@ public class EnabledPINPanel extends RTLJPanel {
 		if (MutiDeviceService.curServer != null
 				&& !PublicConfig.NckLocked
 						.equalsIgnoreCase(PublicConfig.NckStatus)) {
-			HashMap result = null;
+			HashMap result = new HashMap();
 			try {
 				 result=pinManage.queryPinPukCount(new HashMap());
 			} catch (Exception ex) {
@@ -497,7 +497,7 @@ public class EnabledPINPanel extends RTLJPanel {
 		// failed check opens that path.
 		PublicConfig.pukisOpen = "true";
 		//获取pin码剩余次数和puk剩余次数
-		HashMap result = null;
+		HashMap result = new HashMap();
 		try {
 			 result=new PinManage().queryPinPukCount(new HashMap());
 		} catch (Exception ex) {
