@@ -31,6 +31,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 
 /**
@@ -76,8 +77,8 @@ public class GeneralPanel extends RTLJPanel {
 		setButtonSize(ok_button);
 		ok_button.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				// Save runs on a new thread. Exceptions are only written to the log at info level.
-				new Thread(new Runnable() {
+				// Save runs on the UI thread. Exceptions are only written to the log at info level.
+				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
 						try {
 							savepanelconfig();
@@ -85,7 +86,7 @@ public class GeneralPanel extends RTLJPanel {
 							log.info(ex.toString());
 						}
 					}
-				}).start();
+				});
 			}
 		});
 		reset_button = new JButton("Reset");
@@ -245,8 +246,9 @@ public class GeneralPanel extends RTLJPanel {
 	}
 
 	public void savepanelconfig() {
-		// Memory is updated before the file write, so a failed write still leaves the new value in
+		// Memory is updated before the file write; a failed write restores the old value in
 		// generalstate.
+		String oldstate = PublicConfig.generalstate;
 		PublicConfig.generalstate = Integer.toString(generaldisbox.getSelectedIndex());
 		try {
 			XMLTool.setImportExport(true);
@@ -254,11 +256,15 @@ public class GeneralPanel extends RTLJPanel {
 					+ "/configure/data/customize.xml");
 			XMLTool.setImportExport(false);
 			String nodepath = "customize/usbmodem/vas_dis_auto_connect";
-			cbgcfg.updateNodeTextValue(nodepath, PublicConfig.generalstate);
+			if (!cbgcfg.updateNodeTextValue(nodepath, PublicConfig.generalstate))
+				throw new Exception("customize.xml not saved");
 		} catch (Exception e) {
 			e.printStackTrace();
+			PublicConfig.generalstate = oldstate;
+			Tools.showMessageDialog(appFrame, "Save failed.", "", null, 1);
+			return;
 		}
-		// Disabled after every save attempt, whether or not the write succeeded.
+		// Disabled after a successful save.
 		ok_button.setEnabled(false);
 	}
 
@@ -268,6 +274,8 @@ public class GeneralPanel extends RTLJPanel {
 		// Only answer 0 resets. Any other answer disables Reset.
 		if (selection == 0) {
 			// The default is index 0, the first combo item.
+			String oldstate = PublicConfig.generalstate;
+			int oldindex = generaldisbox.getSelectedIndex();
 			PublicConfig.generalstate = "0";
 			generaldisbox.setSelectedIndex(0);
 			try {
@@ -276,10 +284,14 @@ public class GeneralPanel extends RTLJPanel {
 						+ "/configure/data/customize.xml");
 				XMLTool.setImportExport(false);
 				String nodepath = "customize/usbmodem/vas_dis_auto_connect";
-				cbgcfg.updateNodeTextValue(nodepath, "0");
+				if (!cbgcfg.updateNodeTextValue(nodepath, "0"))
+					throw new Exception("customize.xml not saved");
 				Tools.showMessageDialog(appFrame, "Success .", "", null, 1);
 			} catch (Exception e) {
 				e.printStackTrace();
+				PublicConfig.generalstate = oldstate;
+				generaldisbox.setSelectedIndex(oldindex);
+				Tools.showMessageDialog(appFrame, "Reset failed.", "", null, 1);
 			}
 		} else {
 			reset_button.setEnabled(false);
