@@ -39,6 +39,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.LineBorder;
 import javax.swing.event.ListSelectionEvent;
@@ -164,14 +165,23 @@ public class LanguageSetPanel
               LanguageSelect.getRunInfoLanguageType2();
               List<LanguageTypeBean> languageList = new ArrayList();
               languageList = LanguageSelect.getRunInfoAllLanguageType();
-              // selectedrow indexes the full list from getRunInfoAllLanguageType, so that list
+              // selectedrow indexes the same list that setlanguagetable shows, so that list
               // must be in the same order as the table rows.
+              if ((PublicConfig.productionVIVO) && ("language_po.xml".equalsIgnoreCase(PublicConfig.languageType))) {
+                languageList = getLanguageString();
+              }
               LanguageSelect.setRunInfoLanguageType(languageList.get(selectedrow).getlanguage_type());
               
               Tools.showAlertMessage(LanguageSetPanel.this.appFrame, LanguageSetPanel.this.lb.getsetting_language_change_alert(), "", false);
               // Rebuilding the table recomputes select_row, which moves the icon to the newly
               // chosen language.
-              LanguageSetPanel.this.setlanguagetable();
+              SwingUtilities.invokeLater(new Runnable()
+              {
+                public void run()
+                {
+                  LanguageSetPanel.this.setlanguagetable();
+                }
+              });
               LanguageSetPanel.this.log.info("thread: Language change and update setting panel end");
             }
           });
@@ -296,19 +306,22 @@ public class LanguageSetPanel
     this.boxTable.setGridColor(ChangeColor.getColor(this.cb.gettable_line_color()));
     
     this.boxTable.setDragEnabled(true);
-    // Each call adds one more listener to the same selection model. They all set the same enabled
-    // state.
-    this.boxTable.getSelectionModel().addListSelectionListener(new ListSelectionListener()
+    // The listener is added once; setModel keeps the same selection model.
+    if (!this.selectionListenerAdded)
     {
-      public void valueChanged(ListSelectionEvent e)
+      this.selectionListenerAdded = true;
+      this.boxTable.getSelectionModel().addListSelectionListener(new ListSelectionListener()
       {
-        if (LanguageSetPanel.this.boxTable.getSelectedRow() > -1) {
-          LanguageSetPanel.this.sel_button.setEnabled(true);
-        } else {
-          LanguageSetPanel.this.sel_button.setEnabled(false);
+        public void valueChanged(ListSelectionEvent e)
+        {
+          if (LanguageSetPanel.this.boxTable.getSelectedRow() > -1) {
+            LanguageSetPanel.this.sel_button.setEnabled(true);
+          } else {
+            LanguageSetPanel.this.sel_button.setEnabled(false);
+          }
         }
-      }
-    });
+      });
+    }
   }
   
   class MyTableCellRenderer
@@ -379,6 +392,7 @@ public class LanguageSetPanel
   
   private LogATConfig log;
   private boolean DEBUG = false;
+  private boolean selectionListenerAdded = false;
   private AppFrame appFrame;
  
 }
