@@ -665,10 +665,10 @@ public class LimitsPanel extends RTLJPanel {
 		
 		// All four numbers are stored whichever limit type is chosen. The unused pair keeps its
 		// last text.
-		limitconfig.setLimitGBValue(Integer.parseInt(gbTextField.getText()));
-		limitconfig.setLimitMBValue(Integer.parseInt(mbTextField.getText()));
-		limitconfig.setLimithourValue(Integer.parseInt(hourTextField.getText()));
-		limitconfig.setLimitminutesValue(Integer.parseInt(miniteTextField.getText()));
+		limitconfig.setLimitGBValue(parseLimitValue(gbTextField.getText()));
+		limitconfig.setLimitMBValue(parseLimitValue(mbTextField.getText()));
+		limitconfig.setLimithourValue(parseLimitValue(hourTextField.getText()));
+		limitconfig.setLimitminutesValue(parseLimitValue(miniteTextField.getText()));
 		
 		if(warn80limit.isSelected()){
 			limitconfig.setWarningwarnLimit(true);
@@ -694,10 +694,10 @@ public class LimitsPanel extends RTLJPanel {
 	//save check	
 	private boolean saveCheck(){
 		boolean valid = true;
-	    int gbValue = Integer.parseInt(gbTextField.getText());
-	    int mbValue = Integer.parseInt(mbTextField.getText());
-	    int hourValue = Integer.parseInt(hourTextField.getText());
-	    int minuteValue = Integer.parseInt(miniteTextField.getText());
+	    int gbValue = parseLimitValue(gbTextField.getText());
+	    int mbValue = parseLimitValue(mbTextField.getText());
+	    int hourValue = parseLimitValue(hourTextField.getText());
+	    int minuteValue = parseLimitValue(miniteTextField.getText());
 	    
 	    // A limit counts as missing only when both of its parts are zero. For example, 0 GB and
 	    // 500 MB passes, while 0 and 0 fails. Only one radio can be selected, so at most one
@@ -715,6 +715,11 @@ public class LimitsPanel extends RTLJPanel {
 			valid = false;
 	    }
 	    return valid;
+	}
+	
+	private int parseLimitValue(String text){
+		if(text == null || text.trim().length() == 0)return 0;
+		return Integer.parseInt(text.trim());
 	}
 	
 	/**
@@ -748,11 +753,11 @@ public class LimitsPanel extends RTLJPanel {
 			if ("LTR".equalsIgnoreCase(lb.getapplication_layout_style())) {
 				this.applyComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
 				periodinerPanel.setBorder(new EmptyBorder(0, 0, 15, 20));
-			    southPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
+			    southPanel.setLayout(new FlowLayout(FlowLayout.RIGHT, 12, 12));
 			}else{
 				this.applyComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
 				periodinerPanel.setBorder(new EmptyBorder(0, 90, 15, 10));
-				southPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
+				southPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 12, 12));
 			}
 		}
 		
