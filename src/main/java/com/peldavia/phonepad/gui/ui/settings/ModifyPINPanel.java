@@ -312,7 +312,7 @@ public class ModifyPINPanel extends RTLJPanel {
 		// not NCK locked; every other case, and any PinStatus other than the two handled, falls
 		// through to the disabled, cleared state.
 		if(MutiDeviceService.curServer != null && ConInfo.conFlag != ConStatus.CONNECTED && !PublicConfig.NckLocked.equalsIgnoreCase(PublicConfig.NckStatus)){
-	    	HashMap pinPukTimes = null;
+	    	HashMap pinPukTimes = new HashMap();
 	    	try{
 	    		pinPukTimes = pinManage.queryPinPukCount(new HashMap());
 	    	}catch(Exception e){
