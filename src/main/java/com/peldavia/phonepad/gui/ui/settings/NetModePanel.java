@@ -28,6 +28,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.Timer;
 import javax.swing.border.EmptyBorder;
 
 /**
@@ -259,8 +260,8 @@ public class NetModePanel extends RTLJPanel
 			{
 				if(PublicConfig.productionACL ||PublicConfig.productionMMX || PublicConfig.productionTATA)
 				{				
-				    // A mode is applied only if it differs from the stored state and is 0, 1 or 5.
-				    if(currentvalue != current_state && (currentvalue== 0 || currentvalue == 1 || currentvalue ==5))
+				    // A mode is applied only if it differs from the stored state and is 0, 1, 3 or 5.
+				    if(currentvalue != current_state && (currentvalue== 0 || currentvalue == 1 || currentvalue == 3 || currentvalue ==5))
 					{
 	
 						// The radios and OK stay disabled while the mode is sent and during the
@@ -273,16 +274,20 @@ public class NetModePanel extends RTLJPanel
                          okBtn.setEnabled(false);
 
                         NetCommService.getInstance().setNetworkMode(currentvalue);                   
-	                    try {
-	                    	Thread.sleep(4000);
-	                    } catch (Exception e1) {
-	                    }
-
-						current_state = currentvalue;
-						autoradio.setEnabled(true);
-						gprsradio.setEnabled(true);
-						umtsradio.setEnabled(true);
-						lteradio.setEnabled(true)	;
+	                    final int appliedValue = currentvalue;
+	                    Timer resumeTimer = new Timer(4000, new ActionListener()
+	                    {
+	                    	public void actionPerformed(ActionEvent e1)
+	                    	{
+	                    		current_state = appliedValue;
+	                    		autoradio.setEnabled(true);
+	                    		gprsradio.setEnabled(true);
+	                    		umtsradio.setEnabled(true);
+	                    		lteradio.setEnabled(true);
+	                    	}
+	                    });
+	                    resumeTimer.setRepeats(false);
+	                    resumeTimer.start();
 
 					}
 				
