@@ -48,6 +48,7 @@ import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.LineBorder;
 import javax.swing.event.ListSelectionEvent;
@@ -102,6 +103,9 @@ public class NetSearchPanel extends RTLJPanel {
 	public JTable boxTable;
 
 	List list0;
+
+	// Index into the last manual search result for each row of the searched table.
+	private List rowIndexes = new ArrayList();
 	/**
 	 * Result of the most recent manual registration attempt.
 	 */
@@ -384,6 +388,8 @@ public class NetSearchPanel extends RTLJPanel {
 							// The search runs on a separate thread so the button handler returns
 							// at once. Its result is stored in nb and read back just below.
 							nb.setOperatorName(rfc.searchNetworkManual(1));
+							final List rows = new ArrayList();
+							final List[] found = new List[1];
 							try {
 								List list = nb.getOperatorName();
 								refreshModel.setColumnIdentifiers(coln);
@@ -397,9 +403,10 @@ public class NetSearchPanel extends RTLJPanel {
 								if (!"0".equalsIgnoreCase(netStateDisplay)) {
 									f=true;
 								}
-								// Kept in a field because the selection listener reads it to
-								// decide whether the register button may be enabled.
-								list0 = (List) list.get(0); //register
+								// Handed to the field on the event thread, because the selection
+								// listener reads it to decide whether the register button may be enabled.
+								List list0 = (List) list.get(0); //register
+								found[0] = list0;
 								List sss = (List) list.get(1);//names
 								List sss2 = (List) list.get(4);//gprs umts
 								
@@ -417,6 +424,7 @@ public class NetSearchPanel extends RTLJPanel {
 								              if (netType == 0) {
 							                    v.add("GPRS");
 							                    if (("0".equals(net)) || ("5".equals(net))){
+							                    	rows.add(i);
 								                	                    String regist_result = list0.get(i).toString();
 
 								                                        // Registration codes map to text: "0" unknown, "1"
@@ -452,6 +460,7 @@ public class NetSearchPanel extends RTLJPanel {
 								                   } else if (netType == 2) {
 							                          v.add("UMTS");
 							                          if (("1".equals(net)) || ("5".equals(net))) {
+							                          	rows.add(i);
 								                                        String regist_result = list0.get(i).toString();
 
 								                                        if("0".equals(regist_result)){
@@ -482,6 +491,7 @@ public class NetSearchPanel extends RTLJPanel {
 								               }
 							              }
 							             else{
+							             	rows.add(i);
 							                              	 Vector v = new Vector();
 							                              v.add(sss.get(i).toString());
 							                              int netType=Integer.parseInt(sss2.get(i).toString());
@@ -527,12 +537,19 @@ public class NetSearchPanel extends RTLJPanel {
 								// still installed below.
 								log.info("the device has not sim:"+e.toString());			                     
 				        	 }
+							SwingUtilities.invokeLater(new Runnable() {
+								@Override
+								public void run() {
+									list0 = found[0];
+									rowIndexes = rows;
 							boxTable.setModel(refreshModel);
 			                boxTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			               
 			                register_button.updateUI();
 							enterPINDialog.setVisible(false);
 							enterPINDialog.dispose();
+								}
+							});
 						}
 					}).start();
 								
@@ -555,11 +572,10 @@ public class NetSearchPanel extends RTLJPanel {
 					if ((PublicConfig.PinStatus.equalsIgnoreCase(PublicConfig.pinForbid) || 
                             PublicConfig.PinStatus.equalsIgnoreCase(PublicConfig.pinPukNotRequest)) && ConInfo.conFlag != ConStatus.CONNECTED) {
 
-                    if(boxTable.getSelectedRow()>-1){
-						// The selected row is used directly as an index into list0, which is
-						// filled by the last manual search. So table rows are assumed to line up
-						// one-for-one with the search result lists.
-						String sv=list0.get(boxTable.getSelectedRow()).toString();
+                    if(boxTable.getSelectedRow()>-1 && list0 != null){
+						// The selected row is mapped through rowIndexes to its index in list0,
+						// which is filled by the last manual search.
+						String sv=list0.get(((Integer) rowIndexes.get(boxTable.getSelectedRow())).intValue()).toString();
 
 						// Status "3" is the code shown as forbidden in the table, and a row with
 						// that status cannot be registered.
@@ -632,12 +648,13 @@ public class NetSearchPanel extends RTLJPanel {
 							List list = nb.getOperatorName();
 							
 							// Indexes 3 and 4 of the last manual search result hold the operator
-							// values and modes. The selected table row picks one of each, and they
+							// values and modes. The selected table row, mapped through rowIndexes,
+							// picks one of each, and they
 							// are joined with a comma. For example, value 12345 with mode 2 gives
 							// "12345,2", which is passed to registerResult.
 							operatorValue = (List) list.get(3);
 							operatorMode = (List) list.get(4);
-			                int selectRow=boxTable.getSelectedRow();
+			                int selectRow=((Integer) rowIndexes.get(boxTable.getSelectedRow())).intValue();
 				                String operatorName = operatorValue.get(selectRow).toString();
 					                
 				                String gprsName = operatorMode.get(selectRow).toString();	
@@ -682,7 +699,7 @@ public class NetSearchPanel extends RTLJPanel {
 											Object[] options = { lb.gettxt_ok(), lb.gettxt_cancel() };
 							                String message =lb.getsettings_op_options_network_confirm_reg_previous_networks_txt();
 							                String title =  lb.getsettings_op_options_apn_op_del_prompt_txt();
-							                   op =JUTPSOptionDialog.showConfirmDialog( appFrame, null, title,
+							                   op =JUTPSOptionDialog.showConfirmDialog( appFrame, message, title,
 							                    		null,JOptionPane.YES_NO_CANCEL_OPTION);		
 										}
 						                
