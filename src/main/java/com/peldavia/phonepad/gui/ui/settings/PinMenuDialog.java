@@ -350,6 +350,7 @@ public class PinMenuDialog extends JDialog {
 			map = this.pinManage.queryPinPukCount(new HashMap<String, Object>());
 		} catch (Exception e) {
 			log.info(e.toString());
+			map = new HashMap<String, Object>();
 		}
 		String initpintimes = Tools.checkNull(map.get("pin_times"));
 		String initpuktimes = Tools.checkNull(map.get("puk_times"));
