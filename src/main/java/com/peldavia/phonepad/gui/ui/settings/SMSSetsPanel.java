@@ -52,6 +52,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
 import javax.swing.border.EmptyBorder;
@@ -180,9 +181,9 @@ public class SMSSetsPanel extends RTLJPanel {
 
 			public void actionPerformed(ActionEvent e)
 			{
-				// Saving runs on a separate thread, not the event thread. Any exception is only
-				// logged at info level, so the user sees no success dialog.
-				new Thread(new Runnable()
+				// Saving runs later on the event thread. Any exception is logged and shown to the
+				// user in an error dialog instead of the success dialog.
+				SwingUtilities.invokeLater(new Runnable()
 				{
 					public void run()
 					{
@@ -193,9 +194,10 @@ public class SMSSetsPanel extends RTLJPanel {
 						catch (Exception e)
 						{
 							log.info(e.toString());
+							Tools.showMessageDialog(appFrame, lb.getapp_operation_failed_txt(), "", null, 1);
 						}
 					}
-				}).start();
+				});
 			}
 		});
 
@@ -478,7 +480,7 @@ public class SMSSetsPanel extends RTLJPanel {
 	// browse file
 	void  browseActionPerformed()
 	{
-		new Thread(new Runnable() {
+		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				// With the custom skin active, the system look and feel is swapped in so the
 				// chooser uses it. The Synth look and custom style factory are restored
@@ -517,7 +519,7 @@ public class SMSSetsPanel extends RTLJPanel {
 					SynthLookAndFeel.setStyleFactory(new CustomSynthStyleFactory());
 				}
 			}
-		}).start();
+		});
 	}
 	
 	private void setsmstatereport()
@@ -542,9 +544,11 @@ public class SMSSetsPanel extends RTLJPanel {
 		}
 		catch (Exception e)
 		{
-			// Failures are swallowed and logged only when DEBUG is set, which is false here.
+			// Failures are logged only when DEBUG is set, which is false here, and passed on to
+			// the caller.
 			if (DEBUG)
 				log.error("setsmstatereport() failed:" + e.toString());
+			throw new RuntimeException(e);
 		}
 	}
 	
