@@ -23,6 +23,7 @@ import java.awt.ComponentOrientation;
 import java.awt.Dimension;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -380,7 +381,7 @@ public class SetingsPanel extends RTLJPanel {
 				TreeNode root = (TreeNode) tree.getModel().getRoot();
 				TreeNode rootNode = root.getChildAt(0);
 				TreeNode firstConnetionNode  = rootNode.getChildAt(0);
-				TreePath rootPath = new TreePath(firstConnetionNode);
+				TreePath rootPath = new TreePath(new Object[] { root, rootNode, firstConnetionNode });
 				tree.setSelectionPath(rootPath);
 			}
 
@@ -499,8 +500,9 @@ public class SetingsPanel extends RTLJPanel {
 				+ "/configure/data/"
 				+ "settingTreeConfig.xml";
 		
+		FileInputStream ins = null;
 		try {
-			FileInputStream ins = new FileInputStream(new File(filepath));
+			ins = new FileInputStream(new File(filepath));
 			SAXBuilder builder = new SAXBuilder();
 			// 禁止解析外部实体
 			builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -553,6 +555,13 @@ public class SetingsPanel extends RTLJPanel {
 			}
 		} catch (Exception ex) {
 			System.out.println(ex.toString());
+		} finally {
+			if (ins != null) {
+				try {
+					ins.close();
+				} catch (IOException ioe) {
+				}
+			}
 		}
 		
 		return new DefaultTreeModel(setsNode);
