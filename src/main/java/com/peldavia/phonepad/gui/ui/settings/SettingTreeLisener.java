@@ -266,7 +266,7 @@ public class SettingTreeLisener implements TreeSelectionListener {
 				// Assumes the root has at least one child and that child has at least one child;
 				// otherwise getChildAt throws.
 				TreeNode leafnode = root.getChildAt(0).getChildAt(0);
-				TreePath path2 = new TreePath(leafnode);
+				TreePath path2 = new TreePath(new Object[] { root, leafnode.getParent(), leafnode });
 				// Changing the selection notifies the selection listeners of settingTree, so
 				// valueChanged can run again for that leaf before this branch goes on.
 				settingPanel.settingTree.setSelectionPath(path2);
