@@ -133,11 +133,12 @@ public class SoundSets extends RTLJPanel {
 			XMLTool.setImportExport(true);
 			comm = new XMLTool(ParameterConfigServer.userdata_dir
 					+ "data/sim/SimInfoConfig.xml");
-			XMLTool.setImportExport(false);
 		} catch (Exception e) {
 			// If loading fails, comm stays null. The save in restoreuserchange then fails inside
 			// its own try block, so only the in-memory flags change.
 			e.printStackTrace();
+		} finally {
+			XMLTool.setImportExport(false);
 		}
 		// The check boxes start from the PublicConfig flags, not from values read out of the XML
 		// file.
@@ -218,6 +219,7 @@ public class SoundSets extends RTLJPanel {
 			comm.updateNodePropertiesValue("root/notify",strPropertiesName[1], unlocksetting);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		
 	
