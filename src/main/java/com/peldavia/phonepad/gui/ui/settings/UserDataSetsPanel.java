@@ -34,6 +34,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 
 public class UserDataSetsPanel extends RTLJPanel {
@@ -123,7 +124,7 @@ public class UserDataSetsPanel extends RTLJPanel {
         {
           public void actionPerformed(ActionEvent arg0)
           {
-            new Thread(new Runnable(){
+            SwingUtilities.invokeLater(new Runnable(){
                 public void run(){
                       try{
                         savePanelConfig();
@@ -132,7 +133,7 @@ public class UserDataSetsPanel extends RTLJPanel {
                         log.info(e.toString());
                       }
                     }
-                }).start();
+                });
             }
         });
     }
@@ -287,12 +288,19 @@ public class UserDataSetsPanel extends RTLJPanel {
     }
     private void resetOkButtonValue() {
       if(ConInfo.conFlag== ConStatus.CONNECTED){
-          new UserdataUpload().UploadUserData(userNameText,userGenderMF,userAgeText,userMobileText,userEmailText);
+          new Thread(new Runnable(){
+              public void run(){
+                  new UserdataUpload().UploadUserData(userNameText,userGenderMF,userAgeText,userMobileText,userEmailText);
+              }
+          }).start();
       }
       okButton.setEnabled(true);
   }
 
     public boolean checkTextCurrent(String ageString){
+        if(ageString.length()==0){
+            return true;
+        }
         int ageNumber = Integer.parseInt(ageString);
         if(ageNumber<=100&&ageNumber>=1){    
             return true;
@@ -332,6 +340,8 @@ public class UserDataSetsPanel extends RTLJPanel {
               okButton.setEnabled(true);
           }  catch (Exception e) {
           e.printStackTrace();
+          Tools.showMessageDialog(appFrame, this.lb.getapp_operation_failed_txt(), "", null, JOptionPane.INFORMATION_MESSAGE);
+          throw new RuntimeException(e);
       }     
     
     }
