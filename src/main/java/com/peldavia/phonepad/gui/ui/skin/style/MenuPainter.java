@@ -113,7 +113,7 @@ class MenuPainter extends DefaultPainter {
 		// first item draws the top border, last item the bottom border
 		JMenuItem firstItem = (JMenuItem)menu.getComponent(0);
 		// The first and last popup children are cast to JMenuItem, so both must be menu items.
-		// With a single item the first-item branch wins, so only the top border is drawn.
+		// With a single item the first-item branch also draws the bottom border.
 		JMenuItem laseItem = (JMenuItem)menu.getComponent( menu.getComponentCount()-1 );
 		// The top item draws top and side borders, the bottom item draws side and bottom borders,
 		// and items in between draw sides only. Together they frame the popup.
@@ -121,6 +121,8 @@ class MenuPainter extends DefaultPainter {
 			g.drawImage( menuBorderBG, 0, 0, w, 1, null );
 			g.drawImage( menuBorderBG, 0, 0, 1, h, null );
 			g.drawImage( menuBorderBG, w-1, 0, 1, h, null );
+			if( laseItem == menuItem )
+				g.drawImage( menuBorderBG, 0, h-1, w, 1, null );
 		}
 		else if( laseItem == menuItem )
 		{
@@ -150,10 +152,10 @@ class MenuPainter extends DefaultPainter {
 			g.drawImage( menubarBG, x+3, y+2, w-6, h-4, null );
 		else
 			g.drawImage( menuitemBG, 3, 2, w-6, h-4, null );
-		// The same first and last border rules apply here, and both end children must be radio
+		// The same first and last border rules apply here, and both end children must be
 		// menu items.
-		JRadioButtonMenuItem firstItem = (JRadioButtonMenuItem)menu.getComponent(0);
-		JRadioButtonMenuItem laseItem = (JRadioButtonMenuItem)menu.getComponent( menu.getComponentCount()-1 );
+		JMenuItem firstItem = (JMenuItem)menu.getComponent(0);
+		JMenuItem laseItem = (JMenuItem)menu.getComponent( menu.getComponentCount()-1 );
 		if( firstItem == menuItem ){
 			g.drawImage( menuBorderBG, 0, 0, w, 1, null );
 			g.drawImage( menuBorderBG, 0, 0, 1, h, null );
