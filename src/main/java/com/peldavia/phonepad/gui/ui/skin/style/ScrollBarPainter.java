@@ -58,14 +58,14 @@ class ScrollBarPainter extends DefaultPainter {
 	@Override
 	public void paintScrollBarThumbBackground(SynthContext context, Graphics g, int x, int y, int w, int h, int orientation) {
 		int state = context.getComponentState();
-		// Requires the scroll bar's parent to be a JScrollPane, because this cast comes before the
-		// type check below.
+		// Only scroll bars whose parent is a JScrollPane are drawn.
+		if (!(context.getComponent() instanceof JScrollBar)
+				|| !(context.getComponent().getParent() instanceof JScrollPane)) {
+			return;
+		}
 		JScrollPane pane = (JScrollPane) context.getComponent().getParent();
 		int hscrollBarState = pane.getHorizontalScrollBarPolicy();
 		int vscrollBarState = pane.getVerticalScrollBarPolicy();
-		if (!(context.getComponent() instanceof JScrollBar)) {
-			return;
-		}
 		// When the horizontal policy is NEVER, execution falls through to the vertical check. A
 		// horizontal thumb then draws nothing.
 		JScrollBar hscrollbar = (JScrollBar) context.getComponent();
@@ -111,7 +111,12 @@ class ScrollBarPainter extends DefaultPainter {
 
 	@Override
 	public void paintScrollBarTrackBackground(SynthContext context, Graphics g, int x, int y, int w, int h) {
-		// The vertical track image is used for both orientations.
-		g.drawImage(vscrollBar, x, y, w, h, null);
+		// Each orientation uses its own track image.
+		if (context.getComponent() instanceof JScrollBar
+				&& ((JScrollBar) context.getComponent()).getOrientation() == JScrollBar.HORIZONTAL) {
+			g.drawImage(hscrollBar, x, y, w, h, null);
+		} else {
+			g.drawImage(vscrollBar, x, y, w, h, null);
+		}
 	}
 }
