@@ -48,7 +48,7 @@ class SliderPainter extends DefaultPainter {
 		// edge lines.
 		g.drawImage(sliderBGLeft, x + modifyX, y + modifyY + 1, 1, height - 2, null);
 		g.drawImage(sliderBGRight, x + modifyX + width - 1, y + modifyY + 1, 1, height - 2, null);
-		g.drawImage(sliderBGCenter, x + modifyX + 1, y + modifyY, width - 2, height - 2, null);
+		g.drawImage(sliderBGCenter, x + modifyX + 1, y + modifyY, width - 2, height - 1, null);
 		// This is drawn after the center, so the top edge overwrites the center's first row.
 		g.drawImage(sliderBGTop, x + modifyX + 1, y + modifyY, width - 2, 1, null);
 		g.drawImage(sliderBGBottom, x + modifyX + 1, y + modifyY + height - 1, width - 2, 1, null);
@@ -68,7 +68,7 @@ class SliderPainter extends DefaultPainter {
 		
 		g.drawImage(sliderBGLeft, x + modifyX, y + modifyY + 1, 1, height - 2, null);
 		g.drawImage(sliderBGRight, x + modifyX + width - 1, y + modifyY + 1, 1, height - 2, null);
-		g.drawImage(sliderBGCenter, x + modifyX + 1, y + modifyY, width - 2, height - 2, null);
+		g.drawImage(sliderBGCenter, x + modifyX + 1, y + modifyY, width - 2, height - 1, null);
 		g.drawImage(sliderBGTop, x + modifyX + 1, y + modifyY, width - 2, 1, null);
 		g.drawImage(sliderBGBottom, x + modifyX + 1, y + modifyY + height - 1, width - 2, 1, null);
 	}
