@@ -44,9 +44,9 @@ class SmallWidgetPainter extends DefaultPainter {
 	TextEditorBorder textBorder = null;
 	
 	/**
-	 * This holds the last component state for which a check box icon was set. -1 matches no state,
-	 * so the first paint always sets an icon. The value lives on the painter, not on each check
-	 * box.
+	 * This holds the last component state for which a check box icon was set on any check box.
+	 * Each check box keeps its own last state in a client property, which decides whether its
+	 * icon is set.
 	 */
 	int checkBoxState = -1;
 	
@@ -82,11 +82,12 @@ class SmallWidgetPainter extends DefaultPainter {
 		
 		// setIcon with a new ImageIcon repaints the button, which calls this method again.
 		// Skipping unchanged states keeps that from looping.
-		if(checkBoxState != state){
+		if(!Integer.valueOf(state).equals(sc.getComponent().getClientProperty("SmallWidgetPainter.checkBoxState"))){
 			// The component must be a JCheckBox; otherwise this cast throws.
 			JCheckBox com = (JCheckBox)sc.getComponent();
 			
 			checkBoxState = state;
+			com.putClientProperty("SmallWidgetPainter.checkBoxState", Integer.valueOf(state));
 			
 			// The first matching branch wins. Selected variants are tested before plain ones, and
 			// mouse-over before disabled or enabled.
