@@ -122,15 +122,15 @@ class TabbedPanePainter extends DefaultPainter
 				else
 					g.drawImage(tabbedPaneBorder, x, height-1, w-temp_w, 1, null);
 			}else{
-				// The row starts at w minus the summed widths minus 2.
-				tabX=tabX+(w-temp_w-2);
+				// The row starts at w minus the summed widths minus the 2-pixel gaps between tabs.
+				tabX=tabX+(w-temp_w-2*(tabCount-1));
 				for (int i = 0; i < tabCount; i++)
 				{
 					title= panel.getTitleAt(i);
 					step= SwingUtilities.computeStringWidth(g.getFontMetrics(), title)+12;
-					// In this branch the selected tab uses the lower tabbedPaneTab images and the
-					// others use the raised images, the reverse of the left-to-right branch.
-					if(i==panel.getSelectedIndex()){
+					// In this branch the unselected tabs use the lower tabbedPaneTab images and the
+					// selected tab uses the raised images, as in the left-to-right branch.
+					if(i!=panel.getSelectedIndex()){
 						g.setColor(ImageResource.selectionForeground);
 						g.drawImage(tabbedPaneTabL, tabX, 3, 2,syMax-1 , null);
 						g.drawImage(tabbedPaneTab, tabX+2, 3, step-4, syMax-1, null);
@@ -149,7 +149,7 @@ class TabbedPanePainter extends DefaultPainter
 				}
 			}
 			// Border along the space left of the tabs.
-			g.drawImage(tabbedPaneBorder, x, height-1, w-temp_w-1, 1, null);
+			g.drawImage(tabbedPaneBorder, x, height-1, w-temp_w-2*(tabCount-1), 1, null);
 		}
 		// Fills from the end of the last tab to the right edge, down to syMax.
 		g.drawImage(contentPanel, tabX-2, 0, w-tabX+2, syMax, null);
