@@ -111,13 +111,16 @@ public class TableSynthStyle extends DefaultSynthStyle
 	}
 
 	/**
-	 * Adds a mouse listener and replaces the parent key and action maps each time defaults are
-	 * installed.
+	 * Adds a mouse listener once per table and replaces the parent key and action maps each time
+	 * defaults are installed.
 	 */
 	@Override
 	public void installDefaults(SynthContext context)
 	{
 		super.installDefaults(context);
+		if (context.getComponent().getClientProperty(TableSynthStyle.class) == null)
+		{
+		context.getComponent().putClientProperty(TableSynthStyle.class, Boolean.TRUE);
 		context.getComponent().addMouseListener(new MouseListener(){
 
 			public void mouseClicked(MouseEvent e)
@@ -174,6 +177,7 @@ public class TableSynthStyle extends DefaultSynthStyle
 
 
 			}});
+		}
 		// 定义Table 的动作
 		ActionMap tableMap =new ActionMap();
 		// 定义Table 的快捷键
