@@ -59,7 +59,7 @@ public class KJTableCellRenderer extends RTLJLabel implements TableCellRenderer 
 			}
 		}else{
 			if(table.getAutoResizeMode()!=JTable.AUTO_RESIZE_OFF){
-				table.setAutoResizeMode(JTable.AUTO_RESIZE_NEXT_COLUMN);
+				table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 			}
 		}
 		
