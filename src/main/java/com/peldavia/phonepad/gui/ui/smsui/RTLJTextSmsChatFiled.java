@@ -43,12 +43,15 @@ public class RTLJTextSmsChatFiled extends RTLJTextArea {
 			}
 			i = temp.length();
 			int length = str.length();
-			if (i + length > cols) {
+			if (i + length > cols && i <= cols) {
 				str = str.substring(0, cols - i);
 			}
-			// Once temp is longer than cols, temp is truncated at the occurrence of str and
+			// Once temp is longer than cols, temp is truncated at the occurrence of str, if any, and
 			// nothing is inserted.
 			if (temp.length() > cols) {
+				if (temp.indexOf(str) < 0) {
+					return;
+				}
 				if (temp.indexOf(str) == temp.lastIndexOf(str)) {
 					temp = temp.substring(0, temp.indexOf(str));
 				} else {
