@@ -101,7 +101,7 @@ public class SmsColumnListener extends MouseAdapter {
 		   String nextStr = ((Vector)v.get(j+1)).get(1).toString();
 		  
 		   if(sortKind.equals("DESC")){
-           if( currentStr.compareTo(nextStr) > -1){
+           if( currentStr.compareTo(nextStr) < 0){
            	
 			   // Swap: the current row is taken out and put back one place lower.
 			   v.remove(currentVe);
@@ -110,7 +110,7 @@ public class SmsColumnListener extends MouseAdapter {
         	
 			}}
 		   if(sortKind.equals("ASC")){
-		   if( currentStr.compareTo(nextStr) < 0){
+		   if( currentStr.compareTo(nextStr) > 0){
 			   v.remove(currentVe);
 			   v.add( j + 1,currentVe);
 			  
@@ -161,7 +161,7 @@ public class SmsColumnListener extends MouseAdapter {
 		   
 		   String nextStr = ((Vector)v.get(j+1)).get(0).toString();
 		   if(sortKind.equals("DESC")){
-           if( currentStr.compareTo(nextStr) > -1){
+           if( currentStr.compareTo(nextStr) < 0){
         	   
         	
 			   v.remove(currentVe);
@@ -170,7 +170,7 @@ public class SmsColumnListener extends MouseAdapter {
 			  
 			}}
 		   if(sortKind.equals("ASC")){
-		   if( currentStr.compareTo(nextStr) < 0){
+		   if( currentStr.compareTo(nextStr) > 0){
 		   
 			   v.remove(currentVe);
 			   v.add( j + 1,currentVe);
