@@ -730,7 +730,7 @@ public class SmsContentPanel extends RTLJPanel {
 				smsSplitPane.setDividerLocation(0.21);
 				smsSplitPane.setDividerSize(Integer.parseInt(cb.getsplitpane_driver_size().toString().trim()));
 				smsSplitPane.setResizeWeight(0.21);
-				smsSplitPane.setLeftComponent(smsSplitTreePanel);
+				smsSplitPane.setLeftComponent(treeScrollPanel);
 				smsSplitPane.setRightComponent(smsRightPanel);
 			} else {
 				smsSplitPane.setDividerLocation(0.79);
@@ -1052,14 +1052,10 @@ public class SmsContentPanel extends RTLJPanel {
 	}
 	
 	/**
-	 * After each paint, the tree panel's sizes are forced to 1×2 so it never claims width in the
-	 * split pane. The table is then revalidated.
+	 * After each paint, the table is revalidated.
 	 */
 	public void paint(Graphics g) {
 		super.paint(g);
-		smsSplitTreePanel.setPreferredSize(new Dimension(1,2));
-		smsSplitTreePanel.setMaximumSize(new Dimension(1,2));
-		smsSplitTreePanel.setMinimumSize(new Dimension(1,2));
 		boxTable.revalidate();
 	}
 
