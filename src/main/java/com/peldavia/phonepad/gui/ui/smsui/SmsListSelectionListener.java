@@ -74,8 +74,11 @@ public class SmsListSelectionListener implements ListSelectionListener {
 			setButtonState();
 
 			String state = Tools.checkNull(vector.get(6));
+			for (int i = 0; i < rowIndices.length && state.equals("1"); i++) {
+				state = Tools.checkNull(((Vector) rowContent.get(rowIndices[i])).get(6));
+			}
 
-			// Only the lead row's state is checked, but every selected row is then updated.
+			// If any selected row is unread, every selected row is then updated.
 			if (!state.equals("1")) {
 
 				// Box types "3", "4" and "14" update the local store; "6" and "12" update the SIM.
@@ -99,6 +102,11 @@ public class SmsListSelectionListener implements ListSelectionListener {
 		for (int i = 0; i < rowIndices.length; i++) {
 
 			Vector row = (Vector) rowContent.get(rowIndices[i]);
+			// A read row is skipped: its update would rebuild the table, and the re-selection
+			// calls this listener again while a later row is still unread.
+			if (Tools.checkNull(row.get(6)).equals("1")) {
+				continue;
+			}
 
 			String smsid = row.get(3).toString();
 
@@ -125,7 +133,7 @@ public class SmsListSelectionListener implements ListSelectionListener {
 			// Throws NumberFormatException if column 5 is not an integer.
 			int simID1 = Integer.parseInt(row.get(5).toString());
 
-			// Unlike the local path, each row's state is checked again here.
+			// As in the local path, each row's state is checked again here.
 			if (!localState1.equals("1")) {
 
 				UpdateSmsStateInfo dateStateTab = new UpdateSmsStateInfo(smsPanel, sIndex);
