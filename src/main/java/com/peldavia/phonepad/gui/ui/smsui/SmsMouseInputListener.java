@@ -91,7 +91,9 @@ public class SmsMouseInputListener implements MouseInputListener {
         		// rowAtPoint gives -1 for a point below the last row.
         		int row = table.rowAtPoint(point);
         		
-        		table.addRowSelectionInterval(row, row);
+        		if(row != -1) {
+        			table.addRowSelectionInterval(row, row);
+        		}
         	}
     	}else if(table != null) {
     		rowIndex = table.getSelectedRows();
@@ -117,7 +119,7 @@ public class SmsMouseInputListener implements MouseInputListener {
         		boolean isSelect = false;
         		// If the clicked row was in the saved selection, that selection is kept. The loop
         		// stops at the match, so saved rows after it are not re-added. Otherwise the
-        		// selection collapses to the clicked row.
+        		// selection collapses to the clicked row, if there is one.
         		if(rowIndex != null) {
     	    		for (int i = 0; i < rowIndex.length; i++) {
     	    			
@@ -130,7 +132,7 @@ public class SmsMouseInputListener implements MouseInputListener {
     	    		}
         		}
         		
-        		if(!isSelect){
+        		if(!isSelect && row != -1){
     	    		table.setRowSelectionInterval(row, row);
     	    	}
         		
