@@ -393,8 +393,8 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
    */
   public void setSmsTableModel(String type, String filePath) {
     // Capacity comes from element [1] of smsMeMax()/smsSmMax(), parsed as an int. When a box holds
-    // more messages than that, only an error is logged: rowContent keeps the previous box's rows
-    // while the table below is still rebuilt from them.
+    // more messages than that, an error is logged and rowContent is emptied, so the table below is
+    // rebuilt with no rows.
     SmsMaxValue smsMaxValue = new SmsMaxValue();
 
     try {
@@ -446,6 +446,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
           smsPanel.rowContent = sms;
         } else {
           log.error("SMS count bigger than Device!");
+          smsPanel.rowContent = new Vector();
         }
 
       } else if (type.equals("sim_Inbox")) {
@@ -461,6 +462,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
             smsPanel.rowContent = sms;
           } else {
             log.error("SMS count bigger than SIM inbox!");
+            smsPanel.rowContent = new Vector();
           }
         }
 
@@ -481,6 +483,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
             smsPanel.rowContent = sms;
           } else {
             log.error("SMS count bigger than SIM outbox!");
+            smsPanel.rowContent = new Vector();
           }
         }
 
@@ -502,6 +505,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
           smsPanel.rowContent = sms;
         } else {
           log.error("SMS count bigger than Device inbox!");
+          smsPanel.rowContent = new Vector();
         }
 
       } else if (type.equals("device_Outbox")) {
@@ -515,6 +519,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
           smsPanel.rowContent = sms;
         } else {
           log.error("SMS count bigger than Device outbox!");
+          smsPanel.rowContent = new Vector();
         }
       }
 
