@@ -890,6 +890,9 @@ public class NewStatistic extends RTLJPanel {
 				this.add(getEastPanel(), BorderLayout.WEST);
 				this.add(rigthPanel, BorderLayout.CENTER);
 			}
+			setPanelvalue();
+			historymoderadio.setSelected(historyStatisticMode);
+			refreshPanel();
 		}
 	}
 	
