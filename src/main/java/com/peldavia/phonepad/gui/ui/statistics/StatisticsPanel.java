@@ -1188,6 +1188,8 @@ public class StatisticsPanel extends RTLJPanel {
 
 		upload.setDescription(lb.getstatistics_op_Upload());
 		download.setDescription(lb.getstatistics_op_Download());
+		upload.setKey(lb.getstatistics_op_Upload());
+		download.setKey(lb.getstatistics_op_Download());
 		// New renderers are installed so the icons are reloaded from path using the current
 		// customize settings.
 		connectTree.setCellRenderer(new ConnectTreeRenderer(
