@@ -349,6 +349,9 @@ public class STKDialog extends JDialog {
         // entries share the same text, the first one in the map's iteration order wins.
         String adn = "";
         String selectmnemonic = "";
+        if (this.boxTable.getSelectedRow() < 0) {
+            return;
+        }
         adn = this.boxTable.getValueAt(this.boxTable.getSelectedRow(), 0).toString();
 
         for (Map.Entry<String, String> entry : this.stkSer.getCurrentMenuList().entrySet()) {
