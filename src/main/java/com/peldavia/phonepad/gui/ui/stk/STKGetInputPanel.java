@@ -313,7 +313,7 @@ public class STKGetInputPanel extends RTLJPanel {
                 int parse_year = Integer.parseInt(year);
 
                 // Same year and same month: the day must be from today's day up to 31. Same year
-                // and a later month: the month must be at most 12 and the day at most 31. Earlier
+                // and a later month: the month must be at most 12 and the day 1 to 31. Earlier
                 // months are rejected.
                 if (Integer.parseInt(currentYear.substring(2, 4)) == parse_year) {
                     if (parse_month == currentMonth) {
@@ -324,13 +324,13 @@ public class STKGetInputPanel extends RTLJPanel {
                     } else if (parse_month <= currentMonth || parse_month > 12) {
                         return false;
                     } else {
-                        if (parse_day > 31) {
+                        if (parse_day > 31 || parse_day < 1) {
                             return false;
                         }
                         return true;
                     }
                 } else if (Integer.parseInt(currentYear.substring(2, 4)) < parse_year) {
-                    if (parse_day > 31 || parse_month > 12) {
+                    if (parse_day > 31 || parse_day < 1 || parse_month > 12 || parse_month < 1) {
                         return false;
                     }
                     return true;
