@@ -52,6 +52,9 @@ public class STKGetInputTextField extends RTLJTextArea {
             // Leading and trailing spaces are dropped before splicing, so they never reach the
             // document.
             str = str.trim();
+            if (str.length() == 0) {
+                return;
+            }
             // Kept so a rejected insert can put temp back unchanged.
             String tempLast = temp;
 
@@ -85,11 +88,12 @@ public class STKGetInputTextField extends RTLJTextArea {
             } else {
             }
             if (temp.length() > cols) {
+                str = str.substring(0, Math.max(0, cols - tempLast.length()));
 
                 if (tempLast.length() == offs) {
-                    temp = tempLast + str.substring(0, temp.length() - cols);
+                    temp = tempLast + str;
                 } else if (offs == 0) {
-                    temp = str.substring(0, temp.length() - cols) + tempLast;
+                    temp = str + tempLast;
                 } else {
                     // 通过 offs 拆分temp 调用字符串截取方法加入temp中返回。
                     tempStrFront = tempLast.substring(0, offs);
@@ -101,10 +105,9 @@ public class STKGetInputTextField extends RTLJTextArea {
                     System.err.println("===tempStrBack" + tempStrBack);
                     System.err.println("===temp" + temp);
                     temp = tempStrFront
-                            + str.substring(0, temp.length() - cols)
+                            + str
                             + tempStrBack;
                 }
-                return;
             }
 
             // With closeEcho "0" one '*' is stored per character, so "1234" goes in as "****"; the
