@@ -366,12 +366,15 @@ public class STKPanel extends RTLJPanel
 
 	/**
 	 * Sends the key of the menu entry whose value matches the label in column 0 of the selected
-	 * row. A row must be selected. If no entry matches or the menu list is null, an empty index is
+	 * row, if a row is selected. If no entry matches or the menu list is null, an empty index is
 	 * sent. With duplicate labels, the first one the iteration reaches wins.
 	 */
 	public void selectActionPerformed()
 	{
 		String itemIndex = "";
+		if(boxTable.getSelectedRow() < 0){
+			return;
+		}
 		String label = boxTable.getValueAt(boxTable.getSelectedRow(), 0).toString();
 		if(AppFrame.stkMainMenuList != null){
 			Set<?> rest = AppFrame.stkMainMenuList.entrySet();
