@@ -119,7 +119,7 @@ public class WaitDialog extends JDialog
 			JPanel pInfo = new RTLJPanel(new BorderLayout());
 			pInfo.add(jbNetwork);
 
-			panel.add(imgP, BorderLayout.WEST);
+			panel.add(imgP, BorderLayout.EAST);
 			panel.add(pInfo, BorderLayout.CENTER);
 			panel.add(jbBlank, BorderLayout.WEST);
 		}
