@@ -191,9 +191,12 @@ public class CallContactPanel extends RTLJPanel {
 	 */
 	public void okButton_actionPerformed() {
 
-		// Expects a selected row, since getSelectedRow returns -1 when there is none. Column 1
+		// Does nothing when no row is selected, since getSelectedRow returns -1 then. Column 1
 		// holds the number, which is empty or null for a blank row.
 		int i = centerTable.getSelectedRow();
+		if (i < 0) {
+			return;
+		}
 		String number = (String) centerTable.getValueAt(i, 1);
 		// 把选中的号码交给电话面板拨打
 		VoiceCallPanel callpanel = VoiceCallPanel.getInstance();
