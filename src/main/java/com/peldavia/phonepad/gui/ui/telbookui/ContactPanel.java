@@ -740,7 +740,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 			}
 			if (contactemailetext.length() > 0) {
 				if (!contactemailetext
-						.matches("^[-_A-Za-z0-9]+@([_A-Za-z0-9]+.)+[A-Za-z0-9]{2,3}$")) {
+						.matches("^[-_.A-Za-z0-9]+@([-_A-Za-z0-9]+\\.)+[A-Za-z0-9]{2,}$")) {
 					Object[] options = { lb.gettxt_ok() };
 					Tools.showMessage(this.frame, lb
 							.getphonebook_op_prompt_error_email_txt(), lb
@@ -771,6 +771,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 				// GUI_id is cleared before saving, so updatexml writes a new PC record instead of
 				// editing one. The SIM entry is deleted only after that save succeeds, so a failed
 				// or cancelled save leaves the original in place.
+				String savedId = GUI_id;
 				GUI_id = "";
 				if (list.size() > 0) {
 					Object[] options = { lb.gettxt_ok(), lb.gettxt_cancel() };
@@ -786,6 +787,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 					blln = updatexml(map, leafname, path);
 
 				if (!blln) {
+					GUI_id = savedId;
 					log.error("add new contact into pc error");
 					return;
 				}
@@ -820,7 +822,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 							"localPhoneBook/local[@mobileTel=\""
 									+ ContactMobile + "\"]", "");
 				}
-				if (list.size() > 0) {
+				if (list.size() > 1) {
 					Object[] options = { lb.gettxt_ok(), lb.gettxt_cancel() };
 					if (JUTPSOptionDialog.showConfirmDialog(this.frame, lb
 							.getphonebook_op_prompt_exists_phone_txt(), lb
@@ -850,10 +852,10 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 			} else {
 				if ("".equals(GUI_id)) {
 					// 手机号码是否重复
-					if (!"".equals(ContactMobile) && ContactMobile.length() > 0) {
+					if (!"".equals(contactmobiletext) && contactmobiletext.length() > 0) {
 						list = this.TelManageLocal.queryContact(
 								"localPhoneBook/local[@mobileTel=\""
-										+ ContactMobile + "\"]", "");
+										+ contactmobiletext + "\"]", "");
 					}
 					if (list.size() > 0) {
 						Object[] options = { lb.gettxt_ok(), lb.gettxt_cancel() };
@@ -909,6 +911,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 				System.out.println("Oh. I am comeing! PC --> SIM");
 				// GUI_id is cleared so updateSimxml calls savePhoneOne rather than editPhone. The
 				// PC entry is removed only after the SIM save returns true.
+				String savedId = this.GUI_id;
 				this.GUI_id = "";
 				if (teleManageSim.hasEqualsContact(contactmobiletext)) {
 					Object[] options = { lb.gettxt_ok(), lb.gettxt_cancel() };
@@ -921,6 +924,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 				} else
 					blln = updateSimxml(map, path);
 				if (!blln) {
+					this.GUI_id = savedId;
 					log.error("change location pc to sim error");
 					return;
 				}
