@@ -96,9 +96,10 @@ public class DeviceContactDialog extends JDialog {
 	}
 
 	/**
-	 * Replaces the panel with a new empty one; the argument is ignored.
+	 * @param panel
+	 *            the panel to set
 	 */
 	public void setPanel(DeviceContactPanel panel) {
-		this.panel = new DeviceContactPanel(this, frame,"");
+		this.panel = panel;
 	}
 }
