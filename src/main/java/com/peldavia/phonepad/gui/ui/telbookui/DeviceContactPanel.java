@@ -190,9 +190,14 @@ public class DeviceContactPanel extends RTLJPanel
     String office = "";
     
     List temp = null;
-    // The contact source is picked by comparing the selected node's text with the localized SIM
-    // label. A tree selection must exist here.
-    if(phoneBookPanel.tree.getSelectionPath().getLastPathComponent().toString().equalsIgnoreCase(lb.getsms_op_u_sim_txt()))
+    // The contact source is picked by comparing the selected node's text, up to any "(", with the
+    // localized SIM label. A tree selection must exist here.
+    String node = phoneBookPanel.tree.getSelectionPath().getLastPathComponent().toString();
+    if(node.indexOf("(") > -1)
+    {
+        node = node.substring(0, node.indexOf("("));
+    }
+    if(node.equalsIgnoreCase(lb.getsms_op_u_sim_txt()))
     {
         temp = TeleManageSim.queryContact(id);
     }
@@ -597,9 +602,9 @@ public class DeviceContactPanel extends RTLJPanel
    * @param tp 当前选中的树节点路径
    */
   public void updateSimxml(HashMap updateMap, TreePath tp){
-	  // Unlike the device path, this starts true, so the refresh still runs when savePhoneOne or
+	  // As in the device path, this starts false, so the refresh is skipped when savePhoneOne or
 	  // editPhone throws.
-	  boolean phoneSet = true;
+	  boolean phoneSet = false;
 	    PublicConfig.simSelectIdList = new StringBuffer();
 	    String []phoneIds = new String[1];
 	    if ("".equals(id))
