@@ -135,7 +135,7 @@ public class DragContactPanel extends RTLJPanel {
 		leftTable.setModel(localModel);
 		leftTable.getTableHeader().
 		setBackground(ChangeColor.getColor(cb.getAppFrame_createPhoneBookPanel_8()));
-		leftTable.setForeground(ChangeColor.getColor(cb.getTable_header_Foreground()));
+		leftTable.getTableHeader().setForeground(ChangeColor.getColor(cb.getTable_header_Foreground()));
         leftTable.getTableHeader().setBackground(ChangeColor.getColor(cb.getTable_header_Background()));
         leftTable.getTableHeader().setFont(Tools.setFont());
         leftTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
