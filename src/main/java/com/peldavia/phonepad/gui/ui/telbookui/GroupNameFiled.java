@@ -26,7 +26,7 @@ public class GroupNameFiled extends RTLJTextField {
 			// before the text that was typed, at its only or last place.
 			if (getLength() + str.length() > cols) {
 				if(groupValue.indexOf(str)==groupValue.lastIndexOf(str)){
-					groupValue=groupValue.substring(0, groupValue.indexOf(str));
+					if (groupValue.indexOf(str) >= 0) groupValue=groupValue.substring(0, groupValue.indexOf(str));
 				}else{
 					groupValue = groupValue.substring(0, groupValue.lastIndexOf(str));
 				}
