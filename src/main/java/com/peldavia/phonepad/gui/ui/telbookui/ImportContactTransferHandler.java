@@ -43,6 +43,7 @@ public class ImportContactTransferHandler extends StringTransferHandler {
 	}
 
 	protected void cleanup(JComponent c, boolean remove) {
+		row = -1;
 		
 			return;
 		
