@@ -301,6 +301,10 @@ public class SelectPhoneNumber extends JDialog {
 
 		// A node's label is the mobile-number prefix followed by the number. The prefix length is
 		// cut off and the rest trimmed, so prefix + " 555" yields "555".
+		if (leftjTree.getSelectionPath() == null) {
+			ret = "";
+			return;
+		}
 		String text = leftjTree.getSelectionPath().getLastPathComponent().toString();
 		if (text.indexOf(lb.getphonebook_op_mobile_number_txt()) > -1) {
 			ret = text.substring(lb.getphonebook_op_mobile_number_txt().length()).trim();
@@ -609,7 +613,9 @@ public class SelectPhoneNumber extends JDialog {
 	 */
 	public static String showConfirmDialog() throws HeadlessException {
 		// The hidden ownerless JDialog only serves as owner; placement is taken from AppFrame.
-		new SelectPhoneNumber(new JDialog());
+		JDialog owner = new JDialog();
+		new SelectPhoneNumber(owner);
+		owner.dispose();
 		return ret;
 		
 	}
