@@ -36,15 +36,14 @@ public class SimCardContactDialog extends JDialog {
 	}
 	
 	/**
-	 * The given number goes to the panel, and the title uses the new-message text instead of the
-	 * new-contact one.
+	 * The given id goes to the panel, which edits that contact, and the title uses the edit text.
 	 */
 	public SimCardContactDialog(AppFrame parent, String number) {
 		super(parent);
 		frame = parent;
 		panel = new SimCardContactPanel(this,frame, number);
 		this.setModal(true);
-		this.setTitle(CustomizeInit.getLanguageBean().getsms_op_new_txt());
+		this.setTitle(CustomizeInit.getLanguageBean().getsettings_op_options_apn_op_btn_edit_txt());
 		this.setSize(new Dimension(width, height));
 		this.setResizable(false);
 		initPanel();
