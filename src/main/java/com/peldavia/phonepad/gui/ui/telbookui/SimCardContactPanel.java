@@ -658,6 +658,8 @@ public class SimCardContactPanel extends RTLJPanel {
           }
         }catch(Exception ee){
           ee.printStackTrace();
+          Tools.showMessage(this.frame, lb.getapp_operation_failed_txt(), lb.getsettings_op_options_apn_op_del_prompt_txt(), null, new Object[] { lb.gettxt_ok() }, lb.gettxt_ok());
+          return;
         }
         if(flag&&phoneBookPanel!=null){
           phoneBookPanel.isChangeCall =true;
@@ -690,7 +692,7 @@ public class SimCardContactPanel extends RTLJPanel {
           });
         }
       // Reached whether or not the save succeeded, so the dialog closes after every save attempt
-      // that got past the id read.
+      // that got past the id read and did not throw.
       this.dialog.dispose();
   }
    
@@ -775,8 +777,8 @@ public class SimCardContactPanel extends RTLJPanel {
   
   /**
    * Saves the contact to the SIM store, as a new entry when id is empty or as an edit of id, then
-   * refreshes the phone book. flag starts true, so when savePhoneOne or editPhone throws, the
-   * refresh below still runs and the dialog still closes.
+   * refreshes the phone book. When savePhoneOne or editPhone throws, the dialog stays open;
+   * SaveTelToSimXML has shown the error.
    */
   public void updateSimxml(HashMap hashMap,TreePath tp) {
     
@@ -790,6 +792,7 @@ public class SimCardContactPanel extends RTLJPanel {
         
        }catch (Exception e) {
          e.printStackTrace();
+         return;
        }
        // The new entry's index is read from PublicConfig.maxTelHomeIndex after savePhoneOne has
        // run, so this must stay below the save call.
@@ -802,6 +805,7 @@ public class SimCardContactPanel extends RTLJPanel {
          log.info(" editPhone time:"+System.currentTimeMillis());
        }catch (Exception e) {
          e.printStackTrace();
+         return;
        }
        
      }
