@@ -134,7 +134,7 @@ public class TableTransferHandler extends StringTransferHandler {
       phoneBookPanel = AppFrame.getAppFrameInit().phoneBookPanel;
       // Deletion needs the static isDelGroup flag and ids from an earlier export. rows is cleared
       // after every cleanup, but ids is not.
-      if(PhoneBookPanel.isDelGroup && ids!=null){
+      if(PhoneBookPanel.isDelGroup && ids!=null && rows!=null){
      
           String xmlPath = "";
           String rootElementName = "";
@@ -271,7 +271,7 @@ public class TableTransferHandler extends StringTransferHandler {
           
           if ( isDelSimData ){
             XMLTool   myXML = null;
-            String elementNameStr = "localPhoneBook/sim[@id=\"" + ids[i] + "\"]";
+            String elementNameStr = "localPhoneBook/" + locType + "[@id=\"" + ids[i] + "\"]";
             XMLTool.setImportExport(true);
             try{
                 myXML = new XMLTool(xmlPath,"localPhoneBook",new String[]{"localMaxId"},new String[]{"1"});
