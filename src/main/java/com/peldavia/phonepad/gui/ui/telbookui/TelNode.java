@@ -221,6 +221,9 @@ public class TelNode extends DefaultMutableTreeNode
 							tempFlag = false;
 							return;
 						}
+					} else {
+
+						tempFlag = false;
 					}
 
 				} else {
