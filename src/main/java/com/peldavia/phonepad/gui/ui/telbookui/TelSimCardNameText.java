@@ -47,7 +47,7 @@ public class TelSimCardNameText extends RTLJTextField
 			
 			// Over the limit, temp is cut back and the input is not inserted.
 			if (temp.length() > codingFormat) {
-				temp = temp.substring(0,codingFormat);
+				temp = temp.substring(0,temOf);
 				temp.substring(temOf, temp.length());
 				return;
 			}
