@@ -370,7 +370,7 @@ public class TreeMouseHandle extends MouseAdapter {
 				phoneBookPanel.newContactButton.setEnabled(true);
 				phoneBookPanel.menuItemNewContact.setEnabled(true);
 			}
-		} else {
+		} else if(selPath.toString().indexOf(lb.getsms_op_device_txt())<0){
 			phoneBookPanel.newContactButton.setEnabled(true);
 			phoneBookPanel.menuItemNewContact.setEnabled(true);
 		}
