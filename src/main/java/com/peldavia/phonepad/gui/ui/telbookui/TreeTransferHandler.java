@@ -86,6 +86,8 @@ public class TreeTransferHandler extends StringTransferHandler {
 		// 首项为占位，实际联系人编号从下标1开始
 		ids = (lb.getsms_op_all_txt() + str.substring(nodeNameStr.length()))
 				.split(",");
+		final String[] dropIds = ids;
+		final String dropNodeStr = nodeStr;
 		String previousNodeNameStr = nodeNameStr;
 
 		clipboard.setContents(new StringSelection(""), null);
@@ -168,7 +170,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 							// 从其它文件夹拖到SIM卡文件夹
 							dfff
 									.CopyOrMoveContactToLocalOrSim(
-											ids, nodeStr,
+											dropIds, dropNodeStr,
 											map, 3);
 							phoneBookPanel.dotToDot = 3;
 
@@ -225,7 +227,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 							// 从其它文件夹拖到座机文件夹
 							dfff
 									.CopyOrMoveContactToLocalOrSim(
-											ids, nodeStr,
+											dropIds, dropNodeStr,
 											map, 4);
 							phoneBookPanel.dotToDot = 4;
 							Runnable run = new Runnable() {
@@ -274,7 +276,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 							// 从SIM卡文件夹拖到座机文件夹
 							dfff
 									.CopyOrMoveContactToLocalOrSim(
-											ids, nodeStr,
+											dropIds, dropNodeStr,
 											map, 5);
 							phoneBookPanel.dotToDot = 5;
 							Runnable run = new Runnable() {
@@ -323,7 +325,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 							// 从座机文件夹拖到SIM卡文件夹
 							dfff
 									.CopyOrMoveContactToLocalOrSim(
-											ids, nodeStr,
+											dropIds, dropNodeStr,
 											map, 6);
 							phoneBookPanel.dotToDot = 6;
 							Runnable run = new Runnable() {
@@ -339,11 +341,11 @@ public class TreeTransferHandler extends StringTransferHandler {
 					}.start();
 
 				} else {
-					new Thread() {
+					EventQueue.invokeLater(new Runnable() {
 						public void run() {
 
 							// No copy or move case fits, so the code is 0. The tree is refreshed
-							// at the target path twice, once here and once on the event thread.
+							// at the target path twice, once here and once in a later event.
 							phoneBookPanel.dotToDot = 0;
 
 							// 其它情况重新刷新本地文件列表
@@ -377,7 +379,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 							};
 							EventQueue.invokeLater(run);
 						}
-					}.start();
+					});
 
 				}
 
@@ -387,7 +389,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 					public void run() {
 						dfff
 								.CopyOrMoveContactToLocalOrSim(
-										ids, nodeStr, map,
+										dropIds, dropNodeStr, map,
 										2);
 						phoneBookPanel.dotToDot = 2;
 						Runnable run = new Runnable() {
@@ -409,7 +411,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 					// 从SIM卡文件夹拖到其它文件夹
 					dfff
 							.CopyOrMoveContactToLocalOrSim(
-									ids, nodeStr, map, 1);
+									dropIds, dropNodeStr, map, 1);
 					phoneBookPanel.dotToDot = 1;
 
 					Runnable run = new Runnable() {
