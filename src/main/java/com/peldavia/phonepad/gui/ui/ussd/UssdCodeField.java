@@ -69,9 +69,9 @@ public class UssdCodeField extends RTLJTextField {
 					if (!getList[i].matches("^[+\\d*#][\\d*#]*$")) {
 						if (str.length() > 1) {
 							UssdCodeField.this.temp = UssdCodeField.this.temp
-									.substring(0, UssdCodeField.this.temp
-											.length()
-											- str.length());
+									.substring(0, offs)
+									+ UssdCodeField.this.temp.substring(offs
+											+ str.length());
 						} else {
 							if (offs == 0) {
 								UssdCodeField.this.temp = UssdCodeField.this.temp
