@@ -127,7 +127,7 @@ public class UssdMainPanel extends RTLJPanel{
 		//treeNode local	    		
 	    TreeNode localTreeNode = (TreeNode) root.getChildAt(0);
 	    TreeNode opInboxTreeNode = (TreeNode) localTreeNode.getChildAt(0);
-	    TreePath path = new TreePath(opInboxTreeNode);
+	    TreePath path = new TreePath(new Object[] { root, localTreeNode, opInboxTreeNode });
 	    tree.setSelectionPath(path);
 	}
 	/**
@@ -351,7 +351,7 @@ public class UssdMainPanel extends RTLJPanel{
 			if("LTR".equalsIgnoreCase(lb.getapplication_layout_style())){
 				EditButton.setBounds(new Rectangle(390, 12, 95, 25));
 			}else{
-				EditButton.setBounds(new Rectangle(266, 12, 95, 25));
+				EditButton.setBounds(new Rectangle(166, 12, 95, 25));
 			}
 		}
 		EditButton.addActionListener(new ActionListener(){
@@ -393,7 +393,7 @@ public class UssdMainPanel extends RTLJPanel{
 			if("LTR".equalsIgnoreCase(lb.getapplication_layout_style())){
 				sendButton.setBounds(new Rectangle(490, 50, 95, 25));
 			}else{
-				sendButton.setBounds(new Rectangle(10, 12, 95, 25));
+				sendButton.setBounds(new Rectangle(495, 50, 95, 25));
 			}
 		}
 		sendButton.addActionListener(new ActionListener(){
