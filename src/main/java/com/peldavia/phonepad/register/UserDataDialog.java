@@ -72,7 +72,7 @@ public class UserDataDialog extends JDialog{
 		path = TextUtil.replaceStr1(path, "\\/", "/");
 		path = TextUtil.replaceStr1(path, "\\", "/");
 		Tools.changeDialogAppearance(this);
-		frame = frame;
+		frame = AppFrame.getAppFrameInit();
 		setBackground(ChangeColor.getColor(cb.getDialogBackground()));
 
 		dialog = this;
@@ -124,7 +124,7 @@ public class UserDataDialog extends JDialog{
 		RegisterPanel.add(contact_lable, new GridBagConstraints(0, 1, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(2, 12, 2, 2), 0, 0));
 		RegisterPanel.add(contact_field, new GridBagConstraints(1, 1, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(2, 50, 2, 20), 80, 4));
 		JLabel labelT6 = new RTLJLabel();
-		labelT5.setPreferredSize(new Dimension(30, 20));
+		labelT6.setPreferredSize(new Dimension(30, 20));
 		RegisterPanel.add(labelT6, new GridBagConstraints(3, 1, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(2, 12, 2, 2), 0, 0));
 		
 		RegisterPanel.add(date_lable, new GridBagConstraints(0, 2, 1, 1, 1, 1,  GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(2, 12, 2, 2), 0, 0));
@@ -357,7 +357,7 @@ public class UserDataDialog extends JDialog{
 	
 	private boolean checkEmailValid() {
 		String value = Email_field.getText();
-		if (!value.matches("^[-_A-Za-z0-9]+@([_A-Za-z0-9]+.)+[A-Za-z0-9]{2,3}$")) {
+		if (!value.matches("^[-_.A-Za-z0-9]+@([-_A-Za-z0-9]+\\.)+[A-Za-z0-9]{2,}$")) {
 			Tools.showMessageDialog(
 					AppFrame.frame,
 					"Please enter your Email id in correct format!",
