@@ -24,6 +24,15 @@ public class CopyDialUpFile {
 		int result = -1;
         Process proc = Runtime.getRuntime().exec(cStr);
         //线程等待
-        result = proc.waitFor();
+        try {
+            result = proc.waitFor();
+        } finally {
+            proc.getInputStream().close();
+            proc.getOutputStream().close();
+            proc.getErrorStream().close();
+        }
+        if (result != 0) {
+            throw new Exception("cp exited with status " + result + ": " + cStr);
+        }
 	}
 }
