@@ -5,6 +5,7 @@ import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogConfig;
 
 import java.io.IOException;
+import java.io.InputStream;
 
  /**
   * 拨号，挂断，设置缺省路由
@@ -106,6 +107,9 @@ public class shellCall {
         try {
         	log.info("begin to dial off:" + shellCMDArray[0]+ " " +shellCMDArray[1]);
         	Process proc = rt.exec(shellCMDArray);
+        	proc.getOutputStream().close();
+        	drain(proc.getErrorStream());
+        	drain(proc.getInputStream());
         	returnInt =  proc.waitFor();
         }
         catch (IOException ex) {
@@ -116,6 +120,26 @@ public class shellCall {
         	log.error("InterruptedException,linux connect-down error : " + ex.toString());
         }
         return returnInt; 
+	}
+
+	private static void drain(final InputStream in) {
+		Thread t = new Thread() {
+			public void run() {
+				byte[] buf = new byte[512];
+				try {
+					while (in.read(buf) != -1) {
+					}
+				} catch (IOException e) {
+				} finally {
+					try {
+						in.close();
+					} catch (IOException e) {
+					}
+				}
+			}
+		};
+		t.setDaemon(true);
+		t.start();
 	}
     
     /**
