@@ -41,7 +41,7 @@ public class SendAtImpl implements SendAtInterface{
 		if(cmdRet.toUpperCase().indexOf("ERROR") > -1 || cmdRet.toUpperCase().indexOf("COMMAND NOT SUPPORT") > -1){
 			value = null;		
 		}
-		else if (cmdRet==null || cmdRet ==""){
+		else if (cmdRet==null || "".equals(cmdRet)){
 			value=null;
 		}
 		else{
