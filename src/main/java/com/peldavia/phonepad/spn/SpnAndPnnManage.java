@@ -52,11 +52,11 @@ public class SpnAndPnnManage {
 			return strArray;
 
 		// Each ':' becomes ',' before splitting, so "^SPN:1,0,ABC\r\n\r\nOK" gives
-		// ["^SPN","1","0","ABC\r\n\r\nOK"], and field 3 keeps the trailing OK. A reply with fewer
-		// than four fields throws here.
+		// ["^SPN","1","0","ABC\r\n\r\nOK"], and field 3 keeps the trailing OK.
 		strArray = result.replace(":", ",").split(",");
 		
 		if(!(result.toUpperCase().indexOf("ERROR") > -1)  &&
+			strArray.length > 3 &&
 			!(strArray[3].replace("\r\n\r\nOK", "F").matches("^0+$")) &&
 			!(strArray[3].replace("\r\n\r\nOK", "F").matches("^F+$")) &&
 			!(result.toUpperCase().indexOf("COMMAND NOT SUPPORT") > -1) &&
@@ -70,6 +70,7 @@ public class SpnAndPnnManage {
 			strArray = result.replace(":", ",").split(",");	
 			//确定SPN无效情况进入
 			if((result.toUpperCase().indexOf("ERROR") > -1) ||
+				strArray.length < 4 ||
 		        (strArray[3].replace("\r\n\r\nOK", "F").matches("^0+$")) ||
 			    (strArray[3].replace("\r\n\r\nOK", "F").matches("^F+$")) ||
 				(result.toUpperCase().indexOf("COMMAND NOT SUPPORT") > -1) ||
@@ -117,14 +118,14 @@ public class SpnAndPnnManage {
         		if(encode.charAt(0) == '8'){
         			if(encode.charAt(1) == '0')
         				encode = encode.substring(2,encode.length());
-        			if((encode.charAt(1) == '1') || (encode.charAt(1) == '2'))
+        			else if((encode.charAt(1) == '1') || (encode.charAt(1) == '2'))
         				return TelHomeCode.decodeCodeTelhomeName(encode);
         		}
         		
         		StringBuffer sb = new StringBuffer();	
         		// Four hex digits become one char, so "0041" gives 'A'. A non-hex digit throws
         		// NumberFormatException to the caller.
-        		for(int i=0; i+4<encode.length(); i=i+4){
+        		for(int i=0; i+4<=encode.length(); i=i+4){
                 	String str_ch = encode.substring(i, i+4);
                 	int number = Integer.parseInt(str_ch, 16);
                 	sb.append((char)number);
