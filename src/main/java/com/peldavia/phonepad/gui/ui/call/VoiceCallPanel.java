@@ -236,11 +236,11 @@ public class VoiceCallPanel extends RTLJPanel {
 	
 	public void setCallLogTreeNode(){
 
-       	TreePath path = new TreePath(callLogNode); 
+       	TreePath path = new TreePath(callLogNode.getPath()); 
         settingTree.setSelectionPath(path);
 	}
 		public void setCallDialTreeNode(){
-		TreePath path = new TreePath(dailNode);
+		TreePath path = new TreePath(dailNode.getPath());
 		settingTree.setSelectionPath(path);
 	}
 

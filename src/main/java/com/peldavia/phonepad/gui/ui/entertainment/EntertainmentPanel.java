@@ -201,7 +201,7 @@ public class EntertainmentPanel
     TreeNode root = (TreeNode)jTree.getModel().getRoot();
     // This throws if the root has no children. The root built here has two.
     TreeNode node = root.getChildAt(0);
-    jTree.setSelectionPath(new TreePath(node));
+    jTree.setSelectionPath(new TreePath(new Object[] { root, node }));
   }
   
   public static void expandTree(JTree jTree)
