@@ -112,6 +112,7 @@ public class EntertainmentTreeLisener
 	} 
 	catch (IOException e2)
 	{
+		Tools.showMessageDialog( AppFrame.frame, CustomizeInit.getLanguageBean().gethelp_op_help_msg_open_online_fail_txt(),"Prompt", new ImageIcon( Tools.pictureLevelRetroflexion( path+"hint/Hint_Warning.png").getImage()), 1);
 	}
     	  }
     else{
