@@ -83,6 +83,21 @@ public class CallDialPanelTest extends ProgramOnStandIn.PluggedIn {
 		assertEquals("0", lastCall("5550177").get("type"));
 	}
 
+	/** A digit typed before the end of a full number field is refused. */
+	@Test
+	public void numberFieldKeepsItsLength() throws Exception {
+		final CallNumberTextField field = CallDialPanel.getInstance().inputTextField;
+		onEdt(new Runnable() {
+			public void run() {
+				field.setState(0);
+				field.setText("123456789012345678901234");
+				field.setCaretPosition(0);
+				field.replaceSelection("5");
+			}
+		});
+		assertEquals("123456789012345678901234", field.getText());
+	}
+
 	static Map lastCall(String number) {
 		List list = CallUILogic.getInstance().getcall_op_call_txtList();
 		for (int i = list.size() - 1; i >= 0; i--) {
