@@ -47,6 +47,34 @@ public class CallLogPanelTest {
 		assertEquals("Answered", table.getValueAt(0, 0));
 	}
 
+	/** Two deletes under the Missed filter leave the table on missed calls. */
+	@Test
+	public void deleteKeepsTheShownFilter() throws Exception {
+		if (AppFrame.getInstance() == null) {
+			CommServerThread.checkDialStatusBeforeStartup(new SystemInitializationPrompt());
+			new UIInit();
+		}
+		CallUILogic logic = CallUILogic.getInstance();
+		logic.deleteAllLog();
+		logic.addcall_op_call_txt(call("1", "5550001", "1"));
+		logic.addcall_op_call_txt(call("2", "5550002", "1"));
+		logic.addcall_op_call_txt(call("3", "5550003", "2"));
+
+		final CallLogPanel panel = CallLogPanel.getInstance();
+		final JTable table = find(panel, JTable.class, null);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				panel.calllog_readCallLogFromFile();
+				click(panel, "Missed");
+				for (int i = 0; i < 2; i++) {
+					table.setRowSelectionInterval(0, 0);
+					click(panel, "Delete");
+				}
+			}
+		});
+		assertEquals(0, table.getRowCount());
+	}
+
 	private static void assertRow(final CallLogPanel panel, JTable table, final String button, String number)
 			throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
