@@ -95,7 +95,7 @@ public class GeneralPanel extends RTLJPanel {
 		setButtonSize(reset_button);
 		reset_button.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				new Thread(new Runnable() {
+				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
 						try {
 							resetpanelconfig();
@@ -103,7 +103,7 @@ public class GeneralPanel extends RTLJPanel {
 							log.info(ex.toString());
 						}
 					}
-				}).start();
+				});
 			}
 		});
 	}
