@@ -2,14 +2,19 @@ package com.peldavia.phonepad.gui.ui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.swing.JButton;
+import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPathFactory;
 
@@ -46,6 +51,48 @@ public class ConnSetPanelTest {
 		for (int i = 0; i < panel.boxTable.getRowCount(); i++)
 			if (profile.equals(panel.boxTable.getValueAt(i, 1)))
 				panel.boxTable.setRowSelectionInterval(i, i);
+	}
+
+	/** Once the profile dialog shows, clicks OK, or closes it from the window when ok is false. */
+	private static void answer(final boolean ok) {
+		new Thread(() -> {
+			try {
+				for (int i = 0; i < 200; i++) {
+					for (final Window w : Window.getWindows())
+						if (w instanceof ApnEditDialog && w.isShowing()) {
+							Field f = ApnEditDialog.class.getDeclaredField("ok_button");
+							f.setAccessible(true);
+							final JButton okButton = (JButton) f.get(w);
+							SwingUtilities.invokeAndWait(() -> {
+								if (ok)
+									okButton.doClick();
+								else
+									w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+							});
+							return;
+						}
+					Thread.sleep(50);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}).start();
+	}
+
+	@Test
+	public void closingTheNewProfileDialogAddsNothingAndKeepsTheEditedProfile() throws Exception {
+		if (AppFrame.getInstance() == null) {
+			CommServerThread.checkDialStatusBeforeStartup(new SystemInitializationPrompt());
+			new UIInit();
+		}
+		APNEvent work = new APNEvent();
+		work.setNetworkName("Work");
+		work.setApn("work.apn");
+		answer(true);
+		assertSame(work, ApnEditDialog.showApnDiaglog(AppFrame.getInstance(), work));
+		answer(false);
+		assertNull(ApnEditDialog.showApnDiaglog(AppFrame.getInstance(), null));
+		assertEquals("Work", work.getNetworkName());
 	}
 
 	@Test
