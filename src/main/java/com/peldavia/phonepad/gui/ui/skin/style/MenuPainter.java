@@ -160,6 +160,8 @@ class MenuPainter extends DefaultPainter {
 			g.drawImage( menuBorderBG, 0, 0, w, 1, null );
 			g.drawImage( menuBorderBG, 0, 0, 1, h, null );
 			g.drawImage( menuBorderBG, w-1, 0, 1, h, null );
+			if( laseItem == menuItem )
+				g.drawImage( menuBorderBG, 0, h-1, w, 1, null );
 		}
 		else if( laseItem == menuItem )
 		{
