@@ -19,6 +19,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.FontMetrics;
+import java.awt.Graphics;
 import java.awt.HeadlessException;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -55,12 +56,12 @@ public class SimLockPrompt extends JDialog {
 		dialog = this;
 		setAlwaysOnTop(true);//模态在顶层
 		pack();
-		init();
 		XMLTool.setImportExport(true);
 		new XMLTool();
 		String str = XMLTool.getClassPath() +"/configure/images/";
 		path  = TextUtil.replaceStr1(str, "\\/", "/");
 		path = TextUtil.replaceStr1(path, "\\", "/");
+		init();
 	}
 	/**
 	 * Creates a modal dialog with the specified message and title.
@@ -123,10 +124,12 @@ public class SimLockPrompt extends JDialog {
 	public void setVisible(boolean visible) {
     	if (visible) {
     		pack();
-			FontMetrics fontMetrics = getOwner().getGraphics().getFontMetrics();
+			Graphics graphics = getOwner().getGraphics();
+			FontMetrics fontMetrics = graphics.getFontMetrics();
 			int textWidth = 0;
 			if (message != null)
 				textWidth = fontMetrics.stringWidth(message);
+			graphics.dispose();
 			int width = textWidth + 200;
 			Dimension dim = new Dimension(width,height);//宽度随信息长度变化
 			setSize(dim);
