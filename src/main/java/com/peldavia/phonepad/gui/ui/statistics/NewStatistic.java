@@ -865,6 +865,8 @@ public class NewStatistic extends RTLJPanel {
 	    upload.setDescription(lb.getstatistics_op_Upload());
 		
 		download.setDescription(lb.getstatistics_op_Download());
+		upload.setKey(lb.getstatistics_op_Upload());
+		download.setKey(lb.getstatistics_op_Download());
 		
         statisticmodelabel.setText(lb.getstatistic_statistic_mode());  //选择统计模式
         
