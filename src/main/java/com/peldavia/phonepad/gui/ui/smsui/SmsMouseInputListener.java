@@ -59,7 +59,7 @@ public class SmsMouseInputListener implements MouseInputListener {
     	if ( 
     			( event.getModifiers() == InputEvent.BUTTON3_MASK ) || (event.getModifiers() == (InputEvent.BUTTON1_MASK + InputEvent.CTRL_MASK)) && (System.getProperty("os.name").equalsIgnoreCase("Mac OS X"))
     		) {
-    		 if(table != null && rowIndex != null){
+    		 if(table != null && rowIndex != null && index != -1){
     			 if (rowIndex.length == 1 || rowIndex.length == 0) {
          			table.addRowSelectionInterval(index, index);
          		} else {
