@@ -16,6 +16,7 @@ import com.peldavia.phonepad.gui.ui.SystemInitializationPrompt;
 import com.peldavia.phonepad.gui.ui.UIInit;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
+import java.awt.event.MouseEvent;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -25,6 +26,7 @@ import java.util.Vector;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -98,6 +100,40 @@ public class SmsContentPanelTest {
 				}
 			}
 		});
+	}
+
+	/** Selecting a read and an unread message together marks the unread one read. */
+	@Test
+	public void multiSelectionWithReadFirstRowMarksTheOthersRead() throws Exception {
+		try (FileOutputStream out = new FileOutputStream("data/sim/LocalInbox.xml")) {
+			out.write(("<root>\n" + local("921", "+4911111", "seen", "1") + local("922", "+4922222", "new", "0") + "</root>\n")
+					.getBytes(StandardCharsets.UTF_8));
+		}
+		SmsContentPanel sms = AppFrame.getInstance().smsPanel;
+		open(sms, SmsContentPanel.lb.getsms_op_dustbin_txt());
+		open(sms, SmsContentPanel.lb.getsms_op_inbox_txt());
+		assertEquals("1", ((Vector) sms.rowContent.get(0)).get(6));
+		SwingUtilities.invokeAndWait(() -> sms.boxTable.setRowSelectionInterval(0, 1));
+		assertEquals("1", state("922"));
+	}
+
+	/** The first click on the number column sorts it ascending, as the date column does. */
+	@Test
+	public void numberColumnSortsAscendingOnFirstClick() throws Exception {
+		try (FileOutputStream out = new FileOutputStream("data/sim/LocalInbox.xml")) {
+			out.write(("<root>\n" + local("931", "+300", "c", "1") + local("932", "+100", "a", "1") + local("933", "+200", "b", "1")
+					+ "</root>\n").getBytes(StandardCharsets.UTF_8));
+		}
+		SmsContentPanel sms = AppFrame.getInstance().smsPanel;
+		open(sms, SmsContentPanel.lb.getsms_op_dustbin_txt());
+		open(sms, SmsContentPanel.lb.getsms_op_inbox_txt());
+		SwingUtilities.invokeAndWait(() -> {
+			JTableHeader header = sms.boxTable.getTableHeader();
+			header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+					(int) header.getHeaderRect(0).getCenterX(), 5, 1, false));
+		});
+		assertEquals(List.of("+100", "+200", "+300"),
+				List.of(sms.boxTable.getValueAt(0, 0), sms.boxTable.getValueAt(1, 0), sms.boxTable.getValueAt(2, 0)));
 	}
 
 	/** A contact's message (shown by name) dropped on Trash comes back to its box with its number on Restore. */
