@@ -189,7 +189,7 @@ public class STKMsgPrompt extends JDialog {
             Runnable r = new Runnable() {
                 public void run() {
                     // Counts down four seconds. The label reads OK for the first second, then
-                    // OK=3, OK=2 and OK=1, and the dialog then closes as OK. An interrupt only
+                    // OK=3, OK=2 and OK=1, then closes as OK if still open. An interrupt only
                     // cuts one sleep short; the countdown still runs to the end.
                     for (int i = 4; i > 0; i--) {
                         if (i == 4) {
@@ -208,6 +208,9 @@ public class STKMsgPrompt extends JDialog {
                             }
                         }
 
+                    }
+                    if (!dialog.isDisplayable()) {
+                        return;
                     }
                     buttonId = JOptionPane.YES_OPTION;
                     dialog.dispose();
