@@ -51,6 +51,22 @@ public class UssdMainPanelTest extends ProgramOnStandIn.PluggedIn {
 		assertTrue(await(() -> "Your balance is 12.50".equals(UssdMainPanel.getUssdMianPanel().boxInfoArea.getText()), 10000));
 	}
 
+	/** A paste refused inside a code leaves the code as it was, and a digit typed next is taken. */
+	@Test
+	public void typingAfterARefusedPaste() throws Exception {
+		final UssdCodeField field = UssdMainPanel.getUssdMianPanel().ussdInput;
+		onEdt(new Runnable() {
+			public void run() {
+				field.setText("*100#");
+				field.setCaretPosition(2);
+				field.replaceSelection("ab");
+				field.setCaretPosition(5);
+				field.replaceSelection("5");
+			}
+		});
+		assertEquals("*100#5", field.getText());
+	}
+
 	private static void send(final String code) throws Exception {
 		onEdt(new Runnable() {
 			public void run() {
