@@ -54,7 +54,7 @@ public class DeviceContactDialog extends JDialog {
 		this.frame = frame;
 		panel = new DeviceContactPanel(this, this.frame,oldname);
 		this.setModal(true);
-		this.setTitle(CustomizeInit.getLanguageBean().getsms_op_new_txt());
+		this.setTitle(CustomizeInit.getLanguageBean().getsettings_op_options_apn_op_btn_edit_txt());
 		this.setSize(new Dimension(width, height));
 		this.setResizable(false);
 		initPanel();
