@@ -116,9 +116,10 @@ public class ContactDialog extends JDialog{
 	}
 
 	/**
-	 * Replaces the panel with a new empty one; the argument is ignored.
+	 * @param panel
+	 *            the panel to set
 	 */
 	public void setPanel(ContactPanel panel) {
-		this.panel = new ContactPanel(this, frame,"","");
+		this.panel = panel;
 	}
 }
