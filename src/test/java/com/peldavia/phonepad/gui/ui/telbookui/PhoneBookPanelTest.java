@@ -7,6 +7,7 @@ import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
 import com.peldavia.phonepad.business.sms.commserver.SavePhoneToLocalServer;
 import com.peldavia.phonepad.business.telephoneBook.commserver.CommonMethodByTelBook;
 import com.peldavia.phonepad.business.telephoneBook.commserver.TeleManageLocal;
+import com.peldavia.phonepad.common.util.JUTPSOptionDialog;
 import com.peldavia.phonepad.common.interfaces.SmsConfigInfo;
 import com.peldavia.phonepad.gui.ui.AppFrame;
 import com.peldavia.phonepad.gui.ui.SendSmsDialog;
@@ -16,6 +17,8 @@ import com.peldavia.phonepad.data.comm.server.CommServerThread;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.lang.reflect.Field;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -23,6 +26,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
@@ -64,6 +68,42 @@ public class PhoneBookPanelTest {
 	@After
 	public void restoreBook() throws Exception {
 		Files.write(book, shipped);
+	}
+
+	@After
+	public void closeDialogs() throws Exception {
+		for (Window w : Window.getWindows()) {
+			if (w instanceof ContactDialog || w instanceof JUTPSOptionDialog) {
+				onEdt(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+			}
+		}
+	}
+
+	private static Window showing(Class<?> type) {
+		for (Window w : Window.getWindows()) {
+			if (type.isInstance(w) && w.isShowing()) return w;
+		}
+		return null;
+	}
+
+	/** New contact from the phone book screen, with the name, number and email typed in. */
+	private static ContactPanel newContact(String name, String number, String mail) throws Exception {
+		SwingUtilities.invokeLater(() -> new CommonMethodByTelBook().newContact());
+		assertTrue(ProgramOnStandIn.await(() -> showing(ContactDialog.class) != null, 10000));
+		final ContactPanel panel = ((ContactDialog) showing(ContactDialog.class)).getPanel();
+		final String[][] typed = { { "nameText", name }, { "mobileText", number }, { "emaileText", mail } };
+		for (final String[] t : typed) {
+			Field f = ContactPanel.class.getDeclaredField(t[0]);
+			f.setAccessible(true);
+			onEdt(() -> {
+				try {
+					((JTextField) f.get(panel)).setText(t[1]);
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			});
+		}
+		return panel;
 	}
 
 	/** The phone book screen showing the PC node, with Ann and Ben saved there. */
@@ -123,6 +163,19 @@ public class PhoneBookPanelTest {
 		}, 10000));
 		onEdt(() -> dialog[0].getPanel().okButton_actionPerformed());
 		assertEquals(before, new TeleManageLocal().queryContact("localPhoneBook/local", ""));
+	}
+
+	/** New PC contact with a number Ann already has: "number exists" is asked, and Cancel saves nothing. */
+	@Test(timeout = 60000)
+	public void newContactWithASavedNumberAsksFirst() throws Exception {
+		pcWithAnnAndBen();
+		final ContactPanel contact = newContact("Cid", "5550100021", "");
+		SwingUtilities.invokeLater(() -> contact.okButton_actionPerformed());
+		assertTrue(ProgramOnStandIn.await(() -> showing(JUTPSOptionDialog.class) != null, 10000));
+		final Window prompt = showing(JUTPSOptionDialog.class);
+		onEdt(() -> prompt.dispatchEvent(new WindowEvent(prompt, WindowEvent.WINDOW_CLOSING)));
+		onEdt(() -> { });
+		assertEquals(2, new TeleManageLocal().queryContact("localPhoneBook/local", "").size());
 	}
 
 	@Test
