@@ -178,6 +178,16 @@ public class PhoneBookPanelTest {
 		assertEquals(2, new TeleManageLocal().queryContact("localPhoneBook/local", "").size());
 	}
 
+	/** New PC contact with the email cid.lee@my-mail.com: saved with it, no "wrong email" message. */
+	@Test(timeout = 60000)
+	public void newContactWithADottedEmailIsSaved() throws Exception {
+		pcWithAnnAndBen();
+		final ContactPanel contact = newContact("Cid", "5550100023", "cid.lee@my-mail.com");
+		SwingUtilities.invokeLater(() -> contact.okButton_actionPerformed());
+		assertTrue(ProgramOnStandIn.await(() -> new TeleManageLocal().queryContact(
+				"localPhoneBook/local[@mailbox=\"cid.lee@my-mail.com\"]", "").size() == 1, 10000));
+	}
+
 	@Test
 	public void listsSearchesAndSortsTheContactsOfTheSelectedNode() throws Exception {
 		final PhoneBookPanel panel = pcWithAnnAndBen();
