@@ -7,6 +7,7 @@ import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
 import com.peldavia.phonepad.business.sms.commserver.SavePhoneToLocalServer;
 import com.peldavia.phonepad.business.telephoneBook.commserver.CommonMethodByTelBook;
 import com.peldavia.phonepad.business.telephoneBook.commserver.TeleManageLocal;
+import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.util.JUTPSOptionDialog;
 import com.peldavia.phonepad.common.interfaces.SmsConfigInfo;
 import com.peldavia.phonepad.gui.ui.AppFrame;
@@ -212,5 +213,24 @@ public class PhoneBookPanelTest {
 		});
 		// each reload by the same column turns the order round
 		assertTrue(!first[0].equals(first[1]));
+	}
+
+	/** The SIM contact's name takes a letter typed after a paste that would not fit. */
+	@Test
+	public void simNameTakesALetterAfterARefusedPaste() throws Exception {
+		String max = PublicConfig.simNameMaxLength;
+		PublicConfig.simNameMaxLength = "14";
+		try {
+			TelSimCardNameText name = new TelSimCardNameText();
+			name.getDocument().addDocumentListener(new TelSimCardNameTextListener(name));
+			onEdt(() -> {
+				name.setText("Annabel");
+				name.replaceSelection("Fitzgerald");
+				name.replaceSelection("s");
+			});
+			assertEquals("Annabels", name.getText());
+		} finally {
+			PublicConfig.simNameMaxLength = max;
+		}
 	}
 }
