@@ -3,6 +3,7 @@ package com.peldavia.phonepad.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -11,11 +12,19 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
 import org.junit.Test;
 
 import com.peldavia.phonepad.business.device.DeviceService;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.util.GFString;
+import com.peldavia.phonepad.data.comm.server.CommServerThread;
+import com.peldavia.phonepad.gui.ui.AppFrame;
+import com.peldavia.phonepad.gui.ui.SystemInitializationPrompt;
+import com.peldavia.phonepad.gui.ui.UIInit;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 /**
@@ -62,6 +71,50 @@ public class UserDataDialogTest {
 		} finally {
 			PublicConfig.productionACL = false;
 			PublicConfig.isBackGroundSmsSend = false;
+			Files.write(register, saved.getBytes(StandardCharsets.UTF_8));
+		}
+	}
+
+	private static Object field(UserDataDialog dialog, String name) throws Exception {
+		java.lang.reflect.Field f = UserDataDialog.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(dialog);
+	}
+
+	/** Register on the form takes an address with a dot before the @ and keeps it in Register.xml. */
+	@Test(timeout = 60000)
+	public void registerTakesAnAddressWithADotInItsName() throws Exception {
+		Path register = Paths.get(System.getProperty("user.dir"), "configure/data/Register.xml");
+		String saved = new String(Files.readAllBytes(register), StandardCharsets.UTF_8);
+		if (AppFrame.getInstance() == null) {
+			CommServerThread.checkDialStatusBeforeStartup(new SystemInitializationPrompt());
+			new UIInit();
+		}
+		SwingUtilities.invokeLater(() -> UserDataDialog.showUserDiaglog(null));
+		final UserDataDialog[] dialog = new UserDataDialog[1];
+		try {
+			assertTrue(ProgramOnStandIn.await(() -> {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof UserDataDialog && w.isShowing()) dialog[0] = (UserDataDialog) w;
+				}
+				return dialog[0] != null;
+			}, 10000));
+			JTextComponent email = (JTextComponent) field(dialog[0], "Email_field");
+			JTextComponent contact = (JTextComponent) field(dialog[0], "contact_field");
+			JTextComponent date = (JTextComponent) field(dialog[0], "date_field");
+			ProgramOnStandIn.onEdt(() -> {
+				email.setText("ann.lee@mail.com");
+				contact.setText("9876543210");
+				date.setText("10/12/1990");
+			});
+			// later, as a prompt the click might open would hold the event thread
+			SwingUtilities.invokeLater(((AbstractButton) field(dialog[0], "ok_button"))::doClick);
+			assertTrue(ProgramOnStandIn.await(() -> new String(Files.readAllBytes(register), StandardCharsets.UTF_8)
+					.contains("<email_info>ann.lee@mail.com</email_info>"), 10000));
+		} finally {
+			for (Window w : Window.getWindows()) {
+				if (w != AppFrame.getInstance()) w.dispose();
+			}
 			Files.write(register, saved.getBytes(StandardCharsets.UTF_8));
 		}
 	}
