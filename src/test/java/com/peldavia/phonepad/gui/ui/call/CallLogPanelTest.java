@@ -22,15 +22,7 @@ public class CallLogPanelTest {
 	/** The log's filter buttons show the calls of their type, read from data/voice/voice.xml. */
 	@Test
 	public void filterButtonsShowTheCallsOfTheirType() throws Exception {
-		if (AppFrame.getInstance() == null) {
-			CommServerThread.checkDialStatusBeforeStartup(new SystemInitializationPrompt());
-			new UIInit();
-		}
-		CallUILogic logic = CallUILogic.getInstance();
-		logic.deleteAllLog();
-		logic.addcall_op_call_txt(call("1", "5550001", "0"));
-		logic.addcall_op_call_txt(call("2", "5550002", "1"));
-		logic.addcall_op_call_txt(call("3", "5550003", "2"));
+		logWithCalls("0", "1", "2");
 
 		final CallLogPanel panel = CallLogPanel.getInstance();
 		final JTable table = find(panel, JTable.class, null);
@@ -50,15 +42,7 @@ public class CallLogPanelTest {
 	/** Two deletes under the Missed filter leave the table on missed calls. */
 	@Test
 	public void deleteKeepsTheShownFilter() throws Exception {
-		if (AppFrame.getInstance() == null) {
-			CommServerThread.checkDialStatusBeforeStartup(new SystemInitializationPrompt());
-			new UIInit();
-		}
-		CallUILogic logic = CallUILogic.getInstance();
-		logic.deleteAllLog();
-		logic.addcall_op_call_txt(call("1", "5550001", "1"));
-		logic.addcall_op_call_txt(call("2", "5550002", "1"));
-		logic.addcall_op_call_txt(call("3", "5550003", "2"));
+		logWithCalls("1", "1", "2");
 
 		final CallLogPanel panel = CallLogPanel.getInstance();
 		final JTable table = find(panel, JTable.class, null);
@@ -73,6 +57,19 @@ public class CallLogPanelTest {
 			}
 		});
 		assertEquals(0, table.getRowCount());
+	}
+
+	/** Starts the program once and leaves the log holding calls 1-3 to 5550001-5550003 of the given types. */
+	private static void logWithCalls(String type1, String type2, String type3) throws Exception {
+		if (AppFrame.getInstance() == null) {
+			CommServerThread.checkDialStatusBeforeStartup(new SystemInitializationPrompt());
+			new UIInit();
+		}
+		CallUILogic logic = CallUILogic.getInstance();
+		logic.deleteAllLog();
+		logic.addcall_op_call_txt(call("1", "5550001", type1));
+		logic.addcall_op_call_txt(call("2", "5550002", type2));
+		logic.addcall_op_call_txt(call("3", "5550003", type3));
 	}
 
 	private static void assertRow(final CallLogPanel panel, JTable table, final String button, String number)
