@@ -606,7 +606,7 @@ public class MoveAllSimToLocal implements ICommand
             	    // Both arms store position 6, so the state does not depend on the box type at
             	    // position 7. Each "8" row keeps its own box type from position 7, and its
             	    // position in cdmaMsgList is kept under "row".
-            	    if(((Vector)vec).get(7).toString().equals("6")){
+            	    if(vec.get(7).toString().equals("6")){
             	    	map.put("state",Tools.checkNull(vec.get(6)));
             	    }
             	    else
@@ -623,7 +623,7 @@ public class MoveAllSimToLocal implements ICommand
             	    map.put("content",Tools.checkNull(list.get(1)));
             	    map.put("date",Tools.checkNull(list.get(2)));
             	    map.put("index",Tools.checkNull(list.get(5)));
-            	    if(((List)list).get(7).toString().equals("6")){
+            	    if(list.get(7).toString().equals("6")){
             	    	map.put("state",Tools.checkNull(list.get(6)));
             	    }
             	    else
