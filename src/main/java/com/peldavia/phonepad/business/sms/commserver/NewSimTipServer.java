@@ -644,10 +644,10 @@ public class NewSimTipServer {
 			if (num == 2 && content != null) {
 				String msgContent = "";
 				if (content.equalsIgnoreCase("Success")) {
-					msgContent = (String) CustomizeInit.getLanguageMap().get(
+					msgContent = CustomizeInit.getLanguageMap().get(
 							"sms_op_status_report_success");
 				} else if (content.equalsIgnoreCase("Failure")) {
-					msgContent = (String) CustomizeInit.getLanguageMap().get(
+					msgContent = CustomizeInit.getLanguageMap().get(
 							"sms_op_status_report_fail");
 				}
 				String telHomeName = SmsPromptPanel
