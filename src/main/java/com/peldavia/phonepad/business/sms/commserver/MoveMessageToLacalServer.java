@@ -228,7 +228,7 @@ import java.util.List;
 				tel = Tools.checkNull(hmap.get("number"));
 				content = Tools.checkNull(hmap.get("content"));
 				time = Tools.checkNull(hmap.get("date"));
-				String outDate = DateFormatUtil.stringParselong((String) time,
+				String outDate = DateFormatUtil.stringParselong(time,
 						PublicConfig.dateTimeFormat)
 						+ "";
 				simIndex = Tools.checkNull(hmap.get("index"));
@@ -345,7 +345,7 @@ import java.util.List;
 
 				content = Tools.checkNull(hmap.get("content"));
 				time = Tools.checkNull(hmap.get("date"));
-				String outDate = DateFormatUtil.stringParselong((String) time,
+				String outDate = DateFormatUtil.stringParselong(time,
 						PublicConfig.dateTimeFormat)
 						+ "";
 				simIndex = Tools.checkNull(hmap.get("index"));
@@ -506,7 +506,7 @@ import java.util.List;
 				PublicConfig.simTelHome = tel;
 				String content = Tools.checkNull(hmap.get("content"));
 				String time = Tools.checkNull(hmap.get("date"));
-				String outDate = DateFormatUtil.stringParselong((String) time,
+				String outDate = DateFormatUtil.stringParselong(time,
 						PublicConfig.dateTimeFormat)+"";
 				String delflag = Tools.checkNull(hmap.get("state"));
 				smsId = Tools.checkNull(hmap.get("index"));
