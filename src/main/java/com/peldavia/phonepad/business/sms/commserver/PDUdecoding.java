@@ -631,14 +631,14 @@ public class PDUdecoding {
 				String s23 = sms.substring(temp, temp + 2);
 				int int23 = Integer.parseInt(s23, 16);
 				temp += 2;
-				if (map.get("tppid").equals("00")) {
+				if (map.get("tppid").equals(sevenBit)) {
 					if (int23 == 0) {
 						map.put("tpudl", "");
 					} else {
 						map.put("tpudl", decode7bit(sms.substring(temp, sms
 								.length()), int23, ""));
 					}
-				} else if (map.get("tppid").equals("08")) {
+				} else if (map.get("tppid").equals(unicode)) {
 					if (int23 == 0) {
 						map.put("tpudl", "");
 					} else {
@@ -718,7 +718,7 @@ public class PDUdecoding {
 						longSMSContent = sms.substring(i);
 					}
 				}
-				if (map.get("tppid").equals("08")) {
+				if (map.get("tppid").equals(unicode)) {
 					map.put("tpudl", unicode2gb(longSMSContent));
 				} else if (map.get("longSMS") != null) { 
 					String temp_ld = longSMSContent.substring(0, 2);
@@ -819,7 +819,7 @@ public class PDUdecoding {
 				}
 				map.put("tpdsc", temp6);// SCTS
 
-				if (map.get("tppid").equals("00")) {
+				if (map.get("tppid").equals(sevenBit)) {
 					String state = sms.substring(temp, temp + 2);
 					temp = temp + 2;
 
@@ -831,7 +831,7 @@ public class PDUdecoding {
 							"");
 					map.put("tpudl", tpudl);
 
-				} else if (map.get("tppid").equals("08")) {
+				} else if (map.get("tppid").equals(unicode)) {
 					int temp7 = temp;
 					tpudl = unicode2gb(sms.substring(temp7 + 2, sms.length()));
 					map.put("tpudl", tpudl);
@@ -944,7 +944,7 @@ public class PDUdecoding {
 
 				}
 
-				if (map.get("tppid").equals("08")) {
+				if (map.get("tppid").equals(unicode)) {
 					tpudl = unicode2gb(longSMSContent);
 					map.put("tpudl", tpudl);
 				} else if (map.get("longSMS") != null) {
@@ -1060,14 +1060,14 @@ public class PDUdecoding {
 				String c = sms.substring(i, i + 2);
 				i += 2;
 				state = Integer.parseInt(c, 16);
-				if (map.get("tppid").equals("00")) {
+				if (map.get("tppid").equals(sevenBit)) {
 					if (state == 0) {
 						map.put("tpudl", "");
 					} else {
 						map.put("tpudl", decode7bit(sms.substring(i, sms
 								.length()), state, ""));
 					}
-				} else if (map.get("tppid").equals("08")) {
+				} else if (map.get("tppid").equals(unicode)) {
 					if (state == 0) {
 						map.put("tpudl", "");
 					} else {
@@ -1161,7 +1161,7 @@ public class PDUdecoding {
 
 					}
 
-					if (map.get("tppid").equals("00")) {
+					if (map.get("tppid").equals(sevenBit)) {
 						if (map.get("longSMS") != null) {
 							String temp_ld = longSMSContent.substring(0, 2);
 							String temp_ldc = "";
@@ -1205,7 +1205,7 @@ public class PDUdecoding {
 							}
 						}
 
-					} else if (map.get("tppid").equals("08")) {
+					} else if (map.get("tppid").equals(unicode)) {
 						if (state == 0) {
 							map.put("tpudl", "");
 						} else {
@@ -1288,14 +1288,14 @@ public class PDUdecoding {
 			String c = sms.substring(i, i + 2);
 			i += 2;
 			state = Integer.parseInt(c, 16);
-			if (map.get("tppid").equals("00")) {
+			if (map.get("tppid").equals(sevenBit)) {
 				if (state == 0) {
 					map.put("tpudl", "");
 				} else {
 					map.put("tpudl", decode7bit(sms.substring(i, sms
 							.length()), state, ""));
 				}
-			} else if (map.get("tppid").equals("08")) {
+			} else if (map.get("tppid").equals(unicode)) {
 				if (state == 0) {
 					map.put("tpudl", "");
 				} else {
@@ -1378,7 +1378,7 @@ public class PDUdecoding {
 					}
 				}
 
-				if (map.get("tppid").equals("00")) {
+				if (map.get("tppid").equals(sevenBit)) {
 					if (state == 0) {
 						map.put("tpudl", "");
 					} else {
@@ -1387,7 +1387,7 @@ public class PDUdecoding {
 										sms.length()), state, ""));
 					}
 
-				} else if (map.get("tppid").equals("08")) {
+				} else if (map.get("tppid").equals(unicode)) {
 					if (state == 0) {
 						map.put("tpudl", "");
 					} else {
@@ -1472,7 +1472,7 @@ public class PDUdecoding {
 				map.put("tpdsc", tempTime);
 			}
 
-			if (map.get("tppid").equals("00")) {
+			if (map.get("tppid").equals(sevenBit)) {
 				String state = sms.substring(i, i + 2);
 				i = i + 2;
 				int temp8 = Integer.parseInt(state, 16);
@@ -1493,7 +1493,7 @@ public class PDUdecoding {
 				map.put("tpudl", tpudl);
 
 			}
-			if (map.get("tppid").equals("08")) {
+			if (map.get("tppid").equals(unicode)) {
 				// For UCS2 the length octet has not been consumed, so i + 2 skips it.
 				tpudl = unicode2gb(sms.substring(i + 2));
 				map.put("tpudl", tpudl);
@@ -1807,7 +1807,7 @@ public class PDUdecoding {
 				String c = sms.substring(i, i + 2);
 				i += 2;
 				state = Integer.parseInt(c, 16);
-				if (map.get("tppid").equals("00")) {
+				if (map.get("tppid").equals(sevenBit)) {
 
 					if (USER_DATA_HEADER.equals(String.valueOf(ParsePduString.userDataHeaderFlag))) {
 						if (state == 0) {
@@ -1831,7 +1831,7 @@ public class PDUdecoding {
 										- (i - temp_pos), ""));
 					}
 
-				} else if (map.get("tppid").equals("08")) {
+				} else if (map.get("tppid").equals(unicode)) {
 					if (state == 0) {
 						map.put("tpudl", "");
 					} else {
@@ -1926,7 +1926,7 @@ public class PDUdecoding {
 							}
 
 						}
-						if (map.get("tppid").equals("00")) {
+						if (map.get("tppid").equals(sevenBit)) {
 							if (map.get("longSMS") != null) {
 								String temp_ld = longSMSContent.substring(0, 2);
 								String temp_ldc = "";
@@ -1978,7 +1978,7 @@ public class PDUdecoding {
 								}
 							}
 
-						} else if (map.get("tppid").equals("08")) {
+						} else if (map.get("tppid").equals(unicode)) {
 							if (state == 0) {
 								map.put("tpudl", "");
 							} else {
@@ -2085,7 +2085,7 @@ public class PDUdecoding {
 
 						}
 						System.out.println("tppid=" + map.get("tppid"));
-						if (map.get("tppid").equals("00")) {
+						if (map.get("tppid").equals(sevenBit)) {
 							int temp_pos = i;
 							try {
 								i = setExTable(sms, i);
@@ -2158,7 +2158,7 @@ public class PDUdecoding {
 
 								}
 							}
-						} else if (map.get("tppid").equals("08")) {
+						} else if (map.get("tppid").equals(unicode)) {
 							if (state == 0) {
 								map.put("tpudl", "");
 							} else {
