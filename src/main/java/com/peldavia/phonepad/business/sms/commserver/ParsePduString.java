@@ -17,7 +17,7 @@ public class ParsePduString
      */
     public static String getDateCode(String receivcode)
     {
-        String xie = "";
+        String coding = "";
         // The input is one byte as hex digits; a non-hex string throws NumberFormatException. The
         // loop left-pads the binary form to 8 characters, e.g. "04" becomes "00000100", with index
         // 0 as the top bit.
@@ -35,35 +35,35 @@ public class ParsePduString
                 }
             }
         }
-        StringBuilder aaa = new StringBuilder();
-        aaa.append(ss);
+        StringBuilder bits = new StringBuilder();
+        bits.append(ss);
         Tools.logToControl("err", ss);
-        String quid = aaa.substring(0, 4);
-        if (quid.equals("0011"))
+        String groupBits = bits.substring(0, 4);
+        if (groupBits.equals("0011"))
         {
         }
-        else if (quid.equals("0001"))
+        else if (groupBits.equals("0001"))
         {
         }
         // Index 3 is bit 4. When it is set, the low two bits select class0 to class3 in the shared
         // PublicConfig.ClassSmsType; otherwise the class is cleared.
-        if (aaa.toString().substring(3, 4).equals("1"))
+        if (bits.toString().substring(3, 4).equals("1"))
         {
-            String quid2 = aaa.toString().substring(6, 8);
-            if (quid2.equals("00"))
+            String classBits = bits.toString().substring(6, 8);
+            if (classBits.equals("00"))
             {
              
                 PublicConfig.ClassSmsType = "class0";
             }
-            if (quid2.equals("01"))
+            if (classBits.equals("01"))
             {
                 PublicConfig.ClassSmsType = "class1";
             }
-            if (quid2.equals("10"))
+            if (classBits.equals("10"))
             {
                 PublicConfig.ClassSmsType = "class2";
             }
-            if (quid2.equals("11"))
+            if (classBits.equals("11"))
             {
                 PublicConfig.ClassSmsType = "class3";
             }
@@ -74,20 +74,20 @@ public class ParsePduString
         }
         // Bits 3-2 choose the result: "00" gives "00", "10" gives "08", and "01" or "11" give an
         // empty string. "04" therefore returns "".
-        String quid2 = aaa.toString().substring(4, 6);
-        if (quid2.equals("00"))
+        String alphabetBits = bits.toString().substring(4, 6);
+        if (alphabetBits.equals("00"))
         {
-            xie = "00";
+            coding = "00";
         }
-        if (quid2.equals("10"))
+        if (alphabetBits.equals("10"))
         {
-            xie = "08";
+            coding = "08";
         }
-        if (quid2.equals("01"))
+        if (alphabetBits.equals("01"))
         {
-            xie = "";
+            coding = "";
         }
-        return xie;
+        return coding;
     }
     
     /**
