@@ -461,7 +461,7 @@ public class NewSimTipServer {
 		}
 		simcountMap.put(path, numSMS);
 		boolean flag = false;
-		long asnoto = System.currentTimeMillis();
+		long lastPartTime = System.currentTimeMillis();
 
 		// 等待长短信分段到齐，超时则按已收到的分段处理
 		while (true) {
@@ -475,7 +475,7 @@ public class NewSimTipServer {
 			int newSize = resultList.size();
 			if (newSize > oldSize) {
 				oldSize = newSize;
-				asnoto = System.currentTimeMillis();
+				lastPartTime = System.currentTimeMillis();
 				if (numSMS != newSize)
 					continue;
 				flag = true;
@@ -485,7 +485,7 @@ public class NewSimTipServer {
 
 			long asnNew = System.currentTimeMillis();
 
-			if (Math.abs(asnNew - asnoto) < PublicConfig.longuniteWaitTime)
+			if (Math.abs(asnNew - lastPartTime) < PublicConfig.longuniteWaitTime)
 				continue;
 
 			flag = false;
@@ -747,13 +747,13 @@ public class NewSimTipServer {
 			telphoneNum = sms[0];
 			time = sms[8];
 			smsc = sms[10];
-			String messy = sms[3];
+			String day = sms[3];
 			String month = sms[2];
 			String year = sms[1];
 			String hours = sms[4];
 			String min = sms[5];
 			String sec = sms[6];
-			String timeParam = messy + "/" + month + "/" + year + " " + hours
+			String timeParam = day + "/" + month + "/" + year + " " + hours
 					+ ":" + min + ":" + sec;
 			messageFormat = sms[13].toString().substring(1).trim();
 
@@ -1025,13 +1025,13 @@ public class NewSimTipServer {
 			telphoneNum = sms[0];
 			time = sms[8];
 			smsc = sms[10];
-			String messy = sms[3];
+			String day = sms[3];
 			String month = sms[2];
 			String year = sms[1];
 			String hours = sms[4];
 			String min = sms[5];
 			String sec = sms[6];
-			String timeParam = messy + "/" + month + "/" + year + " " + hours
+			String timeParam = day + "/" + month + "/" + year + " " + hours
 					+ ":" + min + ":" + sec;
 			messageFormat = sms[13].toString().substring(1).trim();
 
