@@ -319,12 +319,12 @@ public class MoveSelectedSms implements ICommand {
 										smsSate, vector))
 									{
 										sumFlag++;
-										List temptemptemp = new ArrayList();
+										List rowValues = new ArrayList();
 										for(int i5=0; i5<vector.size(); i5++) {
 											System.err.println("content[" + i5 + "]="+ vector.get(i5));
-											temptemptemp.add(vector.get(i5));
+											rowValues.add(vector.get(i5));
 										}
-										System.err.println("temptemptemp=" + temptemptemp);
+										System.err.println("temptemptemp=" + rowValues);
 										if ("9".equals(PublicConfig.SMSBoxType)) {
 											new DeviceShortMessageImplByCDMA().deleteSim(index);
 											deleteSmsList(DeviceShortMessageImplByCDMA.outBoxList, index);
