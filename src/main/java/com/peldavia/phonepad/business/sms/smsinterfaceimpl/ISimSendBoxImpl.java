@@ -167,12 +167,12 @@ public class ISimSendBoxImpl implements ISimSendBox {
      * 
      * @return:短信列表
      * 
-     * @param man 查询条件
+     * @param simHashMap 查询条件
      */
-	public List  readAllMessage(HashMap man){
+	public List  readAllMessage(HashMap simHashMap){
 		// There is no try here, so exceptions from readSimList reach the caller, unlike the other
 		// methods.
-		return ATFactory.getATFactory().getShortMessageImpl().readSimList(man);
+		return ATFactory.getATFactory().getShortMessageImpl().readSimList(simHashMap);
 	};
 
 	/**
