@@ -731,11 +731,11 @@ public class CommonMethodBySMS {
 
 						String key1 = (String) t.next();
 
-						long equil = 0;
+						long partCount = 0;
 						// The group key's last two characters are read as hex and compared with
-						// the fragment count n below; a key ending "03" gives equil 3, and one
+						// the fragment count n below; a key ending "03" gives partCount 3, and one
 						// ending "0A" gives 10.
-						equil = TextUtil.stringFormat(key1.substring(key1.length() - 2), 16);
+						partCount = TextUtil.stringFormat(key1.substring(key1.length() - 2), 16);
 						List dupindex3 = null;// 对于重复序列作采取分组比较捕获比较函数
 
 						String key3 = "";
@@ -787,12 +787,12 @@ public class CommonMethodBySMS {
 
 						}
 
-						log.info(new StringBuffer().append("count==").append(equil).append("   n=").append(n).toString());
-						// Once at least equil fragments match, they are merged into one message;
-						// otherwise each fragment is listed on its own, prefixed "(part/equil) ".
-						// For example, a fragment key ending "02" in a group with equil 3 gets
+						log.info(new StringBuffer().append("count==").append(partCount).append("   n=").append(n).toString());
+						// Once at least partCount fragments match, they are merged into one message;
+						// otherwise each fragment is listed on its own, prefixed "(part/partCount) ".
+						// For example, a fragment key ending "02" in a group with partCount 3 gets
 						// "(2/3) ".
-						if (equil <= n) {
+						if (partCount <= n) {
 							List tempList = longSMSUniteByRepor(b);
 
 							log.info(new StringBuffer().append("tempList==").append(tempList).toString());
@@ -824,7 +824,7 @@ public class CommonMethodBySMS {
 
 								s0 = new StringBuffer().append("(").append(
 										s0).append("/")
-										.append(equil).append(") ").toString();
+										.append(partCount).append(") ").toString();
 								list1
 										.add(1, new StringBuffer().append(s0)
 												.append(key6).toString());
