@@ -116,8 +116,7 @@ public class SmsMaxValue
     private static String getSmsIndex(String mesString)
     {
         mesString = mesString.split("\r\n")[0];
-        String strIndex = mesString.trim().split(":")[1].trim();
-        return strIndex;
+        return mesString.trim().split(":")[1].trim();
     }
     /**
      * 设备连接时刷新刚刚写入设备的SMS记录
