@@ -75,8 +75,7 @@ public class PDUdecoding {
 		return (type & 0x02) > 0;
 	}
 	public String[] getEverysms(String s) {
-		String[] everysms = s.split("\n");
-		return everysms;
+		return s.split("\n");
 	}
 	/**
 	 *  string to the mobile number
