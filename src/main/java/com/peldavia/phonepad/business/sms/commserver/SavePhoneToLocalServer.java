@@ -174,9 +174,7 @@ public class SavePhoneToLocalServer {
                     (String)para.get("mailbox"),
                     (String)para.get("remarks"),
                     (String)para.get("locType")};
-            boolean newNodeResult =
-                xmltool.createNodePropertiesValueToDoc("localPhoneBook/local", ParameterConfigServer.telBookPropertiesName, newNode);
-            return newNodeResult;
+            return xmltool.createNodePropertiesValueToDoc("localPhoneBook/local", ParameterConfigServer.telBookPropertiesName, newNode);
 
         } catch (Exception e) {
             e.printStackTrace();
