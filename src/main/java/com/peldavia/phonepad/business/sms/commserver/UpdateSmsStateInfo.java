@@ -190,15 +190,13 @@ public class UpdateSmsStateInfo
 
     public boolean updateSmsState(XMLTool xmlTool) throws Exception
     {
-        boolean updateStateSuc = false;
         // A stateValue of "17" selects root/local[@id="17"], whose state attribute is set to "1".
         String nodePath = "root/local[@id=" + "\"" +
                           this.stateValue + "\"" + "]";
         String[] attributes = { "state" };
         String[] attriValue = { "1" };
-        updateStateSuc = xmlTool.updateNodeMultiPropertiesValue(nodePath,
+        return xmlTool.updateNodeMultiPropertiesValue(nodePath,
                 attributes, attriValue);
-        return updateStateSuc;
     }
     
     /**
