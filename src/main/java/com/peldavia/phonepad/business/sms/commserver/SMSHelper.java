@@ -648,11 +648,11 @@ public class SMSHelper {
     }
 
     private static void test() {
-        char[] nnn = "11111b\u001122222".toCharArray();
+        char[] chars = "11111b\u001122222".toCharArray();
         StringBuffer bu = new StringBuffer();
-        for (int j = 0; j < nnn.length; j++) {
-            Tools.logToControl("out", (int) nnn[j]);
-            bu.append(nnn[j]);
+        for (int j = 0; j < chars.length; j++) {
+            Tools.logToControl("out", (int) chars[j]);
+            bu.append(chars[j]);
         }
         Tools.logToControl("out", bu.toString());
         Tools.logToControl("out", '\u7e6c');
