@@ -183,7 +183,7 @@ public class BatchDeleteSms implements ICommand{
 			smsIdList.add(column);
 		}
 		//新建删除短信的进度条
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(),0,smsIdList.size());
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(),0,smsIdList.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		//取消按钮是否有效
 		if(smsIdList.size()<=1){
@@ -272,7 +272,7 @@ public class BatchDeleteSms implements ICommand{
 					}
 					//删除完毕，释放XML对象
 					localXml = null;
-					test.dispose();
+					progressBarPanel.dispose();
 				}
 	         }).start();
 			
@@ -281,7 +281,7 @@ public class BatchDeleteSms implements ICommand{
 	        java.awt.EventQueue.invokeLater(new Runnable() {
 	            public void run()
 	            {
-	               test.setVisible(true);
+	               progressBarPanel.setVisible(true);
 	            }
 	        });
 		}catch(Exception ex){
@@ -304,7 +304,7 @@ public class BatchDeleteSms implements ICommand{
 			deleteContent.add(column);
 		}
 		//新建删除短信的进度条
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(),0,smsIdList.size());
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(),0,smsIdList.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		//如果短信的总数<=1则不可进行取消删除短信操作
 		if(smsIdList.size()<=1){
@@ -388,13 +388,13 @@ public class BatchDeleteSms implements ICommand{
 					}else{
 						appFrame.rigthSmsJlabel.setIcon(Tools.pictureLevelRetroflexion(NetworkThread.path));
 					}
-					test.dispose();
+					progressBarPanel.dispose();
 				}
 			}).start();			
 	        java.awt.EventQueue.invokeLater(new Runnable() {
 	            public void run()
 	            {
-	               test.setVisible(true);
+	               progressBarPanel.setVisible(true);
 	            }
 	        });
 		}catch(Exception ex){
@@ -413,7 +413,7 @@ public class BatchDeleteSms implements ICommand{
 			column = (Vector)rowContent.get(row[k]);
 			smsIdList.add(column.get(3).toString());
 		}
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(),0,smsIdList.size());
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(),0,smsIdList.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if(smsIdList.size()<=1){
 			JProgressBarPanel.canceljButton.setEnabled(false);
@@ -456,13 +456,13 @@ public class BatchDeleteSms implements ICommand{
 					}else{
 						appFrame.rigthSmsJlabel.setIcon(Tools.pictureLevelRetroflexion(NetworkThread.path));
 					}
-					test.dispose();
+					progressBarPanel.dispose();
 				}
 			}).start();			
 	        java.awt.EventQueue.invokeLater(new Runnable() {
 	            public void run()
 	            {
-	               test.setVisible(true);
+	               progressBarPanel.setVisible(true);
 	            }
 	        });
 		}catch(Exception ex){
@@ -482,7 +482,7 @@ public class BatchDeleteSms implements ICommand{
 			column = (Vector)rowContent.get(row[k]);
 			smsIdList.add(column.get(5).toString());
 		}
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(),0,smsIdList.size());
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(),0,smsIdList.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if(smsIdList.size()<=1){
 			JProgressBarPanel.canceljButton.setEnabled(false);
@@ -605,7 +605,7 @@ public class BatchDeleteSms implements ICommand{
 					JProgressBarPanel.canceljButton.setEnabled(true);
 					//用来指示最后一次短信操作完成的时间
 					SmsTreeTransferHandler.setPauseTime();
-					test.dispose();
+					progressBarPanel.dispose();
 					//刷新诊断信息中的SIM短信数
 					QueryDiagnosisInfoManage.refreshDoctorByAddDeleteSimInfo();
 				}
@@ -614,7 +614,7 @@ public class BatchDeleteSms implements ICommand{
 	        java.awt.EventQueue.invokeLater(new Runnable() {
 	            public void run()
 	            {
-	               test.setVisible(true);
+	               progressBarPanel.setVisible(true);
 	            }
 	        });
 		}catch(Exception ex){
@@ -636,7 +636,7 @@ public class BatchDeleteSms implements ICommand{
 			smsIdList.add(column.get(5).toString());
 		}
 		// 新建批量删除短信状态的进度条
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				smsIdList.size());
 		// 进度条百分比初始为0%
 		JProgressBarPanel.jProgressBar.setString("0%");
@@ -759,7 +759,7 @@ public class BatchDeleteSms implements ICommand{
 					JProgressBarPanel.canceljButton.setEnabled(true);
 					// 用来指示最后一次短信操作完成的时间
 					SmsTreeTransferHandler.setPauseTime();
-					test.dispose();
+					progressBarPanel.dispose();
 					// 刷新诊断信息中的SIM短信数
 					QueryDiagnosisInfoManage.refreshDoctorByAddDeleteSimInfo();
 				}
@@ -768,7 +768,7 @@ public class BatchDeleteSms implements ICommand{
 
 			java.awt.EventQueue.invokeLater(new Runnable() {
 				public void run() {
-					test.setVisible(true);
+					progressBarPanel.setVisible(true);
 				}
 			});
 		} catch (Exception ex) {
@@ -789,7 +789,7 @@ public class BatchDeleteSms implements ICommand{
 			column = (Vector)rowContent.get(row[k]);
 			smsIdList.add(column.get(5).toString());
 		}
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(),0,smsIdList.size());
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(),0,smsIdList.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if(smsIdList.size()<=1){
 			JProgressBarPanel.canceljButton.setEnabled(false);
@@ -870,14 +870,14 @@ public class BatchDeleteSms implements ICommand{
 					JProgressBarPanel.canceljButton.setEnabled(true);
 					//用来指示最后一次短信操作完成的时间
 					SmsTreeTransferHandler.setPauseTime();
-					test.dispose();
+					progressBarPanel.dispose();
 				}
 			}).start();
 			java.awt.EventQueue.invokeLater(new Runnable() {
 	            public void run()
 	            {
 	            	smsCon.boxTable.updateUI();
-	            	test.setVisible(true);
+	            	progressBarPanel.setVisible(true);
 	            }
 	        });
 		}catch(Exception ex){
@@ -897,7 +897,7 @@ public class BatchDeleteSms implements ICommand{
 			column = (Vector)rowContent.get(row[k]);
 			smsIdList.add(column.get(5).toString());
 		}
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(),0,smsIdList.size());
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(),0,smsIdList.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if(smsIdList.size()<=1){
 			JProgressBarPanel.canceljButton.setEnabled(false);
@@ -997,14 +997,14 @@ public class BatchDeleteSms implements ICommand{
 					JProgressBarPanel.canceljButton.setEnabled(true);
 					//用来指示最后一次短信操作完成的时间
 					SmsTreeTransferHandler.setPauseTime();
-					test.dispose();
+					progressBarPanel.dispose();
 				}
 			}).start();
 			java.awt.EventQueue.invokeLater(new Runnable() {
 	            public void run()
 	            {
 	            	smsCon.boxTable.updateUI();
-	            	test.setVisible(true);
+	            	progressBarPanel.setVisible(true);
 	            }
 	        });
 		}catch(Exception ex){

@@ -153,7 +153,7 @@ public class DeleteAllSms implements ICommand
 			smsIdList.add(o.get(3).toString());
 		}
 		// 实例化进度条
-		JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				smsIdList.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		// Cancel is offered only for two or more messages, since with zero or one there is nothing
@@ -284,12 +284,12 @@ public class DeleteAllSms implements ICommand
 					JProgressBarPanel.canceljButton.setText("OK");
 					JProgressBarPanel.canceljButton.setEnabled(true);
 					SmsTreeTransferHandler.setPauseTime();
-					test.dispose();// 结束对象
+					progressBarPanel.dispose();// 结束对象
 				}
 			}).start();//线程启动
 			// The worker is started first. It updates the shared static progress components and
 			// disposes this panel when it finishes.
-			test.setVisible(true);// 显示进度条
+			progressBarPanel.setVisible(true);// 显示进度条
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.info("delete sms xml file failed : " + e.getMessage());
@@ -309,7 +309,7 @@ public class DeleteAllSms implements ICommand
 			smsIdList.add(o.get(3).toString());
 		}
 		// 实例化进度条
-		JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				smsIdList.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if (smsIdList.size() <= 1) {
@@ -398,10 +398,10 @@ public class DeleteAllSms implements ICommand
 						af.rigthSmsJlabel.setIcon(Tools
 								.pictureLevelRetroflexion(NetworkThread.path));
 					}
-					test.dispose();// 结束对象
+					progressBarPanel.dispose();// 结束对象
 				}
 			}).start();
-			test.setVisible(true);// 显示进度条
+			progressBarPanel.setVisible(true);// 显示进度条
 		} catch (Exception e) {
 			log.info("delete sms xml file failed : " + e.getMessage());
 		}
@@ -419,7 +419,7 @@ public class DeleteAllSms implements ICommand
 			smsIdList.add(o.get(3).toString());
 		}
 		// 实例化进度条
-		JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				smsIdList.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if (smsIdList.size() <= 1) {
@@ -475,10 +475,10 @@ public class DeleteAllSms implements ICommand
 						af.rigthSmsJlabel.setIcon(Tools
 								.pictureLevelRetroflexion(NetworkThread.path));
 					}
-					test.dispose();// 结束对象
+					progressBarPanel.dispose();// 结束对象
 				}
 			}).start();
-			test.setVisible(true);// 显示进度条
+			progressBarPanel.setVisible(true);// 显示进度条
 		} catch (Exception e) {
 			log.info("delete sms xml file failed : " + e.getMessage());
 		}
@@ -500,7 +500,7 @@ public class DeleteAllSms implements ICommand
 
 		}
 		// 实例化进度条
-		JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				smsIdList.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if (smsIdList.size() <= 1) {
@@ -634,11 +634,11 @@ public class DeleteAllSms implements ICommand
 					JProgressBarPanel.canceljButton.setText("OK");
 					JProgressBarPanel.canceljButton.setEnabled(true);
 					SmsTreeTransferHandler.setPauseTime();
-					test.dispose();// 结束对象
+					progressBarPanel.dispose();// 结束对象
 					QueryDiagnosisInfoManage.refreshDoctorByAddDeleteSimInfo();
 				}
 			}).start();
-			test.setVisible(true);// 显示进度条
+			progressBarPanel.setVisible(true);// 显示进度条
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -658,7 +658,7 @@ public class DeleteAllSms implements ICommand
 
 		}
 		// 实例化进度条
-		JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				smsIdList.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if (smsIdList.size() <= 1) {
@@ -765,11 +765,11 @@ public class DeleteAllSms implements ICommand
 					JProgressBarPanel.canceljButton.setText("OK");
 					JProgressBarPanel.canceljButton.setEnabled(true);
 					SmsTreeTransferHandler.setPauseTime();
-					test.dispose();// 结束对象
+					progressBarPanel.dispose();// 结束对象
 					QueryDiagnosisInfoManage.refreshDoctorByAddDeleteSimInfo();
 				}
 			}).start();
-			test.setVisible(true);// 显示进度条
+			progressBarPanel.setVisible(true);// 显示进度条
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -806,7 +806,7 @@ public class DeleteAllSms implements ICommand
 			}
 		}
 		// 实例化进度条
-		JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				smsIdList.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if (smsIdList.size() <= 1) {
@@ -884,10 +884,10 @@ public class DeleteAllSms implements ICommand
 					JProgressBarPanel.canceljButton.setText("OK");
 					JProgressBarPanel.canceljButton.setEnabled(true);
 					SmsTreeTransferHandler.setPauseTime();
-					test.dispose();// 结束对象
+					progressBarPanel.dispose();// 结束对象
 				}
 			}).start();
-			test.setVisible(true);// 显示进度条
+			progressBarPanel.setVisible(true);// 显示进度条
 		} catch (Exception e) {
 			log.info("delete all sms");
 		}
@@ -926,7 +926,7 @@ public class DeleteAllSms implements ICommand
 			}
 		}
 		// 实例化进度条
-		JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				smsIdList.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if (smsIdList.size() <= 1) {
@@ -1042,10 +1042,10 @@ public class DeleteAllSms implements ICommand
 					JProgressBarPanel.canceljButton.setText("OK");
 					JProgressBarPanel.canceljButton.setEnabled(true);
 					SmsTreeTransferHandler.setPauseTime();
-					test.dispose();// 结束对象
+					progressBarPanel.dispose();// 结束对象
 				}
 			}).start();
-			test.setVisible(true);// 显示进度条
+			progressBarPanel.setVisible(true);// 显示进度条
 		} catch (Exception e) {
 			log.info("delete all sms");
 		}

@@ -75,9 +75,9 @@ public class CopyAllTo implements ICommand {
 		 */
 
 		rowsSms = smsCon.rowContent;
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				rowsSms.size());
-		test.DelTextjLabel.setText(lb.gettxt_copying());
+		progressBarPanel.DelTextjLabel.setText(lb.gettxt_copying());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if (rowsSms.size() <= 1) {
 			JProgressBarPanel.canceljButton.setEnabled(false);
@@ -128,7 +128,7 @@ public class CopyAllTo implements ICommand {
 
 						if (!flag) {
 
-							test.dispose();
+							progressBarPanel.dispose();
 							break;
 						}
 						sumFlag++;
@@ -144,11 +144,11 @@ public class CopyAllTo implements ICommand {
 					JProgressBarPanel.canceljButton.setEnabled(true);
 					SmsTreeTransferHandler.setPauseTime();
 
-					test.dispose();
+					progressBarPanel.dispose();
 
 				}
 			}).start();
-			test.setVisible(true);
+			progressBarPanel.setVisible(true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -159,9 +159,9 @@ public class CopyAllTo implements ICommand {
 		 * @TODO 这里需要注意，要读出其短信的状态，决定是否改变其状态
 		 */
 		rowsSms = smsCon.rowContent;
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				rowsSms.size());
-		test.DelTextjLabel.setText(lb.gettxt_copying());
+		progressBarPanel.DelTextjLabel.setText(lb.gettxt_copying());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if (rowsSms.size() <= 1) {
 			JProgressBarPanel.canceljButton.setEnabled(false);
@@ -207,7 +207,7 @@ public class CopyAllTo implements ICommand {
 							flag = moveAll.writeSmsToSimPdu(smsNumber,
 									smsConetent, smsDate, smsSate, vect);
 							if (!flag) {
-								test.dispose();
+								progressBarPanel.dispose();
 								break;
 							}
 							sumFlag++;
@@ -215,7 +215,7 @@ public class CopyAllTo implements ICommand {
 							flag = moveAll.writeSmsToOutbox(smsNumber,
 									smsConetent, smsDate, smsSate, vect);
 							if (!flag) {
-								test.dispose();
+								progressBarPanel.dispose();
 								break;
 							}
 							sumFlag++;
@@ -233,11 +233,11 @@ public class CopyAllTo implements ICommand {
 
 					new DeleteAllSms(smsCon).setSmsTableModel("local",
 							SmsConfigInfo.SaveSelectNodePath);
-					test.dispose();
+					progressBarPanel.dispose();
 
 				}
 			}).start();
-			test.setVisible(true);
+			progressBarPanel.setVisible(true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -75,9 +75,9 @@ public class CopyAllToSim implements ICommand {
 		 */
 
 		rowsSms = smsCon.rowContent;
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				rowsSms.size());
-		test.DelTextjLabel.setText(lb.gettxt_copying());
+		progressBarPanel.DelTextjLabel.setText(lb.gettxt_copying());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if (rowsSms.size() <= 1) {
 			JProgressBarPanel.canceljButton.setEnabled(false);
@@ -128,7 +128,7 @@ public class CopyAllToSim implements ICommand {
 								smsConetent, smsDate, smsLevel, smsSate, vect);
 						if (!flag) {
 
-							test.dispose();
+							progressBarPanel.dispose();
 							break;
 						}
 						sumFlag++;
@@ -144,11 +144,11 @@ public class CopyAllToSim implements ICommand {
 					JProgressBarPanel.canceljButton.setEnabled(true);
 					SmsTreeTransferHandler.setPauseTime();
 
-					test.dispose();
+					progressBarPanel.dispose();
 
 				}
 			}).start();
-			test.setVisible(true);
+			progressBarPanel.setVisible(true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -159,9 +159,9 @@ public class CopyAllToSim implements ICommand {
 		 * @TODO 这里需要注意，要读出其短信的状态，决定是否改变其状态
 		 */
 		rowsSms = smsCon.rowContent;
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				rowsSms.size());
-		test.DelTextjLabel.setText(lb.gettxt_copying());
+		progressBarPanel.DelTextjLabel.setText(lb.gettxt_copying());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if (rowsSms.size() <= 1) {
 			JProgressBarPanel.canceljButton.setEnabled(false);
@@ -208,7 +208,7 @@ public class CopyAllToSim implements ICommand {
 							flag = moveAll.writeSmsToSimPdu(smsNumber,
 									smsConetent, smsDate, smsSate, vect);
 							if (!flag) {
-								test.dispose();
+								progressBarPanel.dispose();
 								break;
 							}
 							sumFlag++;
@@ -216,7 +216,7 @@ public class CopyAllToSim implements ICommand {
 							flag = moveAll.writeSmsToOutbox(smsNumber,
 									smsConetent, smsDate, smsSate, vect);
 							if (!flag) {
-								test.dispose();
+								progressBarPanel.dispose();
 								break;
 							}
 							sumFlag++;
@@ -232,11 +232,11 @@ public class CopyAllToSim implements ICommand {
 					JProgressBarPanel.canceljButton.setEnabled(true);
 					SmsTreeTransferHandler.setPauseTime();
 
-					test.dispose();
+					progressBarPanel.dispose();
 
 				}
 			}).start();
-			test.setVisible(true);
+			progressBarPanel.setVisible(true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -112,8 +112,8 @@ public class CopySelectedSmsToSim implements ICommand {
         for (int i = 0; i < selectedRows.length; i++) {
             rowsSms.add(smsCon.rowContent.get(selectedRows[i]));
         }
-        JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0, rowsSms.size());
-        test.DelTextjLabel.setText(lb.gettxt_copying());
+        JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0, rowsSms.size());
+        progressBarPanel.DelTextjLabel.setText(lb.gettxt_copying());
         JProgressBarPanel.jProgressBar.setString("0%");
         // Cancel is offered only when more than one row is selected.
         if (rowsSms.size() > 1)
@@ -173,7 +173,7 @@ public class CopySelectedSmsToSim implements ICommand {
                         // A failed write closes the dialog and stops the loop, so later rows are
                         // not attempted.
                         if (!tempFlag) { // 当短信存储的数目已满或者其它的时候错误的时候，就直接退出循环
-                            test.dispose();
+                            progressBarPanel.dispose();
                             break;
                         } else {
                             sumFlag++;
@@ -189,12 +189,12 @@ public class CopySelectedSmsToSim implements ICommand {
                     JProgressBarPanel.canceljButton.setText(lb.gettxt_ok());
                     JProgressBarPanel.canceljButton.setEnabled(true);
                     SmsTreeTransferHandler.setPauseTime(); // 暂停发送线程
-                    test.dispose();
+                    progressBarPanel.dispose();
                 }
             }).start();
             // The dialog is shown after the worker has started, so the worker may already have
             // updated the progress labels.
-            test.setVisible(true);
+            progressBarPanel.setVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,9 +214,9 @@ public class CopySelectedSmsToSim implements ICommand {
         for (int i = 0; i < selectedRows.length; i++) {
             rowsSms.add(smsCon.rowContent.get(selectedRows[i]));
         }
-        JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0, rowsSms.size());
+        JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0, rowsSms.size());
 
-        test.DelTextjLabel.setText(lb.gettxt_copying());
+        progressBarPanel.DelTextjLabel.setText(lb.gettxt_copying());
         JProgressBarPanel.jProgressBar.setString("0%");
         if (rowsSms.size() > 1)
             JProgressBarPanel.canceljButton.setEnabled(true);
@@ -260,7 +260,7 @@ public class CopySelectedSmsToSim implements ICommand {
                             // 写入短信列表
                             tempFlag = mte.writeSmsToSimPdu(smsNumber, smsConetent, smsDate, smsSate, smsDetailList);
                             if (!tempFlag) { // 当短信存储的数目已满或者其它的时候错误的时候，就直接退出循环
-                                test.dispose();
+                                progressBarPanel.dispose();
                                 break;
                             } else {
                                 sumFlag++;
@@ -270,7 +270,7 @@ public class CopySelectedSmsToSim implements ICommand {
                             // 写入短信列表
                             tempFlag = mte.writeSmsToOutbox(smsNumber, smsConetent, smsDate, smsSate, smsDetailList);// 写入发件箱
                             if (!tempFlag) { // 当短信存储的数目已满或者其它的时候错误的时候，就直接退出循环
-                                test.dispose();
+                                progressBarPanel.dispose();
                                 break;
                             } else {
                                 sumFlag++;
@@ -285,11 +285,11 @@ public class CopySelectedSmsToSim implements ICommand {
                     JProgressBarPanel.canceljButton.setEnabled(true);
 
                     SmsTreeTransferHandler.setPauseTime(); // 暂停发送线程
-                    test.dispose();
+                    progressBarPanel.dispose();
                 }
 
             }).start();
-            test.setVisible(true);
+            progressBarPanel.setVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

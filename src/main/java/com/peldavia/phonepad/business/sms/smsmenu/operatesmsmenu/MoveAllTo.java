@@ -88,16 +88,16 @@ public class MoveAllTo implements ICommand {
 		// 得到rowsSms
 		rowsSms = smsCon.rowContent;
 		final JFrame parent = new JFrame();
-		final JProgressBarPanel test = new JProgressBarPanel(parent, 0,
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(parent, 0,
 				rowsSms.size());
-		test.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt()); // 设置显示提示语
-		test.jProgressBar.setString("0%");
+		progressBarPanel.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt()); // 设置显示提示语
+		progressBarPanel.jProgressBar.setString("0%");
 		
 		// Cancel is enabled only when there is more than one row to move.
 		if(rowsSms.size() > 1){
-			test.canceljButton.setEnabled(true);
+			progressBarPanel.canceljButton.setEnabled(true);
 		}else{
-			test.canceljButton.setEnabled(false);
+			progressBarPanel.canceljButton.setEnabled(false);
 		}
 		
 		try {
@@ -151,7 +151,7 @@ public class MoveAllTo implements ICommand {
 						// On a failed write, the panel closes and the loop stops. Rows moved
 						// before this stay moved.
 						if(!writeSmsToDevice(smsNumber, smsConetent,smsDate,smsLevel,smsSate,vector)){
-							test.dispose();
+							progressBarPanel.dispose();
 							break;
 						}
 						sumFlag++;
@@ -175,16 +175,16 @@ public class MoveAllTo implements ICommand {
 						comm.saveFile();}
 						// Progress is shown as moved/total, for example "3/10", with the percent
 						// from Tools.returnPercent.
-						test.countjLabel.setText(String.valueOf(sumFlag)
+						progressBarPanel.countjLabel.setText(String.valueOf(sumFlag)
 								+ "/" + String.valueOf(rowsSms.size()));
-						test.jProgressBar.setValue(sumFlag);
-						test.jProgressBar.setString(Tools.returnPercent(sumFlag,
+						progressBarPanel.jProgressBar.setValue(sumFlag);
+						progressBarPanel.jProgressBar.setString(Tools.returnPercent(sumFlag,
 								rowsSms.size()));
 					}
 					comm = null;
-					test.canceljButton.setText(lb
+					progressBarPanel.canceljButton.setText(lb
 							.gettxt_ok());
-					test.canceljButton.setEnabled(true);
+					progressBarPanel.canceljButton.setEnabled(true);
 					SmsTreeTransferHandler.setPauseTime();
 					// Only box types "3" and "5" reload the table from the local XML.
 					if ("3".equals(PublicConfig.SMSBoxType)||"5".equals(PublicConfig.SMSBoxType)) {
@@ -192,12 +192,12 @@ public class MoveAllTo implements ICommand {
 								.setSmsTableModel("local",
 										SmsConfigInfo.SaveSelectNodePath);
 					}
-					test.dispose();
+					progressBarPanel.dispose();
 					parent.dispose();
 				}
 
 			}).start();
-			test.setVisible(true);
+			progressBarPanel.setVisible(true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -208,15 +208,15 @@ public class MoveAllTo implements ICommand {
 		// 得到rowsSms
 		rowsSms = smsCon.rowContent;
 		final JFrame parent = new JFrame();
-		final JProgressBarPanel test = new JProgressBarPanel(parent, 0,
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(parent, 0,
 				rowsSms.size());
-		test.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
-		test.jProgressBar.setString("0%");
+		progressBarPanel.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
+		progressBarPanel.jProgressBar.setString("0%");
 		
 		if(rowsSms.size() > 1){
-			test.canceljButton.setEnabled(true);
+			progressBarPanel.canceljButton.setEnabled(true);
 		}else{
-			test.canceljButton.setEnabled(false);
+			progressBarPanel.canceljButton.setEnabled(false);
 		}
 		
 		try {
@@ -258,7 +258,7 @@ public class MoveAllTo implements ICommand {
 						if(isInbox){
 									
 									if(!writeSmsToSimPdu(smsNumber, smsConetent,smsDate,smsSate,vector)){
-										test.dispose();
+										progressBarPanel.dispose();
 										break;
 									}
 									sumFlag++;
@@ -279,7 +279,7 @@ public class MoveAllTo implements ICommand {
 						}
 						else{
 							if(!writeSmsToOutbox(smsNumber, smsConetent,smsDate,smsSate,vector)){
-								test.dispose();
+								progressBarPanel.dispose();
 								break;
 							}
 							sumFlag++;
@@ -300,16 +300,16 @@ public class MoveAllTo implements ICommand {
 							
 						}
 						  
-						test.countjLabel.setText(String.valueOf(sumFlag)
+						progressBarPanel.countjLabel.setText(String.valueOf(sumFlag)
 								+ "/" + String.valueOf(rowsSms.size()));
-						test.jProgressBar.setValue(sumFlag);
-						test.jProgressBar.setString(Tools.returnPercent(sumFlag,
+						progressBarPanel.jProgressBar.setValue(sumFlag);
+						progressBarPanel.jProgressBar.setString(Tools.returnPercent(sumFlag,
 								rowsSms.size()));
 						
 					}
 					
-					test.canceljButton.setText(lb.gettxt_ok());
-					test.canceljButton.setEnabled(true);
+					progressBarPanel.canceljButton.setText(lb.gettxt_ok());
+					progressBarPanel.canceljButton.setEnabled(true);
 					// The pause time is set after the loop, whether it finished, was cancelled or
 					// failed.
 					SmsTreeTransferHandler.setPauseTime();
@@ -318,12 +318,12 @@ public class MoveAllTo implements ICommand {
 								.setSmsTableModel("local",
 										SmsConfigInfo.SaveSelectNodePath);
 					}
-					test.dispose();
+					progressBarPanel.dispose();
 					parent.dispose();
 				}
 
 			}).start();
-			test.setVisible(true);
+			progressBarPanel.setVisible(true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -72,8 +72,8 @@ public class MoveAllToSim implements ICommand {
 			
 		rowsSms = smsCon.rowContent;
 		// The bar's maximum is the row count, so each moved message advances it by one.
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(),0,rowsSms.size());
-		test.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(),0,rowsSms.size());
+		progressBarPanel.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		// Cancel is offered only when there are at least two rows to move.
 		if(rowsSms.size()<=1){
@@ -138,7 +138,7 @@ public class MoveAllToSim implements ICommand {
 							// moved stay deleted from the source, and the rest stay where they
 							// were.
 							if(!flag){
-								test.dispose();
+								progressBarPanel.dispose();
 								break;
 							}	
 							sumFlag++;
@@ -179,11 +179,11 @@ public class MoveAllToSim implements ICommand {
 						DeleteAllSms dele = new DeleteAllSms(smsCon);
 						dele.setSmsTableModel("local", SmsConfigInfo.SaveSelectNodePath);
 					}			
-					test.dispose();//关闭进度框
+					progressBarPanel.dispose();//关闭进度框
 				}
 			}).start();
 			
-			test.setVisible(true);
+			progressBarPanel.setVisible(true);
 			
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -196,8 +196,8 @@ public class MoveAllToSim implements ICommand {
 	private void moveAllToSim(){
 		
 		rowsSms = smsCon.rowContent;
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(),0,rowsSms.size());
-		test.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(),0,rowsSms.size());
+		progressBarPanel.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if(rowsSms.size()<=1){
 			JProgressBarPanel.canceljButton.setEnabled(false);
@@ -247,7 +247,7 @@ public class MoveAllToSim implements ICommand {
 								
 								boolean flag = to.writeSmsToSimPdu(smsNumber,smsConetent, smsDate, smsSate,vector);//true:短信正常，false:短信异常
 								if(!flag){
-									test.dispose();
+									progressBarPanel.dispose();
 									break;
 								}	
 								sumFlag++;
@@ -267,7 +267,7 @@ public class MoveAllToSim implements ICommand {
 								
 								boolean flag = to.writeSmsToOutbox(smsNumber,smsConetent, smsDate, smsSate,vector);//true:短信正常，false:短信异常
 								if(!flag){
-									test.dispose();
+									progressBarPanel.dispose();
 									break;
 								}	
 								sumFlag++;
@@ -301,11 +301,11 @@ public class MoveAllToSim implements ICommand {
 						DeleteAllSms dele = new DeleteAllSms(smsCon);
 						dele.setSmsTableModel("local", SmsConfigInfo.SaveSelectNodePath);
 					}			
-					test.dispose();//关闭进度框
+					progressBarPanel.dispose();//关闭进度框
 				}
 			}).start();
 			
-			test.setVisible(true);
+			progressBarPanel.setVisible(true);
 			
 		} catch (Exception e1) {
 			e1.printStackTrace();

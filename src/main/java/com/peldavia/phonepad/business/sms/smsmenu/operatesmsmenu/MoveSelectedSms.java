@@ -107,8 +107,8 @@ public class MoveSelectedSms implements ICommand {
 		{
 			rowsSms.add(smsCon.rowContent.get(selectedRows[i]));
 		}
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(),0, rowsSms.size());
-		test.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(),0, rowsSms.size());
+		progressBarPanel.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		// Cancel is disabled when the selection has zero or one row, because there is no later
 		// check to stop at.
@@ -200,7 +200,7 @@ public class MoveSelectedSms implements ICommand {
 									comm.saveFile();
 								}
 							}else{
-								test.dispose();
+								progressBarPanel.dispose();
 								break;
 							}
 							// The counter shows successes over total, for example "3/4" after
@@ -221,11 +221,11 @@ public class MoveSelectedSms implements ICommand {
 						{
 							new DeleteAllSms(smsCon).setSmsTableModel("local", SmsConfigInfo.SaveSelectNodePath);
 						}
-						test.dispose();
+						progressBarPanel.dispose();
 					}
 				}).start();
 				
-			test.setVisible(true);
+			progressBarPanel.setVisible(true);
 	    }catch (Exception e) {
 	    	e.printStackTrace();
 			}
@@ -239,8 +239,8 @@ public class MoveSelectedSms implements ICommand {
 			rowsSms.add(smsCon.rowContent.get(selectedRows[i]));
 		}
 		
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(),0, rowsSms.size());
-		test.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(),0, rowsSms.size());
+		progressBarPanel.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if(rowsSms.size()<=1)
 	    {
@@ -311,7 +311,7 @@ public class MoveSelectedSms implements ICommand {
 											comm.saveFile();
 										}
 									}else{
-										test.dispose();
+										progressBarPanel.dispose();
 										break;
 									}
 								} else {
@@ -335,7 +335,7 @@ public class MoveSelectedSms implements ICommand {
 											comm.saveFile();
 										}
 									}else{
-										test.dispose();
+										progressBarPanel.dispose();
 										break;
 									}
 								}
@@ -350,11 +350,11 @@ public class MoveSelectedSms implements ICommand {
 							{
 								new DeleteAllSms(smsCon).setSmsTableModel("local", SmsConfigInfo.SaveSelectNodePath);
 							}		
-							test.dispose();
+							progressBarPanel.dispose();
 					}
 					}).start();
 							
-			test.setVisible(true);
+			progressBarPanel.setVisible(true);
 		}catch (Exception e) {
 		    e.printStackTrace();
 		}

@@ -104,9 +104,9 @@ public class MoveSelectedSmsToSim implements ICommand {
 			rowsSms.add(smsCon.rowContent.get(selectRows[q]));
 		}
 		// Progress runs from 0 to the number of rows and is advanced by one per moved message.
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				rowsSms.size());
-		test.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
+		progressBarPanel.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if (rowsSms.size() <= 1) {// 只选中一条信息时取消按钮不可操作
 			JProgressBarPanel.canceljButton.setEnabled(false);
@@ -171,7 +171,7 @@ public class MoveSelectedSmsToSim implements ICommand {
 						isMoveToSimSuccess = mat.writeSmsToCDMASim(smsNumber,
 								smsConetent, smsDate, smsLevel, smsSate, row);
 						if (!isMoveToSimSuccess) {// 保存失败，停止
-							test.dispose();
+							progressBarPanel.dispose();
 							break;
 						}
 						sumFlag++;
@@ -217,11 +217,11 @@ public class MoveSelectedSmsToSim implements ICommand {
 					JProgressBarPanel.canceljButton.setText(lb.gettxt_ok());
 					JProgressBarPanel.canceljButton.setEnabled(true);
 					SmsTreeTransferHandler.setPauseTime();
-					test.dispose();
+					progressBarPanel.dispose();
 
 				}
 			}).start();
-			test.setVisible(true);
+			progressBarPanel.setVisible(true);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -237,9 +237,9 @@ public class MoveSelectedSmsToSim implements ICommand {
 		for (int q = 0; q < selectRows.length; q++) {
 			rowsSms.add(smsCon.rowContent.get(selectRows[q]));
 		}
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				rowsSms.size());
-		test.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
+		progressBarPanel.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if (rowsSms.size() <= 1) {// 只选中一条信息时取消按钮不可操作
 			JProgressBarPanel.canceljButton.setEnabled(false);
@@ -294,7 +294,7 @@ public class MoveSelectedSmsToSim implements ICommand {
 									smsNumber, smsConetent, smsDate, smsSate,
 									row);
 							if (!isMoveToSimSuccess) {// 保存失败，停止
-								test.dispose();
+								progressBarPanel.dispose();
 								break;
 							}
 							sumFlag++;
@@ -325,7 +325,7 @@ public class MoveSelectedSmsToSim implements ICommand {
 									smsNumber, smsConetent, smsDate, smsSate,
 									row);
 							if (!isMoveToSimSuccess) {// 保存失败，停止
-								test.dispose();
+								progressBarPanel.dispose();
 								break;
 							}
 							sumFlag++;
@@ -367,11 +367,11 @@ public class MoveSelectedSmsToSim implements ICommand {
 						new DeleteAllSms(smsCon).setSmsTableModel("local",
 								SmsConfigInfo.SaveSelectNodePath);
 					}
-					test.dispose();
+					progressBarPanel.dispose();
 
 				}
 			}).start();
-			test.setVisible(true);
+			progressBarPanel.setVisible(true);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

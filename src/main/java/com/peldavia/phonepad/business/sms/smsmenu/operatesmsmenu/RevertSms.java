@@ -88,7 +88,7 @@ public class RevertSms implements ICommand {
 		map.put("state", row.get(6).toString());
 		map.put("boxType", row.get(7).toString());
 		// 进度条
-		final JProgressBarPanel test = new JProgressBarPanel(new JFrame(), 0,
+		final JProgressBarPanel progressBarPanel = new JProgressBarPanel(new JFrame(), 0,
 				smsIdList.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		if (smsIdList.size() <= 1) {// 只选中一条信息时取消按钮不可操作
@@ -183,14 +183,14 @@ public class RevertSms implements ICommand {
 					// 进度条操作
 					JProgressBarPanel.canceljButton.setText(lb.gettxt_ok());
 					JProgressBarPanel.canceljButton.setEnabled(true);
-					test.dispose();
+					progressBarPanel.dispose();
 				}
 			}).start();
 			// 显示进度条
 			EventQueue.invokeLater(new Runnable() {
 
 				public void run() {
-					test.setVisible(true);
+					progressBarPanel.setVisible(true);
 				}
 			});
 
