@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /*****************************************************************************************************************
  * <li><b>批量删除短信 </b>
@@ -120,10 +121,10 @@ public class BatchDeleteSms implements ICommand{
 	 */
 	public void execute() {
 		//确认删除提示框
-		int result = JUTPSOptionDialog.showConfirmDialog(smsCon.appFrame,languageBean.getsms_op_confirm_delete_sms_txt(),languageBean.getsms_prompt_delete_sms_txt(), 2);
+		int result = JUTPSOptionDialog.showConfirmDialog(smsCon.appFrame,languageBean.getsms_op_confirm_delete_sms_txt(),languageBean.getsms_prompt_delete_sms_txt(), JOptionPane.OK_CANCEL_OPTION);
 		// 0 is the confirm choice. Any other result deletes nothing and leaves the buttons as they
 		// are.
-		if(result==0&&true){
+		if(result==JOptionPane.OK_OPTION&&true){
 			//如果是Sim卡的短信，
 			if("6".equals(PublicConfig.SMSBoxType)||"7".equals(PublicConfig.SMSBoxType)||"12".equals(PublicConfig.SMSBoxType)){
 				//配置了SIM短信全部读取时，先发送AT指令

@@ -97,7 +97,7 @@ public class CopyAllSimToLocal implements ICommand {
 		int opt = JUTPSOptionDialog.showConfirmDialog(appFrame,lb.getsms_op_confirm_copy_all_sms_to_txt(),lb.getsms_op_copy_all_sms_to_txt(), JOptionPane.OK_CANCEL_OPTION);
 		// Only answer 0 starts a copy. Any other answer returns without touching listMap or the
 		// table.
-		if (opt == 0) {
+		if (opt == JOptionPane.OK_OPTION) {
 			// Every copy loop runs only while cycleFlag stays true. Clearing it from elsewhere
 			// stops the copy between two messages, and the messages already copied stay copied.
 			ParameterConfigServer.cycleFlag = true;

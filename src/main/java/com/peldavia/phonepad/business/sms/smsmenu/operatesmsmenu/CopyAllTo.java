@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 public class CopyAllTo implements ICommand {
 	private SmsContentPanel smsCon = null;
@@ -57,8 +58,8 @@ public class CopyAllTo implements ICommand {
 
 		int cf = JUTPSOptionDialog.showConfirmDialog(appFrame, language,
 				lb.getsms_op_copy_all_sms_to_txt(),
-				2);
-		if (cf == 0) {
+				JOptionPane.OK_CANCEL_OPTION);
+		if (cf == JOptionPane.OK_OPTION) {
 			ParameterConfigServer.cycleFlag = true;
 			if (MutiDeviceService.curServer != null && CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA")) {
 				copyAllToDevice();

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 public class CopyAllToSim implements ICommand {
 	private SmsContentPanel smsCon = null;
@@ -58,8 +59,8 @@ public class CopyAllToSim implements ICommand {
 
 		int cf = JUTPSOptionDialog.showConfirmDialog(appFrame, language,
 				lb.getsms_op_copy_all_sms_to_txt(),
-				2);
-		if (cf == 0) {
+				JOptionPane.OK_CANCEL_OPTION);
+		if (cf == JOptionPane.OK_OPTION) {
 			ParameterConfigServer.cycleFlag = true;
 			if (MutiDeviceService.curServer != null && CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA")) {
 				copyAllCDMAToSim();

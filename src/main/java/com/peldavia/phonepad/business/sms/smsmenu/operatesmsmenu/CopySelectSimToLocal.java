@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 /** 复制选定已录取短信，归档到设备、归档到网络
  */
 public class CopySelectSimToLocal implements ICommand {
@@ -43,7 +45,7 @@ public class CopySelectSimToLocal implements ICommand {
 	
 	
 	public void execute() {
-		if (JUTPSOptionDialog.showConfirmDialog(appFrame, lb.getsms_op_confirm_copy_selected_sms_to_txt(), lb.getsms_op_copy_sms_to_txt(), 2) == 0) {
+		if (JUTPSOptionDialog.showConfirmDialog(appFrame, lb.getsms_op_confirm_copy_selected_sms_to_txt(), lb.getsms_op_copy_sms_to_txt(), JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
 			// Only result 0 starts the copy. cycleFlag is set back to true so an earlier cancel
 			// does not stop this run at once.
 			ParameterConfigServer.cycleFlag = true;

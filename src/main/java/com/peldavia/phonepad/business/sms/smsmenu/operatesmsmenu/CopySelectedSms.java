@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * Copies the rows selected in the SMS table, one write per row on a background thread, while a
@@ -71,7 +72,7 @@ public class CopySelectedSms implements ICommand {
             language = lb.getsms_op_confirm_copy_to_sim_txt();
         }
         if (JUTPSOptionDialog.showConfirmDialog(appFrame, language, lb.getsms_op_copy_sms_to_txt(),
-                2) == 0) {
+                JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
             // Reset before copying because the worker loop stops as soon as this flag is false. A
             // cancel left over from an earlier run would otherwise end the new copy before its
             // first row.

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 //全部移动到SIM卡
 public class MoveAllToSim implements ICommand {
@@ -53,9 +54,9 @@ public class MoveAllToSim implements ICommand {
 		}else{
 			language = lb.getsms_op_confirm_move_all_to_sim_txt();
 		}
-		int flag = JUTPSOptionDialog.showConfirmDialog(appFrame, language, lb.getsms_op_move_all_to_txt(), 2);
+		int flag = JUTPSOptionDialog.showConfirmDialog(appFrame, language, lb.getsms_op_move_all_to_txt(), JOptionPane.OK_CANCEL_OPTION);
 		// 0 means the user confirmed. Any other answer does nothing.
-		if(flag == 0){//确定		
+		if(flag == JOptionPane.OK_OPTION){//确定		
 			// This must be true before the worker starts, or its loop ends at the first row.
 			ParameterConfigServer.cycleFlag = true;
 			if((MutiDeviceService.curServer!=null)&&(CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA"))){

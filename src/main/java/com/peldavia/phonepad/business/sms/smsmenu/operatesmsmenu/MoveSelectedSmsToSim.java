@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * 移动选择的短信到sim卡
@@ -63,8 +64,8 @@ public class MoveSelectedSmsToSim implements ICommand {
 			language = lb.getsms_op_confirm_move_to_sim_txt();
 		}
 		int n = JUTPSOptionDialog.showConfirmDialog(appFrame, language, lb
-				.getsms_op_move_to_txt(), 2);
-		if (n == 0) {
+				.getsms_op_move_to_txt(), JOptionPane.OK_CANCEL_OPTION);
+		if (n == JOptionPane.OK_OPTION) {
 			// Reset before the move so a stop left over from an earlier run does not end the new
 			// loop at once.
 			ParameterConfigServer.cycleFlag = true;
