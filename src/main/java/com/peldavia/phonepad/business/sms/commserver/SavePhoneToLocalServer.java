@@ -36,7 +36,7 @@ public class SavePhoneToLocalServer {
             // 本地电话本是否容量已满
             int count = xmltool.queryNodeCountByXpath("localPhoneBook/local");
             // A full book shows a dialog and returns false without writing anything.
-            if (count >= 500) {
+            if (count >= ParameterConfigServer.localContactMaxCount) {
                 PinPrompt.showConfirmDialog(AppFrame.getAppFrameInit().phoneBookPanel, languageBean.getphonebook_op_contact_full_txt(), "",
                     JOptionPane.OK_CANCEL_OPTION);
                 return false;
@@ -121,7 +121,7 @@ public class SavePhoneToLocalServer {
 
             // 本地电话本是否容量已满
             int countNum = xmltool.queryNodeCountByXpath("localPhoneBook/local");
-            if (countNum >= 500) {
+            if (countNum >= ParameterConfigServer.localContactMaxCount) {
                 PinPrompt.showConfirmDialog(AppFrame.getAppFrameInit().phoneBookPanel, languageBean.getphonebook_op_contact_full_txt(), "",
                     JOptionPane.OK_CANCEL_OPTION);
                 return false;
