@@ -420,7 +420,7 @@ public class NewSimTipServer {
 
 	private static List checkdup(List oldlist, List newlist) {
 		List list = new ArrayList();
-		int test = 0;
+		int found = 0;
 		String responseNumber = "";
 		String contentOld = "";
 		String contentNew = "";
@@ -428,12 +428,12 @@ public class NewSimTipServer {
 			List listData = (List) oldlist.get(m);
 			String index = Tools.checkNull(listData.get(0));
 			if (index.equalsIgnoreCase(Tools.checkNull(newlist.get(0)))) {
-				test = 1;
+				found = 1;
 				break;
 			}
 
 		}
-		if (test == 0) {
+		if (found == 0) {
 			oldlist.add(newlist);
 		}
 		return oldlist;
