@@ -220,7 +220,7 @@ public class SmsMaxValue
     /**
      * 获取卡/内存读取最大存储量
      */
-    public String[] test(String atReceive)
+    public String[] parseMaxValue(String atReceive)
     {
         // Both elements stay "" on unparsable input, because they are assigned only after both
         // splits succeed.
