@@ -30,13 +30,13 @@ public class ISimInfoConfigImpl
 
   public String getSmsCenterTel(HashMap map) {
     // Stays null if reading the center number fails.
-    String path = null;
+    String centerNumber = null;
     try {
-      path = ATFactory.getATFactory().getShortMessageImpl().getSmsCenterTel(map);
+      centerNumber = ATFactory.getATFactory().getShortMessageImpl().getSmsCenterTel(map);
     } catch (Exception e) {
       log.info("setSmsCenterTel error:" + e.toString());
     }
-    return path;
+    return centerNumber;
   }
 
   public boolean setSmsDisabledDate(HashMap map) {
@@ -65,14 +65,14 @@ public class ISimInfoConfigImpl
   public void InitSmsStateReport(HashMap map) {
     try {
       // Read first, so a failed read leaves SimInfoConfig.xml untouched.
-      String dd = ATFactory.getATFactory().getShortMessageImpl().getSmsStateReport();
+      String stateReport = ATFactory.getATFactory().getShortMessageImpl().getSmsStateReport();
       // Set before the XMLTool is constructed, and kept in that order.
       XMLTool.setImportExport(true);
       // The path is relative to ParameterConfigServer.userdata_dir.
       XMLTool xmlTool = new XMLTool(ParameterConfigServer.userdata_dir + "data/sim/SimInfoConfig.xml");
-      Tools.logToControl("err", "*************sim  center  report dd=" + dd);
+      Tools.logToControl("err", "*************sim  center  report dd=" + stateReport);
       // Stores the value as the simNotify attribute of root/simConfig.
-      xmlTool.updateNodePropertiesValue("root/simConfig", "simNotify", dd);
+      xmlTool.updateNodePropertiesValue("root/simConfig", "simNotify", stateReport);
     } catch (Exception e) {
       log.info("setSmsLevel error:" + e.toString());
     }
