@@ -85,10 +85,10 @@ public class LocalSmsContent implements ISmsContentInter{
 	      // Sorts descending by "date" parsed as a long. A non-numeric date throws.
 	      Collections.sort((List) array.get(k) , new Comparator(){
 	    	  public int compare(Object o1, Object o2) {
-	    		Map date1 = (HashMap) o1;
-	    		Map date2 = (HashMap) o2;
-	    		Long mapDate1 = Long.parseLong(date1.get("date").toString());
-	    		Long mapDate2 = Long.parseLong(date2.get("date").toString());
+	    		Map row1 = (HashMap) o1;
+	    		Map row2 = (HashMap) o2;
+	    		Long mapDate1 = Long.parseLong(row1.get("date").toString());
+	    		Long mapDate2 = Long.parseLong(row2.get("date").toString());
 	    		if ((long) mapDate1 < mapDate2)
 	    		return 1;
 	    		else if ((long) mapDate1 == mapDate2)
@@ -351,10 +351,10 @@ public class LocalSmsContent implements ISmsContentInter{
 			// stable, so equal dates keep SIM entries ahead of local ones.
 			Collections.sort(list,new Comparator(){
 		    	  public int compare(Object o1, Object o2) {
-		    		Map date1 = (HashMap) o1;
-		    		Map date2 = (HashMap) o2;
-		    		Long mapDate1 = Long.parseLong(date1.get("date").toString());
-		    		Long mapDate2 = Long.parseLong(date2.get("date").toString());
+		    		Map row1 = (HashMap) o1;
+		    		Map row2 = (HashMap) o2;
+		    		Long mapDate1 = Long.parseLong(row1.get("date").toString());
+		    		Long mapDate2 = Long.parseLong(row2.get("date").toString());
 		    		if ((long) mapDate1 > mapDate2)
 		    		return 1;
 		    		else if ((long) mapDate1 == mapDate2)
