@@ -483,9 +483,9 @@ public class NewSimTipServer {
 			}
 			whilenum++;
 
-			long asnNew = System.currentTimeMillis();
+			long now = System.currentTimeMillis();
 
-			if (Math.abs(asnNew - lastPartTime) < PublicConfig.longuniteWaitTime)
+			if (Math.abs(now - lastPartTime) < PublicConfig.longuniteWaitTime)
 				continue;
 
 			flag = false;
