@@ -84,7 +84,7 @@ public class PDUdecoding {
 	public static String getTelphone(String tel)  {
 		String telep = tel;
 		// Taken before the try, so input shorter than 2 characters throws to the caller.
-		String qianhou = tel.substring(0, 2);
+		String addressType = tel.substring(0, 2);
 		tel = "";
 		try{
 			// An 'F' anywhere switches to filler mode, which takes the filler to be the high digit
@@ -102,7 +102,7 @@ public class PDUdecoding {
 				}		
 			}
 			if (tel.length() >= 2) {
-				if (ParsePduString.isInternationalTel(qianhou)) {
+				if (ParsePduString.isInternationalTel(addressType)) {
 					tel = tel.substring(2, tel.length());
 					tel = "+" + tel;
 				} else {
