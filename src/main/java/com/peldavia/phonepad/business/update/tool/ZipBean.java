@@ -121,18 +121,18 @@ public class ZipBean {
 	/**
 	 * 解压GZ文件
 	 * 
-	 * @param zipFileName GZ文件完整名称
-	 * @param outputDirectory 解压后输出的文件
+	 * @param gzipFileName GZ文件完整名称
+	 * @param outputFile 解压后输出的文件
 	 * @throws Exception
 	 */
-	public void ungzip(String zipFileName, String outputDirectory)
+	public void ungzip(String gzipFileName, String outputFile)
 			throws Exception {
 		log.info("ungzip(String gzipFileName, String outputDirectory)");
-		// Here outputDirectory is the target file path itself, not a folder.
-		OutputStream out = new FileOutputStream(new File(outputDirectory));
+		// Here outputFile is the target file path itself, not a folder.
+		OutputStream out = new FileOutputStream(new File(outputFile));
 		FileInputStream fin = null;
 		try {
-			fin = new FileInputStream(zipFileName);
+			fin = new FileInputStream(gzipFileName);
 			GZIPInputStream gzin = new GZIPInputStream(fin);
 			int len;
 			byte[] buf = new byte[1024 * 4];
