@@ -28,10 +28,10 @@ public class Install {
 		File appFile = new File(appName);
 		if(!appFile.exists()) throw new Exception();
 		if(appFile.isDirectory()){
-			String ward = appName+"/Contents/MacOS/UpdateWizard";
-			File wardFile = new File(ward);
-			if(!wardFile.exists()) throw new Exception();
-			String cmd[] = { ward };
+			String wizard = appName+"/Contents/MacOS/UpdateWizard";
+			File wizardFile = new File(wizard);
+			if(!wizardFile.exists()) throw new Exception();
+			String cmd[] = { wizard };
 
 			Runtime r = Runtime.getRuntime();
 			Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start();
