@@ -127,10 +127,10 @@ public class HttpTransfer {
 		}
 	}
 	
-	public void downlandFile(String urldir, List<DownloadFileState> stateMap, String localpath)
+	public void downlandFile(String urldir, List<DownloadFileState> fileStates, String localpath)
 	throws HttpException, IOException, InterruptedException {
-		for (int i = 0; i < stateMap.size(); i++) {
-			DownloadFileState downloadFileState = stateMap.get(i);
+		for (int i = 0; i < fileStates.size(); i++) {
+			DownloadFileState downloadFileState = fileStates.get(i);
 			checkFileName(downloadFileState.getFilename());
 			downlandFile(urldir + downloadFileState.getFilename(), localpath
 					+ downloadFileState.getFilename());
