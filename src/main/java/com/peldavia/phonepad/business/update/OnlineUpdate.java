@@ -329,7 +329,7 @@ public class OnlineUpdate  {
 			throw new Exception();
 
 		}
-		boolean unzipvalid = false;//下载失败标志
+		boolean downloadFailed = false;//下载失败标志
 		boolean isdownlandfile = false;
 		boolean downupentire = false;//下载完全的标志位
 		List errorfilelist = null;
@@ -401,7 +401,7 @@ public class OnlineUpdate  {
 
 				}catch(Exception e)
 				{
-					unzipvalid = true;
+					downloadFailed = true;
 				}
 
 			}
@@ -409,7 +409,7 @@ public class OnlineUpdate  {
 		else if(file.exists()){
 			isdownlandfile = true;
 		}else{
-			unzipvalid = true;
+			downloadFailed = true;
 		}
 		 if ( downupentire){ //下载完全
 			 int islast = Tools.showMessageDialog(AppFrame.frame, lb.getgetOnline_download_success_is_update(),"Update", new ImageIcon(Tools
@@ -444,7 +444,7 @@ public class OnlineUpdate  {
 	     	 }
 		}
 
-		if (unzipvalid ){
+		if (downloadFailed ){
 		Tools.showMessageDialog(AppFrame.frame, lb.getgetOnline_download_failure_is_update(),"Update", new ImageIcon(Tools
 				.pictureLevelRetroflexion(path + CustomizeInit.getCustomizeBean().getSystemIcon()).getImage()), 1);
 		return;
