@@ -511,10 +511,10 @@ public class OnlineUpdate  {
 //	删除已下载的升级文件夹与压缩包
   public void deletedownloadfile(){
 	  //比较当前版本与记录的新版本
-	  int currentversion =  compareVersion(cb.getHelp_2_edition(), updateConfig.getnewversion());
+	  int compareResult =  compareVersion(cb.getHelp_2_edition(), updateConfig.getnewversion());
 	  String usersystemdir = ParameterConfigServer.userdata_dir+"data/UpdateDownload";//文件夹目录
 
-	  if (currentversion>=0||updateConfig.getdownsizefull().equals("1")){
+	  if (compareResult>=0||updateConfig.getdownsizefull().equals("1")){
 		  //删除文件夹与压缩包
 		  releaseDownloadFile(usersystemdir);
         }
