@@ -224,7 +224,7 @@ public class OnlineUpdate  {
 
 		for(int i=0;i<filelist.size();i++)
 		{
-			DownloadFileState downfilestate = (DownloadFileState)filelist.get(i);
+			DownloadFileState downfilestate = filelist.get(i);
 			if(errorfilelist==null)
 			{
 				errorfilelist = new ArrayList<DownloadFileState>();
@@ -250,7 +250,7 @@ public class OnlineUpdate  {
 		String zippageage = null;
 		for(int i=0;i<filelist.size();i++)
 		{
-			downloadFileState = (DownloadFileState)filelist.get(i);
+			downloadFileState = filelist.get(i);
 			zippageage = savedir+downloadFileState.getFilename();
 			zipbean.unzip(zippageage,savedir);
 		}
