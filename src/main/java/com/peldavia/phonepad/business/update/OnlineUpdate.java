@@ -179,9 +179,7 @@ public class OnlineUpdate  {
 
 		}
 
-		DownloadFileList downloadFileList = new DownloadFileList(souredate);
-
-		return downloadFileList;
+		return new DownloadFileList(souredate);
 	}
 
 	private void downlandUpdatePackage(String serverURL,List<DownloadFileState> filelist,String savedir) throws HttpException,
