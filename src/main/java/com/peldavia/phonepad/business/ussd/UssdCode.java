@@ -62,14 +62,12 @@ public class UssdCode {
                 l = (byte)(l | p);
                 p = (byte)(char_byte[i] >> seq);
        		   	
-  			 	String bBuf = new StringBuilder().append(strHex)
+  			 	strHex = new StringBuilder().append(strHex)
 					.append(GFString.byte2hex(l)).toString();
-  			 	strHex = bBuf;
 				// The last character flushes its carried bits as one more byte.
 				if(i == (char_byte.length - 1)){
-						String bBuf1 = new StringBuilder().append(strHex)
+						strHex = new StringBuilder().append(strHex)
 						.append(GFString.byte2hex(p)).toString();
-					strHex = bBuf1;
 				}
 			}
 		}
@@ -92,8 +90,7 @@ public class UssdCode {
 				}
 			 
 			   strP=Integer.toHexString(Integer.parseInt(strP,2));
-			   String strBit=new StringBuilder().append(strHex).append(strP).toString();
-			   strHex=strBit;
+			   strHex=new StringBuilder().append(strHex).append(strP).toString();
 		}
 		strHex=strHex.toUpperCase();
 		if(strHex==""){
