@@ -481,8 +481,8 @@ public class TelHomeCode {
 	//获得82编码的报头十进制基地址偏移的二进制值
 	public static String getBaseOffset82(String base82){
 		// The 16-bit base after the tag and length, with leading zeros dropped.
-		int timeLen=Integer.parseInt(base82.substring(4, 8), 16);
-		String binString=Integer.toBinaryString(timeLen);
+		int baseValue=Integer.parseInt(base82.substring(4, 8), 16);
+		String binString=Integer.toBinaryString(baseValue);
 		return binString;
 	}
 	//获得81编码的报头十进制基地址偏移的二进制值
@@ -490,8 +490,8 @@ public class TelHomeCode {
 		// Reads the base byte at hex digits 4-6, pads it to 8 binary digits and prepends one more
 		// 0, giving 9 digits. With the 7 low bits added in getUnicode81 this rebuilds 16 bits:
 		// base 9C gives 010011100, byte AD adds 0101101, which is 0x4E2D.
-		int timeLen=Integer.parseInt(base81.substring(4, 6), 16);
-		String binString=Integer.toBinaryString(timeLen);
+		int baseValue=Integer.parseInt(base81.substring(4, 6), 16);
+		String binString=Integer.toBinaryString(baseValue);
 		if(binString.length()<8){
 			for(int i=0;i<8 && binString.length()<8;i++){
 				binString="0"+binString;	
@@ -505,14 +505,14 @@ public class TelHomeCode {
 		StringBuilder sBuilder=new StringBuilder();
 		String temp=data.toUpperCase();
 		int size= Integer.parseInt(temp.substring(2,4), 16);
-		int baseAddresString=Integer.parseInt(temp.substring(4, 8), 16);
+		int baseAddress=Integer.parseInt(temp.substring(4, 8), 16);
 		String unicodes=temp.substring(8, 8+size*2);
 		String chString="";
 		for(int i=0;i<unicodes.length()-1;i+=2){
 			chString=unicodes.substring(i, i+2);
 			if(Integer.parseInt(chString, 16)>=128){
-				int data1=Integer.parseInt(chString, 16)-128;	
-				char sunicode1=(char)(data1+baseAddresString);
+				int offset=Integer.parseInt(chString, 16)-128;	
+				char sunicode1=(char)(offset+baseAddress);
 				sBuilder.append(sunicode1);
 			}
 			else{
@@ -526,7 +526,7 @@ public class TelHomeCode {
 	public static String getUnicode81(String data){
 		int sizes=Integer.parseInt(data.substring(2,4), 16);
 		StringBuilder stringBuilder=new StringBuilder();
-		StringBuilder temp103=new StringBuilder();
+		StringBuilder hexDigits=new StringBuilder();
 		String temp=data.substring(6, 6+sizes*2);
 		String chString="";
 		String binString="";
@@ -549,13 +549,13 @@ public class TelHomeCode {
 				Tools.logToControl("err", getBaseOffset(data));
 				for(int j=0;j<binString.length();j+=4){
 					chString=GFString.bin2hex(binString.substring(j, j+4));
-					temp103.append(chString);
+					hexDigits.append(chString);
 				}
-				String uniocdes=temp103.toString();
-				for(int k=0;k<temp103.toString().length();k+=4){
+				String uniocdes=hexDigits.toString();
+				for(int k=0;k<hexDigits.toString().length();k+=4){
 					char ch=(char)Integer.parseInt(uniocdes.substring(k, k+4), 16);
 					stringBuilder.append(ch);
-					temp103.delete(0, temp103.length());
+					hexDigits.delete(0, hexDigits.length());
 					//该数据的字符追加两次
 					if("8103C4911B29".equalsIgnoreCase(data)){
 						stringBuilder.append(ch);
