@@ -1705,13 +1705,13 @@ public class TeleManageDevice
 			// other checks whether the new name already exists.
 			List doubleChoseNodeList = comm1.quertyNodePropertiesValueByPath("localPhoneBook/group", propertiesNames);
 			List allAppPropertiesNodeList = comm1.quertyNodePropertiesValueByPath("localPhoneBook/group", propertiesNames);
-			for (Object obj1 : doubleChoseNodeList)
+			for (Object groupNode : doubleChoseNodeList)
 			{
-				String oldGroupName = (String) ((HashMap) obj1).get("name");
+				String oldGroupName = (String) ((HashMap) groupNode).get("name");
 				boolean flag = false, flag_move = false;
-				for (Object obj2 : allGroupList)
+				for (Object keptGroup : allGroupList)
 				{
-					String tempGroupName = (String) obj2;
+					String tempGroupName = (String) keptGroup;
 					if (tempGroupName.equalsIgnoreCase(oldGroupName))
 					{
 						flag = true;
@@ -1724,9 +1724,9 @@ public class TeleManageDevice
 				{
 					continue;
 				}
-				for (Object obj2 : allAppPropertiesNodeList)
+				for (Object otherGroupNode : allAppPropertiesNodeList)
 				{
-					String name = (String) ((HashMap) obj2).get("name");
+					String name = (String) ((HashMap) otherGroupNode).get("name");
 					if (name.equalsIgnoreCase((String) tableMap.get("name")))
 					{
 						flag_move = true;
@@ -1736,7 +1736,7 @@ public class TeleManageDevice
 				{
 					comm1.updateNodePropertiesValue("localPhoneBook/group[@name=\"" + oldGroupName + "\"]", "name",
 							tableMap.get("name").toString());
-					key = (String) ((HashMap) obj1).get("count");
+					key = (String) ((HashMap) groupNode).get("count");
 				}
 				else
 				{
@@ -1789,19 +1789,19 @@ public class TeleManageDevice
 			String propertiesNames[] = { "name", "count" };
 			List doubleChoseNodeList = comm1.quertyNodePropertiesValueByPath("localPhoneBook/group", propertiesNames);
 			List allAppPropertiesNodeList = comm1.quertyNodePropertiesValueByPath("localPhoneBook/group", propertiesNames);
-			for (Object rainbow : doubleChoseNodeList)
+			for (Object groupNode : doubleChoseNodeList)
 			{
 				
-				String groupName = (String) ((HashMap) rainbow).get("name");
+				String groupName = (String) ((HashMap) groupNode).get("name");
 				boolean flag1 = false, flag_move = false;
 				// Groups with an empty name are skipped. For each unselected group, its contacts
 				// are moved to the new group name unless a group with that name already exists. In
 				// that case a message is shown once per matching group. Returns the result of the
 				// last update.
 				if(groupName.length()>0){
-				for (Object obj_1 : selectedGroupList)
+				for (Object selected : selectedGroupList)
 				{
-					String selectedGroup = (String) obj_1;
+					String selectedGroup = (String) selected;
 					if (selectedGroup.equalsIgnoreCase(groupName))
 					{
 						flag1 = true;
@@ -1812,9 +1812,9 @@ public class TeleManageDevice
 					continue;
 				}
 				
-				for (Object obj_3 : allAppPropertiesNodeList)
+				for (Object otherGroupNode : allAppPropertiesNodeList)
 				{
-					String name = (String) ((HashMap) obj_3).get("name");
+					String name = (String) ((HashMap) otherGroupNode).get("name");
 					if (name.equalsIgnoreCase((String) tableMap.get("name")))
 					{
 						Tools.showMessageDialog(AppFrame.frame, languageBean.getphonebook_op_prompt_hasexported_txt(), "",
@@ -1879,9 +1879,9 @@ public class TeleManageDevice
 			// TreePath.toString brackets its components. For a single node "Device(3/500)" with
 			// freshValue 1, the number between "(" and the last "/" is 3 and becomes 4. The
 			// brackets are removed, "/500)" is kept, and the new path is "Device(4/500)".
-			String addValueStr = curPathStr.substring(curPathStr.indexOf("(") + 1, curPathStr.lastIndexOf("/")); // 获取原始数字
-			String nestValueStr = "";
-			nestValueStr += String.valueOf(Integer.parseInt(addValueStr) + freshValue); // 修改后的数字
+			String oldCountStr = curPathStr.substring(curPathStr.indexOf("(") + 1, curPathStr.lastIndexOf("/")); // 获取原始数字
+			String newCountStr = "";
+			newCountStr += String.valueOf(Integer.parseInt(oldCountStr) + freshValue); // 修改后的数字
 			if (curPathStr.indexOf("[") > -1)
 			{
 				curPathStr = curPathStr.substring(1);
@@ -1892,7 +1892,7 @@ public class TeleManageDevice
 			}
 			String freshPathStr = curPathStr.substring(curPathStr.lastIndexOf("/")); // 最后一个"/"及其后的文本
 			curPathStr = curPathStr.substring(0, curPathStr.indexOf("(") + 1); // 节点名称及左括号
-			curPathStr += nestValueStr + freshPathStr; // 修改后的值
+			curPathStr += newCountStr + freshPathStr; // 修改后的值
 			TreePath rootPath = new TreePath(curPathStr);
 			SmsContentPanel.expandTree(curJtree);
 			for (int row = 0; row < curJtree.getRowCount(); row++)
