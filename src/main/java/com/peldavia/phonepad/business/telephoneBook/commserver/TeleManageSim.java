@@ -1122,7 +1122,7 @@ public class TeleManageSim {
 			// fields, not from the parameters, so those fields must not change until it finishes.
 			Thread t = new Thread(new Runnable() {
 				public void run() {
-					boolean savenuts = true;
+					boolean saved = true;
 					String name = "", mobile = "", home = "", office = "", mailbox = "", remarks = "";
 					XMLTool.setImportExport(true);
 					comm = new XMLTool(ParameterConfigServer.userdata_dir
@@ -1142,9 +1142,9 @@ public class TeleManageSim {
 						}						
 						HashMap map = (HashMap) thisIds.get(i);
 						String id = (String) map.get("id");
-						savenuts = false;
+						saved = false;
 						if (map.size() > 0) {
-							savenuts = false;
+							saved = false;
 							HashMap phonemap = new HashMap();
 							name = (String) map.get("name");
 							phonemap.put("name", name);
@@ -1199,7 +1199,7 @@ public class TeleManageSim {
 							// saveFile after the loop.
 							phonemap.put("comm", comm);// 记录文件
 							// A row whose number fields read "name" is treated as a header row and
-							// not saved. savenuts stays false, so it is not counted.
+							// not saved. saved stays false, so it is not counted.
 							if ("name".equalsIgnoreCase(home)
 									|| "name".equalsIgnoreCase(office)
 									|| "name".equalsIgnoreCase(mobile)) {
@@ -1208,7 +1208,7 @@ public class TeleManageSim {
 								SmsObjectFactory sof = SmsObjectFactory
 										.getSmsObjectFactory();
 								try {
-									savenuts = SavePhoneToLocalServer
+									saved = SavePhoneToLocalServer
 											.savePhoneToDoc(phonemap);
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -1216,20 +1216,20 @@ public class TeleManageSim {
 							}
 						}
 						// In move mode, the SIM entry and its cached copy are removed only after
-						// the local save succeeded. A failed delete leaves savenuts false, so the
+						// the local save succeeded. A failed delete leaves saved false, so the
 						// contact is not counted.
-						if (savenuts && isDel) {
+						if (saved && isDel) {
 							if (PhoneBookPanel.simCardok) {
 								HashMap pbmap = new HashMap();
 								pbmap.put("index", id);
-								savenuts = ATFactory.getATFactory().getITelBookInterImpl().deleteSimTel(pbmap);
-								if (savenuts) {
+								saved = ATFactory.getATFactory().getITelBookInterImpl().deleteSimTel(pbmap);
+								if (saved) {
 									PublicConfig.userAccessSize = String.valueOf(Integer.parseInt(PublicConfig.userAccessSize)-1);
-									savenuts = deleteContact((String)map.get("id"));
+									saved = deleteContact((String)map.get("id"));
 								}
 							}
 						}
-						if (savenuts) {
+						if (saved) {
 							succeedNum++;
 						}
 						JProgressBarPanel.countjLabel.setText(String
