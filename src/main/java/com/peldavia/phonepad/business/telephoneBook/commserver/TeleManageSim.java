@@ -1672,33 +1672,33 @@ public class TeleManageSim {
 		}
 		try {
 			tree.setModel(teleManageLocal.getDefaultTreeModel());
-			String getPath = treePath.toString();
+			String pathStr = treePath.toString();
 			// Worked example: for the path "[All, Box(3/250)]" with i = 1, the text between "("
 			// and the last "/" is "3", which becomes "4". The brackets are then stripped, giving
 			// "All, Box(3/250)". tmp is "/250", and the rebuilt label is "All, Box(4/250)". A
 			// count that is not a number ends in the caught NumberFormatException. A path with no
 			// "(" or "/" throws StringIndexOutOfBoundsException, which is not caught here.
-			getPath = getPath.substring(getPath.indexOf("(") + 1, getPath
+			pathStr = pathStr.substring(pathStr.indexOf("(") + 1, pathStr
 					.lastIndexOf("/"));
-			String str = getPath;
+			String str = pathStr;
 			str = String.valueOf(Integer.parseInt(str) + i);
-			getPath = treePath.toString();
-			if (getPath.indexOf('[') > -1) {
-				getPath = getPath.substring(1);
+			pathStr = treePath.toString();
+			if (pathStr.indexOf('[') > -1) {
+				pathStr = pathStr.substring(1);
 			}
-			if (getPath.indexOf(']') > -1) {
-				getPath = getPath.substring(0, getPath.indexOf(']'));
+			if (pathStr.indexOf(']') > -1) {
+				pathStr = pathStr.substring(0, pathStr.indexOf(']'));
 			}
-			String tmp = getPath.substring(getPath.lastIndexOf("/"));
-			getPath = getPath.substring(0, getPath.indexOf("(") + 1);
-			getPath += str + tmp;
+			String tmp = pathStr.substring(pathStr.lastIndexOf("/"));
+			pathStr = pathStr.substring(0, pathStr.indexOf("(") + 1);
+			pathStr += str + tmp;
 			// The rebuilt label string is matched against the shown rows, so the path holds the
 			// tree's own nodes.
-			TreePath newPath = new TreePath(getPath);
+			TreePath newPath = new TreePath(pathStr);
 			SmsContentPanel.expandTree(tree);
 			for (int row = 0; row < tree.getRowCount(); row++) {
 				TreePath rowPath = tree.getPathForRow(row);
-				if (rowPath != null && ("[" + getPath + "]").equals(rowPath.toString())) {
+				if (rowPath != null && ("[" + pathStr + "]").equals(rowPath.toString())) {
 					newPath = rowPath;
 				}
 			}
