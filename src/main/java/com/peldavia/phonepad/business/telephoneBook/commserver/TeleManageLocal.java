@@ -1306,7 +1306,7 @@ public class TeleManageLocal{
 		}
 
 		try {
-			String donnation = "";
+			String detailText = "";
 
 			dx = intSelectRow[0];
 			if (panel.mouse == 1) {
@@ -1328,27 +1328,27 @@ public class TeleManageLocal{
 
 				switch (i) {
 				case 0:
-					donnation += lb.getsms_op_name_txt() +": ";
+					detailText += lb.getsms_op_name_txt() +": ";
 					break;
 				case 1:
-					donnation+= lb.getphonebook_op_mobile_number_txt() + ": ";
+					detailText+= lb.getphonebook_op_mobile_number_txt() + ": ";
 					break;
 				case 2:
-					donnation += lb.getphonebook_op_mail_box_txt() + ": ";
+					detailText += lb.getphonebook_op_mail_box_txt() + ": ";
 					break;
 				case 4:
-					donnation += lb.getsms_op_group_txt() + ": ";
+					detailText += lb.getsms_op_group_txt() + ": ";
 					break;
 				default:
 					break;
 				}
 
-				donnation += panel.defaultTableModel
+				detailText += panel.defaultTableModel
 						.getValueAt(dx, i)
 						.toString() + "\n";
 			}
 
-			panel.boxInfoArea.setText(donnation);
+			panel.boxInfoArea.setText(detailText);
 			panel.boxInfoArea.updateUI();
 
 		} catch (Exception e) {
@@ -2306,7 +2306,7 @@ public class TeleManageLocal{
 	public void setContactDetailInfo() {
 
 		try {
-			int dd = 0;
+			int selectedCount = 0;
 
 			AppFrame appFrame = AppFrame.getAppFrameInit();
 			PhoneBookPanel panel = appFrame.phoneBookPanel;
@@ -2316,10 +2316,10 @@ public class TeleManageLocal{
 			StringBuffer buf = new StringBuffer();
 
 			if(selectRows!=null)
-				dd = selectRows.length;
-			if(dd>0){
+				selectedCount = selectRows.length;
+			if(selectedCount>0){
 				//判断是单选还是多选
-				if(dd==1){
+				if(selectedCount==1){
 					panel.editContactButton.setEnabled(true);
 					panel.moveButton.setEnabled(true);
 					panel.copyButton.setEnabled(true);
@@ -2853,7 +2853,7 @@ public class TeleManageLocal{
 
 	public String setXmlGroup(String group) {
 		String nbs = new String(" ");
-		String minusValue = "";
+		String paddedGroup = "";
 		try {
 			// Right-pads with spaces to exactly PublicConfig.groupLen characters and cuts longer
 			// names to that length, so names that differ only in trailing spaces compare equal. A
@@ -2861,12 +2861,12 @@ public class TeleManageLocal{
 			StringBuffer blank = new StringBuffer(group);
 			for (int i = 0; i < PublicConfig.groupLen; i++)
 				blank.append(nbs);
-			minusValue = new String(blank)
+			paddedGroup = new String(blank)
 					.substring(0, PublicConfig.groupLen);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return minusValue;
+		return paddedGroup;
 	}
 	
 	public String[] getGroups(String group) {
