@@ -254,27 +254,27 @@ public class CommonMethodByTelBook {
                         if (column == 0) {
                             mobileTelInSample = ui.get("name").toString();
                             mobileTelInSilmpleMobileTel =
-                                    ((HashMap) uj).get("name").toString();
+                                    uj.get("name").toString();
                         } else if (column == 1) {
                             mobileTelInSample = ui.get("mobileTel").toString();
                             mobileTelInSilmpleMobileTel =
-                                    ((HashMap) uj).get("mobileTel").toString();
+                                    uj.get("mobileTel").toString();
                         } else if (column == 2) {
                             mobileTelInSample = ui.get("officeTel").toString();
                             mobileTelInSilmpleMobileTel =
-                                    ((HashMap) uj).get("officeTel").toString();
+                                    uj.get("officeTel").toString();
                         } else if (column == 3) {
                             mobileTelInSample = ui.get("homeNumber").toString();
                             mobileTelInSilmpleMobileTel =
-                                    ((HashMap) uj).get("homeNumber").toString();
+                                    uj.get("homeNumber").toString();
                         } else if (column == 4) {
                             mobileTelInSample = ui.get("mailbox").toString();
                             mobileTelInSilmpleMobileTel =
-                                    ((HashMap) uj).get("mailbox").toString();
+                                    uj.get("mailbox").toString();
                         } else if (column == 5) {
                             mobileTelInSample = ui.get("remarks").toString();
                             mobileTelInSilmpleMobileTel =
-                                    ((HashMap) uj).get("remarks").toString();
+                                    uj.get("remarks").toString();
                         }
                         if (mobileTelInSample.compareToIgnoreCase(mobileTelInSilmpleMobileTel) >= 0) {
                             continue;
@@ -297,27 +297,27 @@ public class CommonMethodByTelBook {
                     if (column == 0) {
                         mobileTelInSample = ui.get("name").toString();
                         mobileTelInSilmpleMobileTel =
-                                ((HashMap) uj).get("name").toString();
+                                uj.get("name").toString();
                     } else if (column == 1) {
                         mobileTelInSample = ui.get("mobileTel").toString();
                         mobileTelInSilmpleMobileTel =
-                                ((HashMap) uj).get("mobileTel").toString();
+                                uj.get("mobileTel").toString();
                     } else if (column == 2) {
                         mobileTelInSample = ui.get("officeTel").toString();
                         mobileTelInSilmpleMobileTel =
-                                ((HashMap) uj).get("officeTel").toString();
+                                uj.get("officeTel").toString();
                     } else if (column == 3) {
                         mobileTelInSample = ui.get("homeNumber").toString();
                         mobileTelInSilmpleMobileTel =
-                                ((HashMap) uj).get("homeNumber").toString();
+                                uj.get("homeNumber").toString();
                     } else if (column == 4) {
                         mobileTelInSample = ui.get("mailbox").toString();
                         mobileTelInSilmpleMobileTel =
-                                ((HashMap) uj).get("mailbox").toString();
+                                uj.get("mailbox").toString();
                     } else if (column == 5) {
                         mobileTelInSample = ui.get("remarks").toString();
                         mobileTelInSilmpleMobileTel =
-                                ((HashMap) uj).get("remarks").toString();
+                                uj.get("remarks").toString();
                     }
                     if (mobileTelInSample.compareToIgnoreCase(mobileTelInSilmpleMobileTel) <= 0) {
                         continue;
@@ -466,22 +466,22 @@ public class CommonMethodByTelBook {
                     String sampleMobileTelToSample = "";
                     if (column == 0) {
                         sampleName = ui.get("name").toString();
-                        sampleMobileTelToSample = ((HashMap) uj).get("name").toString();
+                        sampleMobileTelToSample = uj.get("name").toString();
                     } else if (column == 1) {
                         sampleName = ui.get("mobileTel").toString();
-                        sampleMobileTelToSample = ((HashMap) uj).get("mobileTel").toString();
+                        sampleMobileTelToSample = uj.get("mobileTel").toString();
                     } else if (column == 2) {
                         sampleName = ui.get("officeTel").toString();
-                        sampleMobileTelToSample = ((HashMap) uj).get("officeTel").toString();
+                        sampleMobileTelToSample = uj.get("officeTel").toString();
                     } else if (column == 3) {
                         sampleName = ui.get("homeNumber").toString();
-                        sampleMobileTelToSample = ((HashMap) uj).get("homeNumber").toString();
+                        sampleMobileTelToSample = uj.get("homeNumber").toString();
                     } else if (column == 4) {
                         sampleName = ui.get("mailbox").toString();
-                        sampleMobileTelToSample = ((HashMap) uj).get("mailbox").toString();
+                        sampleMobileTelToSample = uj.get("mailbox").toString();
                     } else if (column == 5) {
                         sampleName = ui.get("remarks").toString();
-                        sampleMobileTelToSample = ((HashMap) uj).get("remarks").toString();
+                        sampleMobileTelToSample = uj.get("remarks").toString();
                     }
                     if (sampleName.compareTo(sampleMobileTelToSample) >= 0) {
                         continue;
@@ -1350,7 +1350,7 @@ public class CommonMethodByTelBook {
         map.put("treePath", selTreePath);
         map.put("localNode", dataFromNode);
         if (!"".equals(dataFromNode.toString()) && dataFromNode != null) {
-            phoneBookPanel.freshSubNode = (DefaultMutableTreeNode) dataFromNode;
+            phoneBookPanel.freshSubNode = dataFromNode;
             String newGroupValue = dataFromNode.toString();
             List list = new ArrayList();
             DefaultMutableTreeNode p = null;
@@ -1457,7 +1457,7 @@ public class CommonMethodByTelBook {
      */
     public void tree_nodeValueChanged(TreePath selTreePath, DefaultMutableTreeNode freshSubNode) {
         phoneBookPanel = AppFrame.getAppFrameInit().phoneBookPanel;
-        phoneBookPanel.freshSubNode = (DefaultMutableTreeNode) freshSubNode;
+        phoneBookPanel.freshSubNode = freshSubNode;
         DefaultMutableTreeNode dataFromNode = (DefaultMutableTreeNode) selTreePath.getLastPathComponent();
         String newGroupValue = freshSubNode.toString();
         HashMap map = new HashMap();
