@@ -3349,7 +3349,7 @@ public class TeleManageLocal{
 				
 				tree.setModel(defaultTreeModel);
 				// 展开树中所有节点
-				SmsContentPanel.expandTree((JTree) tree);
+				SmsContentPanel.expandTree(tree);
 				
 				String selectedTreeNode = treePath.getLastPathComponent().toString();
 				// SIM卡已满且正在拖拽时，使用面板记录的节点名
