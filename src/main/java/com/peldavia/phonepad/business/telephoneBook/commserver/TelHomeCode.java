@@ -219,9 +219,7 @@ public class TelHomeCode {
     }
 
     public static String isNeed81BaseAddr(String stringSize) {
-        String result = "";
-
-        return result;
+        return "";
     }
 
     private static int index81 = 0;
@@ -482,8 +480,7 @@ public class TelHomeCode {
 	public static String getBaseOffset82(String base82){
 		// The 16-bit base after the tag and length, with leading zeros dropped.
 		int baseValue=Integer.parseInt(base82.substring(4, 8), 16);
-		String binString=Integer.toBinaryString(baseValue);
-		return binString;
+		return Integer.toBinaryString(baseValue);
 	}
 	//获得81编码的报头十进制基地址偏移的二进制值
 	public static String getBaseOffset(String base81){

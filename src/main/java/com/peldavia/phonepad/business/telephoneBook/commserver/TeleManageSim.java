@@ -1434,8 +1434,7 @@ public class TeleManageSim {
 	public static boolean updateGroupCount1(String nodestr,
 			String PropertiesName) {
 		int n = 1;
-		boolean flag = updateGroupCount(nodestr, PropertiesName, n);
-		return flag;
+		return updateGroupCount(nodestr, PropertiesName, n);
 	}
 
 	/**

@@ -263,8 +263,7 @@ public class IDeviceInterImpl implements IDeviceInter {
 			// false result.
 			entity.setMobileNumber(map.get("number").toString());
 			entity.setSmsContent(map.get("content").toString());
-			boolean boo = SimMessageSendServer.SimMessageSend(entity);
-			return boo;
+			return SimMessageSendServer.SimMessageSend(entity);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -282,9 +281,7 @@ public class IDeviceInterImpl implements IDeviceInter {
 		SmsParametersBean entity = new SmsParametersBean();// 定义短信参数
 		entity.setMobileNumber(map.get("number").toString());
 		entity.setSmsContent(map.get("content").toString());
-		boolean boo = SimMessageSendServer.SimMessageSend(entity);
-		
-		return boo;
+		return SimMessageSendServer.SimMessageSend(entity);
 	}
 
 	@Override
