@@ -1647,8 +1647,7 @@ public class TeleManageSim {
 			comm = new XMLTool(filePath, "localPhoneBook",
 					new String[] { "localMaxId" }, new String[] { "1" });
 			// This counts the sim nodes in SimPhoneBook.xml and returns 0 if reading fails.
-			int count = comm.queryNodeCountByXpath("localPhoneBook/sim");
-			total = count;
+			total = comm.queryNodeCountByXpath("localPhoneBook/sim");
 		} catch (Exception e) {
 			log.info(e.getMessage());
 			e.printStackTrace();
