@@ -1118,7 +1118,7 @@ public class TeleManageDevice
 		this.thisIds = thisId;
 		this.thisNodeStr = thisNodeStr;
 		this.thisStrPropertiesName = thisStrPropertiesName;
-		if (keyflag == 2)
+		if (keyflag == PublicConfig.ISSELECTMOVE)
 		{
 			this.isDel = true;
 		}
@@ -1130,7 +1130,7 @@ public class TeleManageDevice
 		JFrame frame = new JFrame();
 		final JProgressBarPanel jProgressBar = new JProgressBarPanel(frame, 0, this.thisIds.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
-		if (AppFrame.getAppFrameInit().phoneBookPanel.keyflag == 2)
+		if (AppFrame.getAppFrameInit().phoneBookPanel.keyflag == PublicConfig.ISSELECTMOVE)
 		{
 			jProgressBar.DelTextjLabel.setText(languageBean.getsms_op_moving_msg_txt());
 		}
@@ -1229,7 +1229,7 @@ public class TeleManageDevice
 					.getphonebook_op_contact_copy_succ_full_txt()
 					+ languageBean.getSuccessed() + this.succeedNum, "", 2);
 		}
-		else if (keyflag == 2)
+		else if (keyflag == PublicConfig.ISSELECTMOVE)
 		{
 			PinPrompt.showConfirmDialog(AppFrame.getAppFrameInit().phoneBookPanel, languageBean
 					.getphonebook_op_prompt_hasmoved_txt()
@@ -1267,7 +1267,7 @@ public class TeleManageDevice
 			this.thisIds = thisId;
 			this.thisNodeStr = thisNodeStr;
 			this.thisStrPropertiesName = thisStrPropertiesName;
-			if (keyflag == 2)
+			if (keyflag == PublicConfig.ISSELECTMOVE)
 			{
 				this.isDel = true;
 			}
@@ -1283,7 +1283,7 @@ public class TeleManageDevice
 				JProgressBarPanel.canceljButton.setEnabled(false);
 			}
 			JProgressBarPanel.jProgressBar.setString("0%");
-			if (AppFrame.getAppFrameInit().phoneBookPanel.keyflag == 2)
+			if (AppFrame.getAppFrameInit().phoneBookPanel.keyflag == PublicConfig.ISSELECTMOVE)
 			{
 				jProgressBar.DelTextjLabel.setText(languageBean.getsms_op_moving_msg_txt());
 			}
@@ -1430,7 +1430,7 @@ public class TeleManageDevice
 			}).start();
 			jProgressBar.setVisible(true);
 		
-			if (keyflag == 2)
+			if (keyflag == PublicConfig.ISSELECTMOVE)
 			{
 				PinPrompt.showConfirmDialog(null, languageBean.getphonebook_op_prompt_hasmoved_txt() + thisId.size()
 						+ languageBean.getSuccessed() + this.succeedNum, "", 2);

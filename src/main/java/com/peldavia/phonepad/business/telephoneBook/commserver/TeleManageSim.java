@@ -945,7 +945,7 @@ public class TeleManageSim {
 		this.thisIds = ids;
 		this.thisNodeStr = nodeStr;
 		this.thisStrPropertiesName = strPropertiesName;
-		if (mode == 2) {
+		if (mode == PublicConfig.ISSELECTMOVE) {
 			isDel = true;
 		} else {
 			isDel = false;
@@ -955,7 +955,7 @@ public class TeleManageSim {
 				ids.size());
 		JProgressBarPanel.jProgressBar.setString("0%");
 		// The label text is chosen from the panel's keyflag, not from mode.
-		if (AppFrame.getAppFrameInit().phoneBookPanel.keyflag==2) {
+		if (AppFrame.getAppFrameInit().phoneBookPanel.keyflag==PublicConfig.ISSELECTMOVE) {
 			jProgressBar.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
 		} else {
 			jProgressBar.DelTextjLabel.setText(lb.gettxt_copying());
@@ -1042,7 +1042,7 @@ public class TeleManageSim {
 							"",
 							2);
 		} else {
-			if (mode == 2) {
+			if (mode == PublicConfig.ISSELECTMOVE) {
 				PinPrompt
 						.showConfirmDialog(
 								AppFrame.getAppFrameInit().phoneBookPanel,
@@ -1099,7 +1099,7 @@ public class TeleManageSim {
 			this.thisIds = ids;
 			this.thisNodeStr = nodeStr;
 			this.thisStrPropertiesName = strPropertiesName;
-			if (mode == 2) {
+			if (mode == PublicConfig.ISSELECTMOVE) {
 				isDel = true;
 			} else {
 				isDel = false;
@@ -1113,7 +1113,7 @@ public class TeleManageSim {
 				JProgressBarPanel.canceljButton.setEnabled(false);
 			}
 			JProgressBarPanel.jProgressBar.setString("0%");
-			if (AppFrame.getAppFrameInit().phoneBookPanel.keyflag==2) {
+			if (AppFrame.getAppFrameInit().phoneBookPanel.keyflag==PublicConfig.ISSELECTMOVE) {
 				jProgressBar.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
 			} else {
 				jProgressBar.DelTextjLabel.setText(lb.gettxt_copying());
@@ -1248,7 +1248,7 @@ public class TeleManageSim {
 			jProgressBar.setVisible(true);
 			// The summary reads succeedNum after setVisible returns. It shows the final count only
 			// if that call blocks until the worker disposes the dialog.
-			if (mode == 2) {
+			if (mode == PublicConfig.ISSELECTMOVE) {
 				PinPrompt.showConfirmDialog(null, lb
 						.getphonebook_op_prompt_hasmoved_txt()
 						+ this.thisIds.size()
