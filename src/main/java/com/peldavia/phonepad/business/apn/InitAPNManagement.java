@@ -388,7 +388,7 @@ public class InitAPNManagement {
 	 */
 	private List apnSort(List apns){
 		final Map sortMap = new HashMap();
-		final List st = new ArrayList();
+		final List uniqueApns = new ArrayList();
 		final List strList = new ArrayList();
 		final List sortList = new ArrayList();
 		// Keying by name collapses duplicate names to one entry.
@@ -399,16 +399,16 @@ public class InitAPNManagement {
 		
 		Iterator iter = sortMap.entrySet().iterator();
 		while(iter.hasNext()){
-			boolean isSense = true;
+			boolean isFirst = true;
 			final Map.Entry entry = (Map.Entry)iter.next();
 			final Object key = entry.getValue();
 			for(int i=0;i < apns.size();i++){
 				final APNEvent apnEvent = (APNEvent)apns.get(i);
 				if(key.equals(apnEvent.getNetworkName())){
 					// Keeps only the first APN with each name, in the order of apns.
-					if(isSense){
-						st.add(apnEvent);
-						isSense = false;
+					if(isFirst){
+						uniqueApns.add(apnEvent);
+						isFirst = false;
 					}	
 				}
 			}
@@ -418,20 +418,20 @@ public class InitAPNManagement {
 		int  maxNumber = 2048;
 		// The 2048 cap is applied before sorting, so with more names the survivors follow HashMap
 		// iteration order, not alphabetical order. For example, 3000 distinct names keep 2048.
-		if((st.size()) > maxNumber){
+		if((uniqueApns.size()) > maxNumber){
 			size = maxNumber;
 		}else{
-			size = st.size();
+			size = uniqueApns.size();
 		}
 		for(int i = 0;i < size; i++){
-			APNEvent event = (APNEvent)st.get(i);
+			APNEvent event = (APNEvent)uniqueApns.get(i);
 			strList.add(event.getNetworkName());
 		}
 		// String order is case-sensitive, so "Zeta" sorts before "alpha".
 		Collections.sort(strList);
 		for(int i = 0;i<strList.size();i++){
-			for(int j=0;j<st.size();j++){
-				final APNEvent apnEvent = (APNEvent)st.get(j);
+			for(int j=0;j<uniqueApns.size();j++){
+				final APNEvent apnEvent = (APNEvent)uniqueApns.get(j);
 				if(strList.get(i).toString().trim().equals(apnEvent.getNetworkName().trim())){
 					sortList.add(apnEvent);
 				}
