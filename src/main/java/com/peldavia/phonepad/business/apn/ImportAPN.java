@@ -48,11 +48,11 @@ public class ImportAPN {
 		// Uses the same attribute set that ExportAPN writes, so an exported file reads back
 		// through this method.
 		nodePropertiesName = ConfigInterface.APN_PROPERTIES_NAME_REQUEST;;
-		List readOnlyApnList = xmlTool.quertyNodePropertiesValueByPath(xPath,nodePropertiesName);
-		log.info("profileList : ["+readOnlyApnList+"]");
+		List profileList = xmlTool.quertyNodePropertiesValueByPath(xPath,nodePropertiesName);
+		log.info("profileList : ["+profileList+"]");
 		List<APNEvent> apnList = new ArrayList<APNEvent>();
-		for(int i = 0;i < readOnlyApnList.size();i++){
-			HashMap map = (HashMap)readOnlyApnList.get(i);
+		for(int i = 0;i < profileList.size();i++){
+			HashMap map = (HashMap)profileList.get(i);
 			 APNEvent apnEvent = new APNEvent();
 			
 			for (int j = 0; j < nodePropertiesName.length; j++) {
@@ -196,10 +196,10 @@ public class ImportAPN {
 		String[] nodePropertiesName = null;		
 		// Reads APN_PROPERTIES_NAME, not the REQUEST set used for exported files.
 		nodePropertiesName = ConfigInterface.APN_PROPERTIES_NAME;
-		List readOnlyApnList = xmlTool.quertyNodePropertiesValueByPath(xPath,nodePropertiesName);
+		List profileList = xmlTool.quertyNodePropertiesValueByPath(xPath,nodePropertiesName);
 		List<APNEvent> apnList = new ArrayList<APNEvent>();
-		for(int i = 0;i < readOnlyApnList.size();i++){
-			HashMap map = (HashMap)readOnlyApnList.get(i);
+		for(int i = 0;i < profileList.size();i++){
+			HashMap map = (HashMap)profileList.get(i);
 			
 			 APNEvent apnEvent = new APNEvent();
 			
