@@ -110,7 +110,7 @@ public class GetSimTelWriteToLocalXml {
 		}
 		
 		// Highest simTelIndex written. It stays 0 for an empty list, so seqid then becomes 0.
-		int flagcmax=0;
+		int maxSimIndex=0;
 		log.info("getSimTelWriteToLocalXml. list.size()=="+list.size());
 
 		log.info("getSimTelWriteToLocalXml. list.size()=="+list.size());
@@ -163,8 +163,8 @@ public class GetSimTelWriteToLocalXml {
 			}
 			
 			//记录sim卡中最大索引值
-			if (Integer.parseInt(simTelIndex) > flagcmax)
-				flagcmax = Integer.parseInt(simTelIndex);
+			if (Integer.parseInt(simTelIndex) > maxSimIndex)
+				maxSimIndex = Integer.parseInt(simTelIndex);
 
 		}
 		
@@ -174,7 +174,7 @@ public class GetSimTelWriteToLocalXml {
 			// For example, indices 3, 7 and 5 give seqid 7. A non-numeric simTelIndex makes
 			// Integer.parseInt throw out of the method before this point.
 			simXmlBean.updateNodePropertiesValue(
-					"root", "seqid",String.valueOf(flagcmax));
+					"root", "seqid",String.valueOf(maxSimIndex));
 		}
 		catch (Exception ex) {
 			log.info("=========set max  idx==========================="
@@ -245,12 +245,12 @@ public class GetSimTelWriteToLocalXml {
 			ex.printStackTrace();
 			return false;
 		}
-		int flagcmax=0;
+		int maxSimIndex=0;
 		try
 		{
 			// Start from the stored seqid, as contacts are appended to the ones already stored.
 			List seqList = simXmlBean.quertyNodePropertiesValueByPath("root", new String[] { "seqid" });
-			flagcmax = Integer.parseInt(Tools.checkNull(((HashMap) seqList.get(0)).get("seqid")).trim());
+			maxSimIndex = Integer.parseInt(Tools.checkNull(((HashMap) seqList.get(0)).get("seqid")).trim());
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
@@ -305,8 +305,8 @@ public class GetSimTelWriteToLocalXml {
 			
 			
 			//记录sim卡中最大索引值
-			if (Integer.parseInt(simTelIndex) > flagcmax)
-				flagcmax = Integer.parseInt(simTelIndex);
+			if (Integer.parseInt(simTelIndex) > maxSimIndex)
+				maxSimIndex = Integer.parseInt(simTelIndex);
 
 		}
 		
@@ -314,7 +314,7 @@ public class GetSimTelWriteToLocalXml {
 		try
 		{
 			simXmlBean.updateNodePropertiesValue(
-					"root", "seqid",String.valueOf(flagcmax));
+					"root", "seqid",String.valueOf(maxSimIndex));
 		}
 		catch (Exception ex) {
 			log.info("=========set max  idx==========================="
@@ -387,7 +387,7 @@ public class GetSimTelWriteToLocalXml {
 		
 		
 		
-		int flagcmax=0;
+		int maxSimIndex=0;
 		log.info("getSimTelWriteToLocalXml. list.size()=="+list.size());
 
 		//将sim卡中电话信息写入到XML中
@@ -437,8 +437,8 @@ public class GetSimTelWriteToLocalXml {
 			
 			
 			//记录sim卡中最大索引值
-			if (Integer.parseInt(simTelIndex) > flagcmax)
-				flagcmax = Integer.parseInt(simTelIndex);
+			if (Integer.parseInt(simTelIndex) > maxSimIndex)
+				maxSimIndex = Integer.parseInt(simTelIndex);
 
 		}
 		
@@ -446,7 +446,7 @@ public class GetSimTelWriteToLocalXml {
 		try
 		{
 			simXmlBean.updateNodePropertiesValue(
-					"root", "seqid",String.valueOf(flagcmax));
+					"root", "seqid",String.valueOf(maxSimIndex));
 		}
 		catch (Exception ex) {
 			log.info("=========set max  idx==========================="
