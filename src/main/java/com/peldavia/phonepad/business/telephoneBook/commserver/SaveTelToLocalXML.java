@@ -45,9 +45,8 @@ public class SaveTelToLocalXML {
             group = Tools.checkNull(phoneInfo.get("name")); //分组名称
             value = Tools.checkNull(phoneInfo.get("count")); //联系人数量
             String[] propertyValue = {group, value};
-            boolean flag = xt.createNodeMultiPropertiesValue(xmlPathName,
+            return xt.createNodeMultiPropertiesValue(xmlPathName,
                 propertyName, propertyValue);
-            return flag;
         } catch (Exception ex) {
             ex.printStackTrace();
             // The error is printed and then rethrown, so the caller still sees the failure.
