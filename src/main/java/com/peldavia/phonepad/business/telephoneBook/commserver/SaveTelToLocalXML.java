@@ -111,22 +111,22 @@ public class SaveTelToLocalXML {
             boolean exists = false;
             String childGroupCount = "";
             for (int j = 0; j < localList.size(); j++) {
-                HashMap gr = (HashMap) localList.get(j);
-                String ls=(String)gr.get("name");
+                HashMap storedGroup = (HashMap) localList.get(j);
+                String storedName=(String)storedGroup.get("name");
 
                 Iterator it = currentList.iterator();
                 // Reset for each stored group so a match from the previous group does not carry
                 // over.
                 exists = false;
                 while (it.hasNext()) {
-                    String li = (String) it.next();
+                    String shownName = (String) it.next();
                     // List entries may carry a count suffix: "Friends(3)" compares as "Friends",
                     // ignoring case.
-                    if(li.indexOf("(")>-1){
-                        li = li.substring(0, li.indexOf("("));
+                    if(shownName.indexOf("(")>-1){
+                        shownName = shownName.substring(0, shownName.indexOf("("));
                     }
 
-                    if (li.equalsIgnoreCase(ls)) {
+                    if (shownName.equalsIgnoreCase(storedName)) {
                         exists = true;
                     }
                     
@@ -136,15 +136,15 @@ public class SaveTelToLocalXML {
                 // It is removed and then re-added under group's new name, keeping its old count.
                 if (!exists) {
                     xt.deleteNode(
-                        "localPhoneBook/group[@name=\"" + ls +
+                        "localPhoneBook/group[@name=\"" + storedName +
                         "\"]");
                     HashMap newgroup=new HashMap();
                     newgroup.put("name",group.get("name"));
-                    newgroup.put("count",gr.get("count"));
+                    newgroup.put("count",storedGroup.get("count"));
                     savePhoneGroup(newgroup);
                     // If several stored groups are unmatched, each is replaced and only the last
                     // one's count is returned. With none, the result is the empty string.
-                    childGroupCount= (String) gr.get("count");
+                    childGroupCount= (String) storedGroup.get("count");
                 }
             }
 
@@ -195,8 +195,8 @@ public class SaveTelToLocalXML {
             if (flag) {
                 ArrayList al = tml.getGroupShowNames();
                 for (int i = 0; i < al.size(); i++) {
-                    HashMap contact = (HashMap) al.get(i);
-                    String groupName = (String) contact.get("groupName");
+                    HashMap groupMap = (HashMap) al.get(i);
+                    String groupName = (String) groupMap.get("groupName");
                     TeleManageLocal.verifyGroupCount(groupName);
                 }
 
