@@ -31,8 +31,8 @@ public class SaveTelToDeviceXML {
 	public static boolean editPhone(HashMap dataPhoneMap) throws Exception {
 		boolean returnFlag = true;
 
-		String simTelName;
-		String simTelNumber = "";
+		String deviceTelName;
+		String mobileTel = "";
 		String deviceMailBox;
 		String deviceTelIndex;
 		try {
@@ -44,8 +44,8 @@ public class SaveTelToDeviceXML {
 
 			String[] propertiesName = ParameterConfigServer.simTelBookPropertiesName;
 
-			simTelName = Tools.checkNull(dataPhoneMap.get("name"));
-			simTelNumber = Tools.checkNull(dataPhoneMap
+			deviceTelName = Tools.checkNull(dataPhoneMap.get("name"));
+			mobileTel = Tools.checkNull(dataPhoneMap
 					.get("mobileTel"));
 			deviceMailBox = Tools.checkNull(dataPhoneMap
 					.get("mailbox"));
@@ -58,8 +58,8 @@ public class SaveTelToDeviceXML {
 			// if editDeviceTel fails.
 			PublicConfig.deviceSelectIdList.append("," + deviceTelIndex);
 			paramMap.put("id", deviceTelIndex);
-			paramMap.put("mobileTel", simTelNumber);
-			paramMap.put("name", simTelName);
+			paramMap.put("mobileTel", mobileTel);
+			paramMap.put("name", deviceTelName);
 			paramMap.put("simNumberType", PublicConfig.deviceNumberType);
 			paramMap.put("index", dataPhoneMap.get("index"));
 			//修改手机号码
@@ -210,9 +210,9 @@ public class SaveTelToDeviceXML {
 		try {
 			String[] propertiesName = ParameterConfigServer.simTelBookPropertiesName;
 
-			String simTelName = (String) dataPhoneMap.get("name");
-			String simTelMobileTel = (String) dataPhoneMap.get("mobileTel");
-			String simTelofficeTel = (String) dataPhoneMap.get("officeTel");
+			String deviceTelName = (String) dataPhoneMap.get("name");
+			String mobileTel = (String) dataPhoneMap.get("mobileTel");
+			String officeTel = (String) dataPhoneMap.get("officeTel");
 
 
 			String maxTelHomeIndex = PublicConfig.devicemaxTelHomeIndex;
@@ -239,10 +239,10 @@ public class SaveTelToDeviceXML {
 			Tools.logToControl("out","SaveTelToSimXML.savePhone1()String.valueOf(id)="+String.valueOf(startIndexInt));
 
 			paramMap.put("id", String.valueOf(startIndexInt));
-			paramMap.put("mobileTel", simTelMobileTel);
-			paramMap.put("officeTel", simTelofficeTel);
+			paramMap.put("mobileTel", mobileTel);
+			paramMap.put("officeTel", officeTel);
 			paramMap.put("officeNumberType", PublicConfig.officeNumberType);
-			paramMap.put("name", simTelName);
+			paramMap.put("name", deviceTelName);
 			paramMap.put("simNumberType", PublicConfig.simNumberType);
 			
 			if(MutiDeviceService.curServer!=null){
