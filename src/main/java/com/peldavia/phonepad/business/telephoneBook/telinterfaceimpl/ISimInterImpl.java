@@ -123,10 +123,10 @@ public class ISimInterImpl implements ISimInter {
 				String[] id = new String[rows.length];
 				for (int i = 0; i < rows.length; i++) {
 					int row = rows[i];
-					int st = defaultTableModel.getColumnCount();
+					int columnCount = defaultTableModel.getColumnCount();
 					// The id sits three columns from the end; with 8 columns it is read from index
 					// 5.
-					id[i] = (String) defaultTableModel.getValueAt(row, st - 3);
+					id[i] = (String) defaultTableModel.getValueAt(row, columnCount - 3);
 				}
 				// Cancel is offered only when more than one row is being deleted.
 				if (rows.length <= 1) {
@@ -433,8 +433,8 @@ public class ISimInterImpl implements ISimInter {
 			}
 			parent = node.getParent();
 			rows = boxTable.getSelectedRows();
-			int row = rows.length;
-			if (row > 0) {
+			int selectedCount = rows.length;
+			if (selectedCount > 0) {
 				try {
 					// 首先更新对应的组的联系人个数
 					String name = node.toString();
@@ -448,13 +448,13 @@ public class ISimInterImpl implements ISimInter {
 					// Lowers the group count by the number of selected rows, e.g. 3 rows gives -3.
 					// Only this call sets succeeded, so the refresh below does not depend on the
 					// per-contact updates.
-					succeeded = TeleManageLocal.updateGroupCount(key, countKey, -row);
+					succeeded = TeleManageLocal.updateGroupCount(key, countKey, -selectedCount);
 
 					String path = ParameterConfigServer.userdata_dir + "data/phonebook/LocalPhoneBook.xml";
 					XMLTool.setImportExport(true);
 					XMLTool xmlTool = new XMLTool(path, "localPhoneBook", new String[] { "localMaxId" },
 							new String[] { "1" });
-					for (int i = 0; i < row; i++) {
+					for (int i = 0; i < selectedCount; i++) {
 						defaultTableModel.fireTableStructureChanged();
 						// Column 3 of the table holds the contact id used in the XML key.
 						key = (String) boxTable.getValueAt(rows[i], 3);
