@@ -377,8 +377,8 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 							// so verifyGroupCount receives the groups the contact was in while it
 							// still existed.
 							String groupNameList = TelLocal.getXmlContactGroup(index);							
-							boolean res1 = xml.batchDeleteNode("localPhoneBook/local[@id=\"" + index + "\"]");
-							if (!res1) {
+							boolean deleted = xml.batchDeleteNode("localPhoneBook/local[@id=\"" + index + "\"]");
+							if (!deleted) {
 								log.error("delete pc contact id" + index +"error");
 								// A failed local deletion ends the loop, but the tree and contact
 								// table are still refreshed below.
