@@ -2931,7 +2931,7 @@ public class CommonMethodByTelBook {
      * phoneNumber must not be null, because it is used before the try.
      */
     public String getMobileContactName(String phoneNumber) {
-        String mobileTel = "";
+        String contactName = "";
         // Quotes would end the attribute value in the query path
         phoneNumber = phoneNumber.replace("\"", "");
         String tableName = "localPhoneBook/local[@mobileTel=\"" + phoneNumber + "\"]";
@@ -2964,8 +2964,8 @@ public class CommonMethodByTelBook {
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     HashMap m = (HashMap) list.get(i);
-                    mobileTel = (String) m.get("name");
-                    if (!Tools.isEmpty(mobileTel)) {
+                    contactName = (String) m.get("name");
+                    if (!Tools.isEmpty(contactName)) {
                         isSuccess = true;
                         break;
                     }
@@ -2976,9 +2976,9 @@ public class CommonMethodByTelBook {
                 if (listMobileTel.size() > 0) {
                     for (int i = 0; i < listMobileTel.size(); i++) {
                         HashMap m = (HashMap) listMobileTel.get(i);
-                        mobileTel = (String) m.get("name");
-                        if (!Tools.isEmpty(mobileTel)) {
-                            return mobileTel;
+                        contactName = (String) m.get("name");
+                        if (!Tools.isEmpty(contactName)) {
+                            return contactName;
                         }
                     }
                 }
@@ -2987,14 +2987,14 @@ public class CommonMethodByTelBook {
             ex.printStackTrace();
         }
         // Without a match, this is "" or whatever the last examined row gave.
-        return mobileTel;
+        return contactName;
     }
 
     /**
      * Same lookup as getMobileContactName, matching officeTel.
      */
     public String getOfficeContactName(String phoneNumber) {
-        String mobileTel = "";
+        String contactName = "";
         // Quotes would end the attribute value in the query path
         phoneNumber = phoneNumber.replace("\"", "");
         String tableName = "localPhoneBook/local[@officeTel=\"" + phoneNumber + "\"]";
@@ -3025,8 +3025,8 @@ public class CommonMethodByTelBook {
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     HashMap m = (HashMap) list.get(i);
-                    mobileTel = (String) m.get("name");
-                    if (!Tools.isEmpty(mobileTel)) {
+                    contactName = (String) m.get("name");
+                    if (!Tools.isEmpty(contactName)) {
                         isSuccess = true;
                         break;
                     }
@@ -3037,9 +3037,9 @@ public class CommonMethodByTelBook {
                 if (listMobileTel.size() > 0) {
                     for (int i = 0; i < listMobileTel.size(); i++) {
                         HashMap m = (HashMap) listMobileTel.get(i);
-                        mobileTel = (String) m.get("name");
-                        if (!Tools.isEmpty(mobileTel)) {
-                            return mobileTel;
+                        contactName = (String) m.get("name");
+                        if (!Tools.isEmpty(contactName)) {
+                            return contactName;
                         }
                     }
                 }
@@ -3047,14 +3047,14 @@ public class CommonMethodByTelBook {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return mobileTel;
+        return contactName;
     }
 
     /**
      * Same lookup as getMobileContactName, matching homeNumber.
      */
     public String getHomeContactName(String phoneNumber) {
-        String mobileTel = "";
+        String contactName = "";
         // Quotes would end the attribute value in the query path
         phoneNumber = phoneNumber.replace("\"", "");
         String tableName = "localPhoneBook/local[@homeNumber=\"" + phoneNumber + "\"]";
@@ -3085,8 +3085,8 @@ public class CommonMethodByTelBook {
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     HashMap m = (HashMap) list.get(i);
-                    mobileTel = (String) m.get("name");
-                    if (!Tools.isEmpty(mobileTel)) {
+                    contactName = (String) m.get("name");
+                    if (!Tools.isEmpty(contactName)) {
                         isSuccess = true;
                         break;
                     }
@@ -3097,9 +3097,9 @@ public class CommonMethodByTelBook {
                 if (listMobileTel.size() > 0) {
                     for (int i = 0; i < listMobileTel.size(); i++) {
                         HashMap m = (HashMap) listMobileTel.get(i);
-                        mobileTel = (String) m.get("name");
-                        if (!Tools.isEmpty(mobileTel)) {
-                            return mobileTel;
+                        contactName = (String) m.get("name");
+                        if (!Tools.isEmpty(contactName)) {
+                            return contactName;
                         }
                     }
                 }
@@ -3107,7 +3107,7 @@ public class CommonMethodByTelBook {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return mobileTel;
+        return contactName;
     }
 
     /**
@@ -3116,21 +3116,21 @@ public class CommonMethodByTelBook {
      * or name throws, which ends the scan with no name found.
      */
     public String getSimContactName(String phoneNumber){
-        String contactName = "";
+        String contactMobileTel = "";
         String phoneBookName = "";
         try {
             ArrayList list = NetworkThread.telHomeList;
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     HashMap map = (HashMap) list.get(i);
-                    contactName = ((String) map.get("mobileTel")).trim();
+                    contactMobileTel = ((String) map.get("mobileTel")).trim();
                     if (Tools.isEmpty(phoneNumber)) {
                         phoneNumber = "";
-                        if (Tools.isEmpty(contactName)) {
-                            contactName = "";
+                        if (Tools.isEmpty(contactMobileTel)) {
+                            contactMobileTel = "";
                         }
                     }
-                    if (isMatched(phoneNumber,contactName)) {
+                    if (isMatched(phoneNumber,contactMobileTel)) {
                         phoneBookName = ((String) map.get("name")).trim();
                         if(!Tools.isEmpty(phoneBookName)){
                             return phoneBookName;
@@ -3186,21 +3186,21 @@ public class CommonMethodByTelBook {
      * scan with no result.
      */
     public String getLocalContactName(String phoneNumber){
-        String contactName = "";
+        String contactMobileTel = "";
         String phoneBookName = "";
         try {
             ArrayList list = teleManageLocal.getLocalContactList();
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     HashMap map = (HashMap) list.get(i);
-                    contactName = (String) map.get("mobileTel");
+                    contactMobileTel = (String) map.get("mobileTel");
                     String contactHomeNumber = (String) map.get("homeNumber");
                     String contactOfficeTel = (String) map.get("officeTel");
                     if (Tools.isEmpty(phoneNumber)) {
                         phoneNumber = "";
                     }
-                    if (Tools.isEmpty(contactName)) {
-                        contactName = "";
+                    if (Tools.isEmpty(contactMobileTel)) {
+                        contactMobileTel = "";
                     }
                     if (Tools.isEmpty(contactHomeNumber)) {
                         contactHomeNumber = "";
@@ -3208,7 +3208,7 @@ public class CommonMethodByTelBook {
                     if(Tools.isEmpty(contactOfficeTel)){
                         contactOfficeTel = "";
                     }
-                    if (isMatched(phoneNumber,contactName) || isMatched(phoneNumber,contactOfficeTel)||isMatched(phoneNumber,contactHomeNumber)) {
+                    if (isMatched(phoneNumber,contactMobileTel) || isMatched(phoneNumber,contactOfficeTel)||isMatched(phoneNumber,contactHomeNumber)) {
                             phoneBookName = ((String) map.get("name")).trim();
                             if(!Tools.isEmpty(phoneBookName)){
                                  return phoneBookName;
@@ -3227,21 +3227,21 @@ public class CommonMethodByTelBook {
      * Same scan as getSimContactName, over NetworkThread.telDeviceHomeList.
      */
     public String getDeviceContactName(String phoneNumber) {
-        String contactName = "";
+        String contactMobileTel = "";
         String phoneBookName = "";
         try {
             ArrayList list = NetworkThread.telDeviceHomeList;
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     HashMap map = (HashMap) list.get(i);
-                    contactName = ((String) map.get("mobileTel")).trim();
+                    contactMobileTel = ((String) map.get("mobileTel")).trim();
                     if (Tools.isEmpty(phoneNumber)) {
                         phoneNumber = "";
-                        if (Tools.isEmpty(contactName)) {
-                            contactName = "";
+                        if (Tools.isEmpty(contactMobileTel)) {
+                            contactMobileTel = "";
                         }
                     }
-                    if (isMatched(phoneNumber,contactName)) {
+                    if (isMatched(phoneNumber,contactMobileTel)) {
                             phoneBookName = ((String) map.get("name")).trim();
                             if(!Tools.isEmpty(phoneBookName)){
                                  return phoneBookName;
@@ -3274,14 +3274,14 @@ public class CommonMethodByTelBook {
     }
 
     // Compares the trailing digits of both numbers, bounded by the configured min/max length
-    public boolean isMatched(String phoneNumber,String contactName){
+    public boolean isMatched(String phoneNumber,String recordNumber){
         boolean flag = false;
          // Both limits come from configuration and must be decimal integers. Otherwise parseInt
-         // throws, and the callers catch it. phoneNumber and contactName must not be null.
+         // throws, and the callers catch it. phoneNumber and recordNumber must not be null.
          int minLength=Integer.parseInt(cb.getQueryphoneminlength());
          int maxLength=Integer.parseInt(cb.getQueryphonemaxlength());
          int itemdigits = phoneNumber.length();
-         int recorddigits = contactName.length();
+         int recorddigits = recordNumber.length();
          if(recorddigits==0){
              return flag;
          }else if(itemdigits > recorddigits) {
@@ -3289,13 +3289,13 @@ public class CommonMethodByTelBook {
          }
          // Too few digits fail only when the lengths differ. Equal-length short numbers are still
          // compared in full.
-         if((itemdigits < minLength) && (phoneNumber.length()!=contactName.length())) { return flag; }
+         if((itemdigits < minLength) && (phoneNumber.length()!=recordNumber.length())) { return flag; }
          if(itemdigits > maxLength) itemdigits = maxLength;
          // Example with limits 7 and 11: "12345678" against "+8612345678" compares the last 8
          // digits of each and matches. "1234" against "991234" fails, because 4 is under 7 and the
          // lengths differ. A pair of 14-digit numbers is compared on its last 11.
          String patternString = phoneNumber.substring(phoneNumber.length() - itemdigits);
-         String  recordMobileTel = contactName.substring(contactName.length() - itemdigits);
+         String  recordMobileTel = recordNumber.substring(recordNumber.length() - itemdigits);
          if(patternString.equalsIgnoreCase(recordMobileTel)){
             flag = true;
          }
