@@ -3101,7 +3101,7 @@ public class TeleManageLocal{
 		}
 		
 		public ArrayList getContactByIds(String[] ids){
-		    ArrayList global = new ArrayList();
+		    ArrayList foundContacts = new ArrayList();
 		    ArrayList localNodeContactList = null;
 	    	String xmlPath = ParameterConfigServer.userdata_dir
 			+ "data/phonebook/LocalPhoneBook.xml";
@@ -3114,7 +3114,7 @@ public class TeleManageLocal{
 				localNodeContactList = (ArrayList) comm1.quertyNodePropertiesValueByPath("localPhoneBook/local", ParameterConfigServer.telBookPropertiesName);
 		        if(localNodeContactList==null||localNodeContactList.size()<=0||ids.length<=0){
 		        	log.error("all contacts list is empty");
-		        	return global;
+		        	return foundContacts;
 		        }   
 				// Results follow the order of ids, so a repeated id appears repeatedly.
 				for(int i=0;i<ids.length;i++){
@@ -3122,7 +3122,7 @@ public class TeleManageLocal{
 						HashMap contact =(HashMap) localNodeContactList.get(j);
 						String aimId = (String)contact.get("id");
 						if(aimId!=null&&aimId.equalsIgnoreCase(ids[i])){
-							global.add(contact);
+							foundContacts.add(contact);
 						}
 					}
 				}
@@ -3130,7 +3130,7 @@ public class TeleManageLocal{
 				log.cus_error(e, e.getMessage());
 			}
 			comm1 =null;
-			return global;
+			return foundContacts;
 		} 
 	/*
 	 * 获取本地联系人窗口的树
