@@ -138,18 +138,18 @@ public class TeleManageSim {
 					listSim = new ArrayList();
 					for (int i = 0; i < listSimSearch.size(); i++) {
 						HashMap contact = (HashMap) listSimSearch.get(i);
-						String a1 = "", a2 = "", tmp1 = "", a3 = "sim";
+						String contactName = "", contactMobile = "", matchText = "", locType = "sim";
 						if (memoryConfig.toLowerCase().indexOf("name") > -1) {
-							a1 = (String) contact.get("name");
+							contactName = (String) contact.get("name");
 						}
 						if (memoryConfig.toLowerCase().indexOf("mobile") > -1) {
-							a2 = (String) contact.get("mobileTel");
+							contactMobile = (String) contact.get("mobileTel");
 						}
 						// The match text is "name|mobile|sim", so a keyword like "sim" or "|"
 						// matches every contact. A field that memoryConfig leaves out stays "".
-						tmp1 = a1 + "|" + a2 + "|" + a3;
-						if (!tmp1.equals("")
-								&& tmp1.toLowerCase()
+						matchText = contactName + "|" + contactMobile + "|" + locType;
+						if (!matchText.equals("")
+								&& matchText.toLowerCase()
 										.indexOf(keyword.toLowerCase()) > -1) {
 							listSim.add(contact);
 						}
