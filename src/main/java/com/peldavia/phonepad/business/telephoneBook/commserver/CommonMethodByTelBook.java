@@ -175,13 +175,13 @@ public class CommonMethodByTelBook {
             for (int j = i + 1; j < contactList.size(); j++) {
                 HashMap ui = (HashMap) contactList.get(i);
                 HashMap uj = (HashMap) contactList.get(j);
-                int reverse =
+                int comparison =
                         ui.get(colname).toString()
                                 .compareToIgnoreCase(uj.get(colname).toString());
                 if (!phoneBookPanel.oderby.equals("asc")) {
-                    reverse = -reverse;
+                    comparison = -comparison;
                 }
-                if (reverse >= 0) {
+                if (comparison >= 0) {
                     contactList.set(i, uj);
                     contactList.set(j, ui);
                 }
