@@ -524,7 +524,7 @@ public class CommonMethodByTelBook {
             contactList = teleManageLocal.getXmlContactByGroup(groupStr, "");
         }
         // A row that lacks the column's key makes this throw before the sort runs.
-        isColumnEmpty(contactList, colnum);
+        hasColumnValue(contactList, colnum);
         contactList = contactSortASC(contactList, colnum);
         if (contactList != null) {
             for (int r = 0; r < contactList.size(); r++) {
@@ -557,48 +557,48 @@ public class CommonMethodByTelBook {
      * null input, for lists of fewer than two rows and for columns outside 0 to 5. Keys are as in
      * contactSortASC. A row without the key throws NullPointerException.
      */
-    public boolean isColumnEmpty(List contactList, int column) {
-        boolean isEmpty = false;
+    public boolean hasColumnValue(List contactList, int column) {
+        boolean hasValue = false;
         List contactsList = new ArrayList();
         if (contactList == null || contactList.size() <= 1) {
             return false;
         }
         for (int i = 0; i < contactList.size(); i++) {
             HashMap ui = (HashMap) contactList.get(i);
-            String mobileTel = "";
+            String value = "";
             if (column == 0) {
-                mobileTel = ui.get("name").toString();
-                if (mobileTel.length() > 0) {
-                    isEmpty = true;
+                value = ui.get("name").toString();
+                if (value.length() > 0) {
+                    hasValue = true;
                 }
             } else if (column == 1) {
-                mobileTel = ui.get("mobileTel").toString();
-                if (mobileTel.length() > 0) {
-                    isEmpty = true;
+                value = ui.get("mobileTel").toString();
+                if (value.length() > 0) {
+                    hasValue = true;
                 }
             } else if (column == 2) {
-                mobileTel = ui.get("officeTel").toString();
-                if (mobileTel.length() > 0) {
-                    isEmpty = true;
+                value = ui.get("officeTel").toString();
+                if (value.length() > 0) {
+                    hasValue = true;
                 }
             } else if (column == 3) {
-                mobileTel = ui.get("homeNumber").toString();
-                if (mobileTel.length() > 0) {
-                    isEmpty = true;
+                value = ui.get("homeNumber").toString();
+                if (value.length() > 0) {
+                    hasValue = true;
                 }
             } else if (column == 4) {
-                mobileTel = ui.get("mailbox").toString();
-                if (mobileTel.length() > 0) {
-                    isEmpty = true;
+                value = ui.get("mailbox").toString();
+                if (value.length() > 0) {
+                    hasValue = true;
                 }
             } else if (column == 5) {
-                mobileTel = ui.get("remarks").toString();
-                if (mobileTel.length() > 0) {
-                    isEmpty = true;
+                value = ui.get("remarks").toString();
+                if (value.length() > 0) {
+                    hasValue = true;
                 }
             }
         }
-        return isEmpty;
+        return hasValue;
     }
 
     /**
