@@ -206,77 +206,77 @@ public class CommonMethodByTelBook {
         contactsList.add(contactList.get(0));
         for (int i = 1; i < contactList.size(); i++) {
             HashMap ui = (HashMap) contactList.get(i);
-           String mobileTel = "";
-           String sampleMobileTel = "";
+           String key = "";
+           String lastKey = "";
             if (column == 0) {
-                mobileTel = ui.get("name").toString();
-                sampleMobileTel =
+                key = ui.get("name").toString();
+                lastKey =
                         ((HashMap) contactsList.get(contactsList.size() - 1)).get("name")
                                 .toString();
             } else if (column == 1) {
-                mobileTel = ui.get("mobileTel").toString();
-                sampleMobileTel =
+                key = ui.get("mobileTel").toString();
+                lastKey =
                         ((HashMap) contactsList.get(contactsList.size() - 1)).get("mobileTel")
                                 .toString();
             } else if (column == 2) {
-                mobileTel = ui.get("officeTel").toString();
-                sampleMobileTel =
+                key = ui.get("officeTel").toString();
+                lastKey =
                         ((HashMap) contactsList.get(contactsList.size() - 1)).get("officeTel")
                                 .toString();
             } else if (column == 3) {
-                mobileTel = ui.get("homeNumber").toString();
-                sampleMobileTel =
+                key = ui.get("homeNumber").toString();
+                lastKey =
                         ((HashMap) contactsList.get(contactsList.size() - 1)).get("homeNumber")
                                 .toString();
             } else if (column == 4) {
-                mobileTel = ui.get("mailbox").toString();
-                sampleMobileTel =
+                key = ui.get("mailbox").toString();
+                lastKey =
                         ((HashMap) contactsList.get(contactsList.size() - 1)).get("mailbox")
                                 .toString();
             } else if (column == 5) {
-                mobileTel = ui.get("remarks").toString();
-                sampleMobileTel =
+                key = ui.get("remarks").toString();
+                lastKey =
                         ((HashMap) contactsList.get(contactsList.size() - 1)).get("remarks")
                                 .toString();
             }
             // An element that is not below the current last one is appended. Already sorted input
             // therefore costs one compare per element.
             if (oderby.equals("asc")) {
-                if (mobileTel.compareToIgnoreCase(sampleMobileTel) < 0) {
+                if (key.compareToIgnoreCase(lastKey) < 0) {
                     // Otherwise the element goes before the first entry it is strictly below, so
                     // equal keys keep input order. The scan always inserts, because the element is
                     // already known to be below the last entry. Example with keys b, a, c, A: [b]
                     // then [a, b] then [a, b, c] then [a, A, b, c].
                     for (int j = 0; j < contactsList.size(); j++) {
                         HashMap uj = (HashMap) contactsList.get(j);
-                        String mobileTelInSample = "";
-                        String mobileTelInSilmpleMobileTel = "";
+                        String itemKey = "";
+                        String entryKey = "";
                         if (column == 0) {
-                            mobileTelInSample = ui.get("name").toString();
-                            mobileTelInSilmpleMobileTel =
+                            itemKey = ui.get("name").toString();
+                            entryKey =
                                     uj.get("name").toString();
                         } else if (column == 1) {
-                            mobileTelInSample = ui.get("mobileTel").toString();
-                            mobileTelInSilmpleMobileTel =
+                            itemKey = ui.get("mobileTel").toString();
+                            entryKey =
                                     uj.get("mobileTel").toString();
                         } else if (column == 2) {
-                            mobileTelInSample = ui.get("officeTel").toString();
-                            mobileTelInSilmpleMobileTel =
+                            itemKey = ui.get("officeTel").toString();
+                            entryKey =
                                     uj.get("officeTel").toString();
                         } else if (column == 3) {
-                            mobileTelInSample = ui.get("homeNumber").toString();
-                            mobileTelInSilmpleMobileTel =
+                            itemKey = ui.get("homeNumber").toString();
+                            entryKey =
                                     uj.get("homeNumber").toString();
                         } else if (column == 4) {
-                            mobileTelInSample = ui.get("mailbox").toString();
-                            mobileTelInSilmpleMobileTel =
+                            itemKey = ui.get("mailbox").toString();
+                            entryKey =
                                     uj.get("mailbox").toString();
                         } else if (column == 5) {
-                            mobileTelInSample = ui.get("remarks").toString();
-                            mobileTelInSilmpleMobileTel =
+                            itemKey = ui.get("remarks").toString();
+                            entryKey =
                                     uj.get("remarks").toString();
                         }
-                        if (mobileTelInSample.compareToIgnoreCase(mobileTelInSilmpleMobileTel) >= 0) {
+                        if (itemKey.compareToIgnoreCase(entryKey) >= 0) {
                             continue;
                         }
                         if (j == 0) {
@@ -289,37 +289,37 @@ public class CommonMethodByTelBook {
                 } else {
                     contactsList.add(ui);
                 }
-            } else if (mobileTel.compareToIgnoreCase(sampleMobileTel) > 0) {
+            } else if (key.compareToIgnoreCase(lastKey) > 0) {
                 for (int j = 0; j < contactsList.size(); j++) {
                     HashMap uj = (HashMap) contactsList.get(j);
-                    String mobileTelInSilmpleMobileTel = "";
-                    String mobileTelInSample = "";
+                    String entryKey = "";
+                    String itemKey = "";
                     if (column == 0) {
-                        mobileTelInSample = ui.get("name").toString();
-                        mobileTelInSilmpleMobileTel =
+                        itemKey = ui.get("name").toString();
+                        entryKey =
                                 uj.get("name").toString();
                     } else if (column == 1) {
-                        mobileTelInSample = ui.get("mobileTel").toString();
-                        mobileTelInSilmpleMobileTel =
+                        itemKey = ui.get("mobileTel").toString();
+                        entryKey =
                                 uj.get("mobileTel").toString();
                     } else if (column == 2) {
-                        mobileTelInSample = ui.get("officeTel").toString();
-                        mobileTelInSilmpleMobileTel =
+                        itemKey = ui.get("officeTel").toString();
+                        entryKey =
                                 uj.get("officeTel").toString();
                     } else if (column == 3) {
-                        mobileTelInSample = ui.get("homeNumber").toString();
-                        mobileTelInSilmpleMobileTel =
+                        itemKey = ui.get("homeNumber").toString();
+                        entryKey =
                                 uj.get("homeNumber").toString();
                     } else if (column == 4) {
-                        mobileTelInSample = ui.get("mailbox").toString();
-                        mobileTelInSilmpleMobileTel =
+                        itemKey = ui.get("mailbox").toString();
+                        entryKey =
                                 uj.get("mailbox").toString();
                     } else if (column == 5) {
-                        mobileTelInSample = ui.get("remarks").toString();
-                        mobileTelInSilmpleMobileTel =
+                        itemKey = ui.get("remarks").toString();
+                        entryKey =
                                 uj.get("remarks").toString();
                     }
-                    if (mobileTelInSample.compareToIgnoreCase(mobileTelInSilmpleMobileTel) <= 0) {
+                    if (itemKey.compareToIgnoreCase(entryKey) <= 0) {
                         continue;
                     }
                     if (j == 0) {
@@ -424,66 +424,66 @@ public class CommonMethodByTelBook {
         contactsList.add(contactList.get(0));
         for (int i = 1; i < contactList.size(); i++) {
             HashMap ui = (HashMap) contactList.get(i);
-            String mobileTel = "";
-            String sampleMobileTel = "";
+            String key = "";
+            String lastKey = "";
             if (column == 0) {
-                mobileTel = ui.get("name").toString();
-                sampleMobileTel =
+                key = ui.get("name").toString();
+                lastKey =
                         ((HashMap) contactsList.get(contactsList.size() - 1)).get("name")
                                 .toString();
             } else if (column == 1) {
-                mobileTel = ui.get("mobileTel").toString();
-                sampleMobileTel =
+                key = ui.get("mobileTel").toString();
+                lastKey =
                         ((HashMap) contactsList.get(contactsList.size() - 1)).get("mobileTel")
                                 .toString();
             } else if (column == 2) {
-                mobileTel = ui.get("officeTel").toString();
-                sampleMobileTel =
+                key = ui.get("officeTel").toString();
+                lastKey =
                         ((HashMap) contactsList.get(contactsList.size() - 1)).get("officeTel")
                                 .toString();
             } else if (column == 3) {
-                mobileTel = ui.get("homeNumber").toString();
-                sampleMobileTel =
+                key = ui.get("homeNumber").toString();
+                lastKey =
                         ((HashMap) contactsList.get(contactsList.size() - 1)).get("homeNumber")
                                 .toString();
             } else if (column == 4) {
-                mobileTel = ui.get("mailbox").toString();
-                sampleMobileTel =
+                key = ui.get("mailbox").toString();
+                lastKey =
                         ((HashMap) contactsList.get(contactsList.size() - 1)).get("mailbox")
                                 .toString();
             } else if (column == 5) {
-                mobileTel = ui.get("remarks").toString();
-                sampleMobileTel =
+                key = ui.get("remarks").toString();
+                lastKey =
                         ((HashMap) contactsList.get(contactsList.size() - 1)).get("remarks")
                                 .toString();
             }
             // An element not below the current last entry is appended. Otherwise it is inserted
             // before the first entry it is strictly below, which keeps equal keys in input order.
-            if (mobileTel.compareTo(sampleMobileTel) < 0) {
+            if (key.compareTo(lastKey) < 0) {
                 for (int j = 0; j < contactsList.size(); j++) {
                     HashMap uj = (HashMap) contactsList.get(j);
-                    String sampleName = "";
-                    String sampleMobileTelToSample = "";
+                    String itemKey = "";
+                    String entryKey = "";
                     if (column == 0) {
-                        sampleName = ui.get("name").toString();
-                        sampleMobileTelToSample = uj.get("name").toString();
+                        itemKey = ui.get("name").toString();
+                        entryKey = uj.get("name").toString();
                     } else if (column == 1) {
-                        sampleName = ui.get("mobileTel").toString();
-                        sampleMobileTelToSample = uj.get("mobileTel").toString();
+                        itemKey = ui.get("mobileTel").toString();
+                        entryKey = uj.get("mobileTel").toString();
                     } else if (column == 2) {
-                        sampleName = ui.get("officeTel").toString();
-                        sampleMobileTelToSample = uj.get("officeTel").toString();
+                        itemKey = ui.get("officeTel").toString();
+                        entryKey = uj.get("officeTel").toString();
                     } else if (column == 3) {
-                        sampleName = ui.get("homeNumber").toString();
-                        sampleMobileTelToSample = uj.get("homeNumber").toString();
+                        itemKey = ui.get("homeNumber").toString();
+                        entryKey = uj.get("homeNumber").toString();
                     } else if (column == 4) {
-                        sampleName = ui.get("mailbox").toString();
-                        sampleMobileTelToSample = uj.get("mailbox").toString();
+                        itemKey = ui.get("mailbox").toString();
+                        entryKey = uj.get("mailbox").toString();
                     } else if (column == 5) {
-                        sampleName = ui.get("remarks").toString();
-                        sampleMobileTelToSample = uj.get("remarks").toString();
+                        itemKey = ui.get("remarks").toString();
+                        entryKey = uj.get("remarks").toString();
                     }
-                    if (sampleName.compareTo(sampleMobileTelToSample) >= 0) {
+                    if (itemKey.compareTo(entryKey) >= 0) {
                         continue;
                     }
                     if (j == 0) {
