@@ -66,11 +66,11 @@ public class GetSimTelWriteToLocalXml {
 		{
 			// The brackets of the returned list are stripped, so an empty attribute list gives an
 			// empty string and the file is created again with seqid 1.
-			Object ht = simXmlBean.quertyNodePropertiesValueByPath("root", new String[] { "seqid" });
+			Object seqidResult = simXmlBean.quertyNodePropertiesValueByPath("root", new String[] { "seqid" });
 			
-			String htStr = ht.toString().replace("[", "").replace("]", "");
+			String seqidText = seqidResult.toString().replace("[", "").replace("]", "");
 			
-			if(htStr.length() == 0)
+			if(seqidText.length() == 0)
 			{
 				try
 				{					
