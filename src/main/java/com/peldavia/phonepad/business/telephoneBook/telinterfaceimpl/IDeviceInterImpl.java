@@ -329,9 +329,9 @@ public class IDeviceInterImpl implements IDeviceInter {
 		fileChooser.addChoosableFileFilter(filter);
 		File selectedfile = null;
 		String currentPath = fileChooser.getCurrentDirectory().toString();
-		String path = System.getProperty("file.separator");
+		String separator = System.getProperty("file.separator");
 		// The dialog opens on "*.csv" in the current directory of the chooser.
-		fileChooser.setSelectedFile(new File(currentPath + path + "*.csv"));
+		fileChooser.setSelectedFile(new File(currentPath + separator + "*.csv"));
 		int returnVal = fileChooser.showSaveDialog(phoneBookPanel);
 		if(SkinCustomVariable.skin_type.equalsIgnoreCase("skin_custom_enable")){
 			try {
@@ -403,8 +403,8 @@ public class IDeviceInterImpl implements IDeviceInter {
 		fileChooser.addChoosableFileFilter(filter);
 		File selectedfile = null;
 		String currentPath = fileChooser.getCurrentDirectory().toString();
-		String path = System.getProperty("file.separator");
-		fileChooser.setSelectedFile(new File(currentPath + path + "*.csv"));
+		String separator = System.getProperty("file.separator");
+		fileChooser.setSelectedFile(new File(currentPath + separator + "*.csv"));
 		int returnVal = fileChooser.showSaveDialog(phoneBookPanel);
 		if(SkinCustomVariable.skin_type.equalsIgnoreCase("skin_custom_enable")){
 			try {
