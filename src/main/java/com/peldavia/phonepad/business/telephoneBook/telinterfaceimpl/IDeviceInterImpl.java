@@ -498,10 +498,10 @@ public class IDeviceInterImpl implements IDeviceInter {
 						pathValue = ("".equals(pathValue)) ? "" : pathValue.substring(0, pathValue.indexOf("("));
 					}
 					// 更新分组的联系人数目
-					String ret = "localPhoneBook/group[@name=\"" + pathValue + "\"]";
+					String nodePath = "localPhoneBook/group[@name=\"" + pathValue + "\"]";
 					// The group count drops by the number of selected rows. For example, 3 rows
 					// lower the count by 3. flag records whether this update succeeded.
-					flag = TeleManageLocal.updateGroupCount(ret, "count", 0 - len);
+					flag = TeleManageLocal.updateGroupCount(nodePath, "count", 0 - len);
 					String xmlPath = ParameterConfigServer.userdata_dir + "data/phonebook/LocalPhoneBook.xml";					
 					XMLTool.setImportExport(true);
 					XMLTool xmlTool = new XMLTool(xmlPath, "localPhoneBook",
@@ -512,8 +512,8 @@ public class IDeviceInterImpl implements IDeviceInter {
 						// The contact id comes from table column 3. Its "group" attribute is
 						// cleared so that the contact leaves the group.
 						id = (String)boxTable.getValueAt(selectedRows[i], 3);
-						ret = "localPhoneBook/local[@id=\"" + id + "\"]";
-						xmlTool.updateNodePropertiesValue(ret, "group", "");
+						nodePath = "localPhoneBook/local[@id=\"" + id + "\"]";
+						xmlTool.updateNodePropertiesValue(nodePath, "group", "");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
