@@ -1387,7 +1387,7 @@ public class TeleManageLocal{
 								
 				// moveInOut 0 or 2 means move; any other value means copy. isDel passes the choice
 				// to the worker thread.
-				if(moveInOut == 0 || moveInOut == 2){//移动
+				if(moveInOut == 0 || moveInOut == PublicConfig.ISSELECTMOVE){//移动
 					jProgressBar.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
 					isDel = true;
 				}else{//复制
@@ -1436,7 +1436,7 @@ public class TeleManageLocal{
 
 				// These prompts read succeedNum after setVisible(true) returns. They show the
 				// final count only if that call blocks until the worker has disposed the dialog.
-				if(moveInOut == 0 || moveInOut == 2) {
+				if(moveInOut == 0 || moveInOut == PublicConfig.ISSELECTMOVE) {
 					PinPrompt.showConfirmDialog(AppFrame.getAppFrameInit().phoneBookPanel, lb.getphonebook_op_prompt_hasmoved_txt()+ strIds.length +lb.getSuccessed()+succeedNum, "", 2);
                 }
                 else {
@@ -1546,7 +1546,7 @@ public class TeleManageLocal{
 				JProgressBarPanel.canceljButton.setEnabled(false);
 			JProgressBarPanel.jProgressBar.setString("0%");
 			// Only moveInOut 2 moves; every other value copies.
-			if (moveInOut == 2) {
+			if (moveInOut == PublicConfig.ISSELECTMOVE) {
 				isDel = true;
 				jProgressBar.DelTextjLabel.setText(lb.getsms_op_moving_msg_txt());
 			}
@@ -1637,7 +1637,7 @@ public class TeleManageLocal{
 			if(Integer.parseInt(toDevice ? PublicConfig.deviceuserAccessSize : PublicConfig.userAccessSize)>=Integer.parseInt(toDevice ? PublicConfig.deviceaccessMaxSize : PublicConfig.accessMaxSize)){ 
 				PinPrompt.showConfirmDialog(AppFrame.getAppFrameInit().phoneBookPanel, lb.getphonebook_op_contact_copy_succ_full_txt() + lb.getSuccessed()+succeedNum, "", 2);
 			}else{
-				if (moveInOut == 2)
+				if (moveInOut == PublicConfig.ISSELECTMOVE)
 					PinPrompt.showConfirmDialog(AppFrame.getAppFrameInit().phoneBookPanel, lb.getphonebook_op_prompt_hasmoved_txt() + this.thisIds.size()+lb.getSuccessed()+succeedNum, "", 2);
 				else
 					PinPrompt.showConfirmDialog(AppFrame.getAppFrameInit().phoneBookPanel, lb.getphonebook_op_prompt_hascopyed_txt() + this.thisIds.size()+lb.getSuccessed()+succeedNum, "", 2);
