@@ -2282,7 +2282,7 @@ public class TeleManageLocal{
 	 */
 	public List getGroups() {
 		String xPath = "";
-		List groupName = null;
+		List groups = null;
 		try{
 			xPath = "localPhoneBook/group";
 			String xmlPath = ParameterConfigServer.userdata_dir
@@ -2290,13 +2290,13 @@ public class TeleManageLocal{
 			XMLTool.setImportExport(true);
 			XMLTool comm = null;
 			comm = new XMLTool(xmlPath, "localPhoneBook",new String[]{"localMaxId"}, new String[]{"1"});
-			groupName = comm.quertyNodePropertiesValueByPath(xPath, new String[] { "id", "name" });
+			groups = comm.quertyNodePropertiesValueByPath(xPath, new String[] { "id", "name" });
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.info(e.getMessage());
 		}
 
-		return groupName;
+		return groups;
 	}
 
 	/**
