@@ -32,7 +32,7 @@ public class CommMsgHandler {
 		if (msgPool.getOutgoingMsgQueueSize() > 0)
 		{
 			OutgoingMessage outMsg = null;
-			outMsg = (OutgoingMessage) msgPool.pollOutgoing();
+			outMsg = msgPool.pollOutgoing();
 			log.error("Clearoutgoing queue, the command is:");
 			log.info(outMsg.getContent());
 			msgPool.clearOutgoing();
@@ -51,7 +51,7 @@ public class CommMsgHandler {
 		
 		if(!this.msgPool.isIncomingEmpty())
 		{
-			msg = (IncomingMessage)this.msgPool.pollIncoming();
+			msg = this.msgPool.pollIncoming();
 		}
 		else
 		{
@@ -72,7 +72,7 @@ public class CommMsgHandler {
 					}
 					
 					Thread.sleep(10);
-					msg = (IncomingMessage)msgPool.pollIncoming();
+					msg = msgPool.pollIncoming();
 	                if(null != msg)
 	                {
 	    				break;
@@ -108,7 +108,7 @@ public class CommMsgHandler {
 		
 		if(!this.msgPool.isIncomingEmpty())
 		{
-			msg = (IncomingMessage)this.msgPool.pollIncoming();
+			msg = this.msgPool.pollIncoming();
 			receive.onReceive(msg.getContent(),msg.getContent().getBytes().length);
 		}
 		else
@@ -121,7 +121,7 @@ public class CommMsgHandler {
 				{
 					i += 200;
 					Thread.sleep(200);
-					msg = (IncomingMessage)this.msgPool.pollIncoming();
+					msg = this.msgPool.pollIncoming();
 					
 					if (null != msg)
 					{
