@@ -617,7 +617,7 @@ public class DeviceShortMessageImplByCDMA implements IDeviceShortMessage {
 			    			retMap.put("state", "0");
 			    			ParameterConfigServer.reporttelhome=Tools.checkNull(sim.get(0));
 			    		}
-					  NewSimTipServer.moveSimInfoToLocalByReport((HashMap)retMap);
+					  NewSimTipServer.moveSimInfoToLocalByReport(retMap);
 	  }
 	
 
