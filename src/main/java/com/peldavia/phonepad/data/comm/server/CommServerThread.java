@@ -996,7 +996,7 @@ public class CommServerThread extends Thread{
 								logger.info("the map is :" + map.size() + "]");
 								for (Map.Entry entry : (Set<Map.Entry>)map.entrySet()) { 
 									Object key = entry.getKey();
-									Object value = (Object) entry.getValue();
+									Object value = entry.getValue();
 									// A different port that reports the same serial belongs to the
 									// same device. That port is mapped to this one, and this port
 									// is closed and dropped.
