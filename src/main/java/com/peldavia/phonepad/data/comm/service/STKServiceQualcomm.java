@@ -912,14 +912,14 @@ public class STKServiceQualcomm implements ISTKService {
 			// number of 7-bit characters packed into the octets, judged by the last octet's padding bits
 			if (length % 7 == 0) {
 			   if ((tmpByte >> 1 ) != 0) {
-				   septetLength = (int) (length/7*8);
+				   septetLength = (length/7*8);
 			   } else {
-				   septetLength = (int) (length/7*8) - 1;
+				   septetLength = (length/7*8) - 1;
 			   }
 			} else if ((tmpByte >> (8 - length % 7)) != 0) {
-				septetLength = (int) (length/7*8)+ length % 7 + 1; 
+				septetLength = (length/7*8)+ length % 7 + 1; 
 			} else {
-				septetLength = (int) (length/7*8)+ length % 7;
+				septetLength = (length/7*8)+ length % 7;
 			}
 			returnStr = PDUdecoding.decode7bit( sourceCodeString, septetLength, "");
 	     }
