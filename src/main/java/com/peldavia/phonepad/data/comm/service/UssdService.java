@@ -138,7 +138,7 @@ public class UssdService {
 	 * @param arg0
 	 */
 	public void sendUssdRequest(String arg0) {
-		String title = (String) CustomizeInit.getLanguageMap().get("ussd_send_wait");
+		String title = CustomizeInit.getLanguageMap().get("ussd_send_wait");
 		waitDlg = ShowInfoDialog.getShowInfoDialog(AppFrame.getAppFrameInit(), null, title,
 				CustomizeInit.getCustomizeBean().getimages_wait(), "");
 
@@ -166,7 +166,7 @@ public class UssdService {
 						timer = null;
 					}
 
-					String text = (String) CustomizeInit.getLanguageMap().get("ussd_send_timeout");
+					String text = CustomizeInit.getLanguageMap().get("ussd_send_timeout");
 					UssdMainPanel.getUssdMianPanel().setTextInfoArea(text);
 
 					UssdService.setCSCSState("UCS2");
@@ -182,7 +182,7 @@ public class UssdService {
 				waitDlg.dispose();
 				waitDlg = null;
 			}
-			String text = (String) CustomizeInit.getLanguageMap().get("ussd_send_failed");
+			String text = CustomizeInit.getLanguageMap().get("ussd_send_failed");
 			UssdMainPanel.getUssdMianPanel().setTextInfoArea(text);
 		}
 	}
