@@ -223,7 +223,7 @@ public class DriveEvulsionSearch{
         // Reset so the next close treats the port as an AT port.
         CommServerThread.isNotAtPort = false;
 
-        PublicConfig.deviceLockStatus = -1;
+        PublicConfig.deviceLockStatus = PublicConfig.DEV_LOCK_STATUS_UNCHECKED;
 
         // Each dialer is closed and then nulled, so a later unplug does not close it again.
         if (ConManager.c_mdial != null) {
