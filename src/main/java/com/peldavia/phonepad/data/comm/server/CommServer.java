@@ -181,8 +181,7 @@ public class CommServer implements Runnable, SerialPortEventListener
           	  outMsgContext = TextUtil.replaceStr(msg.getContent(), replacestrOld, replacestrnew).toUpperCase(); 
           	
     	    // The timeout is in seconds. For example, 30 becomes 30000 ms.
-    	    IncomingMessage ipmsg = commMsgHandler.send(msg,timeout*1000);
-            return ipmsg;
+    	    return commMsgHandler.send(msg,timeout*1000);
         }     
     }
  
