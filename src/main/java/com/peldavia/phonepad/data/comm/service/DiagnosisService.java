@@ -371,8 +371,7 @@ public class DiagnosisService {
 		if(PublicConfig.productionMMX){
 			receiveContext = getReceiveAT("AT+GMR");
 			try {
-				String str = receiveContext.split("\n")[0];
-				return str;
+				return receiveContext.split("\n")[0];
 			} catch (Exception e) {
 				System.out.println(e.toString());
 				return null;
@@ -382,8 +381,7 @@ public class DiagnosisService {
 			try {
 				// The version is the second "\r\n" piece. Fewer pieces return null here rather
 				// than the unknown text.
-				String str = receiveContext.split("\r\n")[1];
-				return str;
+				return receiveContext.split("\r\n")[1];
 			} catch (Exception e) {
 				System.out.println(e.toString());
 				return null;
