@@ -478,8 +478,7 @@ public class ShortMessageImplByGSM implements IShortMessage {
 	 * */
 	public HashMap readSim(String index) {
         // Always returns an empty map; nothing is read from the card.
-        HashMap map=new HashMap();
-		return map;
+		return new HashMap();
 		
 	}
 
