@@ -91,8 +91,7 @@ public class NdisCommService {
 	 * @return
 	 */
 	public int queryNdisTwoParameter(){
-		int connType = 0;
-		return  connType;
+		return 0;
 	}
 	/**
 	 * 刷新设备的连接模式
