@@ -6656,8 +6656,8 @@ public List getOperatorNameList(int netNum)
 				String times="";
 				// The remaining-attempt count is the first comma field of the text rRight returns
 				// for the "SIMPIN," marker.
-				String cpinABC=TextUtil.rRight(checking, "SIMPIN,");
-				times=cpinABC.split(",")[0];
+				String cpinCounts=TextUtil.rRight(checking, "SIMPIN,");
+				times=cpinCounts.split(",")[0];
 				
 				// The count is compared as a string with the configured initial count. Any
 				// difference returns pinInputError; an equal count returns failure.
@@ -6750,13 +6750,13 @@ public List getOperatorNameList(int netNum)
 			String []charArrto = {"","","","","",""};
 			
 			String times="";
-			String cpinABC=TextUtil.getBetweenString1(checking, "^CPIN:SIMPUK,");
+			String cpinCounts=TextUtil.getBetweenString1(checking, "^CPIN:SIMPUK,");
 			// Line breaks, quotes, the markers and "OK" are stripped so only the comma-separated
 			// counts remain.
-			cpinABC = TextUtil.replaceStr(cpinABC,charArr,charArrto);
+			cpinCounts = TextUtil.replaceStr(cpinCounts,charArr,charArrto);
 			// If nothing follows the marker, times stays empty and split is not called.
-			if(!Tools.isEmpty(cpinABC))
-				times = cpinABC.split(",")[0];
+			if(!Tools.isEmpty(cpinCounts))
+				times = cpinCounts.split(",")[0];
 			
 			// The PUK count is compared as a string with the configured initial count. A
 			// difference returns pukInputError.
@@ -6768,7 +6768,7 @@ public List getOperatorNameList(int netNum)
 				} catch (Exception e) {
 				    log.info("***************************checkReturnNullPukState error***********bolSend="+PublicConfig.failure+"**********=: "+e.toString());
 				    if(TextUtil.checkContainStr(receiveContext, "+CME ERROR: 13")||TextUtil.checkContainStr(receiveContext, "+CME ERROR: SIM failure")
-							||TextUtil.checkContainStr(cpinABC, "+CMEERROR:13")||TextUtil.checkContainStr(cpinABC, "+CMEERROR:SIMfailure")){
+							||TextUtil.checkContainStr(cpinCounts, "+CMEERROR:13")||TextUtil.checkContainStr(cpinCounts, "+CMEERROR:SIMfailure")){
 						log.warn("+CME ERROR: SIM failure");
 						try {
 							return PublicConfig.failure;
@@ -6776,7 +6776,7 @@ public List getOperatorNameList(int netNum)
 							return PublicConfig.failure;
 						}
 					}else if (TextUtil.checkContainStr(receiveContext, "+CME ERROR: 14")||TextUtil.checkContainStr(receiveContext, "+CME ERROR: SIM busy")
-							||TextUtil.checkContainStr(cpinABC, "+CMEERROR:14")||TextUtil.checkContainStr(cpinABC, "+CMEERROR:SIMbusy")){
+							||TextUtil.checkContainStr(cpinCounts, "+CMEERROR:14")||TextUtil.checkContainStr(cpinCounts, "+CMEERROR:SIMbusy")){
 						log.warn("+CME ERROR: SIM busy");
 						try {
 							return PublicConfig.failure;
@@ -6784,7 +6784,7 @@ public List getOperatorNameList(int netNum)
 							return PublicConfig.failure;
 						}
 					}else if (TextUtil.checkContainStr(receiveContext, "+CME ERROR: 15")||TextUtil.checkContainStr(receiveContext, "+CME ERROR: SIM wrong")
-							||TextUtil.checkContainStr(cpinABC, "+CMEERROR:15")||TextUtil.checkContainStr(cpinABC, "+CMEERROR:SIMwrong")){
+							||TextUtil.checkContainStr(cpinCounts, "+CMEERROR:15")||TextUtil.checkContainStr(cpinCounts, "+CMEERROR:SIMwrong")){
 						log.warn("+CME ERROR: SIM wrong");
 						try {
 							return PublicConfig.failure;
