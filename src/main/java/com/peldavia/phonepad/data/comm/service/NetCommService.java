@@ -3363,13 +3363,13 @@ public List getOperatorNameList(int netNum)
 	    receiveContext = TextUtil.replaceStr(receiveContext,new String[]{"\n","\r","OK"},new String[]{"","",""});
 	    // This space-free copy matches both "+CME ERROR: 14" and "+CMEERROR:14" spellings. It is
 	    // also the text tested for emptiness and for "^CPIN:".
-	    String sontext = TextUtil.replaceStr(receiveContext, " ", "");
+	    String spaceFree = TextUtil.replaceStr(receiveContext, " ", "");
 	    // The specific CME codes must be tested before the generic "ERROR" check further down.
 	    // That check would also match them and return the 3/10 defaults instead of usimFailure.
 	    if(TextUtil.checkContainStr(receiveContext,"+CME ERROR: 14")||
 	    		TextUtil.checkContainStr(receiveContext,"+CME ERROR: SIM busy")||
-	    		TextUtil.checkContainStr(sontext, "+CMEERROR:14")||
-	    		TextUtil.checkContainStr(sontext, "+CMEERROR:SIMbusy")){
+	    		TextUtil.checkContainStr(spaceFree, "+CMEERROR:14")||
+	    		TextUtil.checkContainStr(spaceFree, "+CMEERROR:SIMbusy")){
 	    	log.warn("***************************queryPinPukCountByEVDO**********+CME ERROR: SIM busy*************************************");
 			hashMap = new HashMap<String,Object>();
 		    hashMap.put("pin_times", PublicConfig.usimFailure);
@@ -3388,8 +3388,8 @@ public List getOperatorNameList(int netNum)
 		    return hashMap;
 	    }else if(TextUtil.checkContainStr(receiveContext,"+CME ERROR: 15")||
 	    		TextUtil.checkContainStr(receiveContext,"+CME ERROR: SIM wrong")||
-	    		TextUtil.checkContainStr(sontext, "+CMEERROR:15")||
-	    		TextUtil.checkContainStr(sontext, "+CMEERROR:SIMwrong")){				    
+	    		TextUtil.checkContainStr(spaceFree, "+CMEERROR:15")||
+	    		TextUtil.checkContainStr(spaceFree, "+CMEERROR:SIMwrong")){				    
 	    	log.warn("****************************queryPinPukCountByEVDO*********+CME ERROR: SIM wrong*************************************");
 			hashMap = new HashMap<String,Object>();
 		    hashMap.put("pin_times", PublicConfig.usimFailure);
@@ -3416,9 +3416,9 @@ public List getOperatorNameList(int netNum)
 	    	  hashMap = new HashMap<String,Object>();
 	    	  // A reply that is empty once spaces, CR, LF and OK are removed sends the whole query
 	    	  // again.
-	    	  if(Tools.isEmpty(sontext))
+	    	  if(Tools.isEmpty(spaceFree))
 	    		 return queryPinPukCountByCDMA(new HashMap<String,Object>());
-	    	  else if(TextUtil.checkContainStr(sontext,"^CPIN:")||
+	    	  else if(TextUtil.checkContainStr(spaceFree,"^CPIN:")||
 		    		 TextUtil.checkContainStr(receiveContext,"^CPIN:")){
 	    		 // the retry counters sit at fixed positions of the ^CPIN response
 	    		 hashMap.put("pin_times", arry[3]);
