@@ -3797,15 +3797,15 @@ public List getOperatorNameList(int netNum)
                 return PublicConfig.failure;
             }
 
-            String rret = im.getContent();
+            String reply = im.getContent();
 
-            String ret2 = TextUtil.replaceStr(rret, " ", "");
+            String ret2 = TextUtil.replaceStr(reply, " ", "");
 
             // Each code is tested in two forms, the raw reply and a copy with every space removed,
             // so "+CME ERROR: 12" and "+CME ERROR:12" both match. The first branch that matches
             // decides the result.
-            if (TextUtil.checkContainStr(rret, "+CME ERROR: 12")
-                    || TextUtil.checkContainStr(rret, "SIM PUK")
+            if (TextUtil.checkContainStr(reply, "+CME ERROR: 12")
+                    || TextUtil.checkContainStr(reply, "SIM PUK")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:12")
                     || TextUtil.checkContainStr(ret2, "SIMPUK"))
             {
@@ -3815,8 +3815,8 @@ public List getOperatorNameList(int netNum)
                 
                 return ret;
             }
-            else if (TextUtil.checkContainStr(rret, "+CME ERROR: 13")
-                    || TextUtil.checkContainStr(rret, "+CME ERROR: SIM failure")
+            else if (TextUtil.checkContainStr(reply, "+CME ERROR: 13")
+                    || TextUtil.checkContainStr(reply, "+CME ERROR: SIM failure")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:13")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:SIMfailure"))
             {
@@ -3826,8 +3826,8 @@ public List getOperatorNameList(int netNum)
                 
                 return ret;
             }
-            else if (TextUtil.checkContainStr(rret, "+CME ERROR: 14")
-                    || TextUtil.checkContainStr(rret, "+CME ERROR: SIM busy")
+            else if (TextUtil.checkContainStr(reply, "+CME ERROR: 14")
+                    || TextUtil.checkContainStr(reply, "+CME ERROR: SIM busy")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:14")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:SIMbusy"))
             {
@@ -3837,8 +3837,8 @@ public List getOperatorNameList(int netNum)
                 
             	return ret;
             }
-            else if (TextUtil.checkContainStr(rret, "+CME ERROR: 15")
-                    || TextUtil.checkContainStr(rret, "+CME ERROR: SIM wrong")
+            else if (TextUtil.checkContainStr(reply, "+CME ERROR: 15")
+                    || TextUtil.checkContainStr(reply, "+CME ERROR: SIM wrong")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:15")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:SIMwrong"))
             {
@@ -3848,8 +3848,8 @@ public List getOperatorNameList(int netNum)
                 
                 return ret;
             }
-            else if (TextUtil.checkContainStr(rret, "+CME ERROR: 11")
-                    || TextUtil.checkContainStr(rret, "SIM PIN")
+            else if (TextUtil.checkContainStr(reply, "+CME ERROR: 11")
+                    || TextUtil.checkContainStr(reply, "SIM PIN")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:11")
                     || TextUtil.checkContainStr(ret2, "SIMPIN"))
             {
@@ -3859,8 +3859,8 @@ public List getOperatorNameList(int netNum)
                 
                 return ret;
             }
-            else if (TextUtil.checkContainStr(rret, "+CME ERROR: 10")
-                    || TextUtil.checkContainStr(rret, "+CME ERROR:SIM not inserted")
+            else if (TextUtil.checkContainStr(reply, "+CME ERROR: 10")
+                    || TextUtil.checkContainStr(reply, "+CME ERROR:SIM not inserted")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:10")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:SIMnotinserted"))
             {
@@ -3920,14 +3920,14 @@ public List getOperatorNameList(int netNum)
         /**
          * 字符串格式(行1)：\r\n+CMEERROR:13\r\n 字符串格式(行2).：\r\n+CME ERROR:SIM failure\r\n 说明 SIM卡错误
          * */
-        String rret = im.getContent();
+        String reply = im.getContent();
         
-        String ret2 = TextUtil.replaceStr(rret, " ", "");
+        String ret2 = TextUtil.replaceStr(reply, " ", "");
         
         // The result is failure on a SIM failure and simUsimDeviceError when there is no reply.
         // Every other reply returns null.
-        if (TextUtil.checkContainStr(rret, "+CME ERROR: 13")
-                || TextUtil.checkContainStr(rret, "+CME ERROR: SIM failure")
+        if (TextUtil.checkContainStr(reply, "+CME ERROR: 13")
+                || TextUtil.checkContainStr(reply, "+CME ERROR: SIM failure")
                 || TextUtil.checkContainStr(ret2, "+CMEERROR:13")
                 || TextUtil.checkContainStr(ret2, "+CMEERROR:SIMfailure"))
         {
@@ -3939,7 +3939,7 @@ public List getOperatorNameList(int netNum)
         {
             try
             {
-                String content = TextUtil.replaceStr(rret, "\n", "");
+                String content = TextUtil.replaceStr(reply, "\n", "");
                 content = TextUtil.replaceStr(content, "\r", "");
 
             }
@@ -3984,15 +3984,15 @@ public List getOperatorNameList(int netNum)
                 return ret;
             }
 
-            String rret = im.getContent();
+            String reply = im.getContent();
             
-            String ret2 = TextUtil.replaceStr(rret, " ", "");
+            String ret2 = TextUtil.replaceStr(reply, " ", "");
             
-            if (TextUtil.checkContainStr(ret2, "SIMPIN") || TextUtil.checkContainStr(rret, "SIM PIN"))
+            if (TextUtil.checkContainStr(ret2, "SIMPIN") || TextUtil.checkContainStr(reply, "SIM PIN"))
             {
                 ret = PublicConfig.requirePinEfficacy;
             }
-            else if (TextUtil.checkContainStr(ret2, "CPIN:READY") || TextUtil.checkContainStr(rret, "CPIN: READY"))
+            else if (TextUtil.checkContainStr(ret2, "CPIN:READY") || TextUtil.checkContainStr(reply, "CPIN: READY"))
             {
                 // The first argument is the space-stripped AT+CLCK reply from the caller. A READY
                 // card maps to pinPukNotRequest only when that reply held "CLCK:1", meaning the
@@ -4011,7 +4011,7 @@ public List getOperatorNameList(int netNum)
             {
                 ret = PublicConfig.noSimCard;
             }
-            else if (TextUtil.checkContainStr(ret2, "SIMPUK") || TextUtil.checkContainStr(rret, "SIM PUK"))
+            else if (TextUtil.checkContainStr(ret2, "SIMPUK") || TextUtil.checkContainStr(reply, "SIM PUK"))
             {
                 ret = PublicConfig.requirePukDecode;
             }
@@ -4127,12 +4127,12 @@ public List getOperatorNameList(int netNum)
                 return ret;
             }
 
-            String rret = im.getContent();
+            String reply = im.getContent();
 
-            String ret2 = TextUtil.replaceStr(rret, " ", "");
+            String ret2 = TextUtil.replaceStr(reply, " ", "");
             
-            if (TextUtil.checkContainStr(rret, "+CME ERROR: 12")
-                    || TextUtil.checkContainStr(rret, "SIM PUK required")
+            if (TextUtil.checkContainStr(reply, "+CME ERROR: 12")
+                    || TextUtil.checkContainStr(reply, "SIM PUK required")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:12")
                     || TextUtil.checkContainStr(ret2, "SIMPUKrequired"))
             {
@@ -4142,8 +4142,8 @@ public List getOperatorNameList(int netNum)
                 
                 return ret;
             }
-            else if (TextUtil.checkContainStr(rret, "+CME ERROR: 10")
-                    || TextUtil.checkContainStr(rret, "+CME ERROR:SIM not inserted")
+            else if (TextUtil.checkContainStr(reply, "+CME ERROR: 10")
+                    || TextUtil.checkContainStr(reply, "+CME ERROR:SIM not inserted")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:10")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:SIMnotinserted"))
             {
@@ -4154,8 +4154,8 @@ public List getOperatorNameList(int netNum)
                 
                 return ret;
             }
-            else if (TextUtil.checkContainStr(rret, "+CME ERROR: 13")
-                    || TextUtil.checkContainStr(rret, "+CME ERROR:SIM failure")
+            else if (TextUtil.checkContainStr(reply, "+CME ERROR: 13")
+                    || TextUtil.checkContainStr(reply, "+CME ERROR:SIM failure")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:13")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:SIMfailure"))
             {
@@ -4165,8 +4165,8 @@ public List getOperatorNameList(int netNum)
                 
                 return ret;
             }
-            else if (TextUtil.checkContainStr(rret, "+CME ERROR: 14")
-                    || TextUtil.checkContainStr(rret, "+CME ERROR: SIM busy")
+            else if (TextUtil.checkContainStr(reply, "+CME ERROR: 14")
+                    || TextUtil.checkContainStr(reply, "+CME ERROR: SIM busy")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:14")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:SIMbusy"))
             {
@@ -4176,8 +4176,8 @@ public List getOperatorNameList(int netNum)
                 
                 return ret;
             }
-            else if (TextUtil.checkContainStr(rret, "+CME ERROR: 15")
-                    || TextUtil.checkContainStr(rret, "+CME ERROR: SIM wrong")
+            else if (TextUtil.checkContainStr(reply, "+CME ERROR: 15")
+                    || TextUtil.checkContainStr(reply, "+CME ERROR: SIM wrong")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:15")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:SIMwrong"))
             {
@@ -4187,8 +4187,8 @@ public List getOperatorNameList(int netNum)
                 
                 return ret;
             }
-            else if (TextUtil.checkContainStr(rret, "+CME ERROR: 11")
-                    || TextUtil.checkContainStr(rret, "SIM PIN required")
+            else if (TextUtil.checkContainStr(reply, "+CME ERROR: 11")
+                    || TextUtil.checkContainStr(reply, "SIM PIN required")
                     || TextUtil.checkContainStr(ret2, "+CMEERROR:11")
                     || TextUtil.checkContainStr(ret2, "SIMPINrequired"))
             {
@@ -4198,7 +4198,7 @@ public List getOperatorNameList(int netNum)
                 
                 return ret;
             }
-            else if (TextUtil.checkContainStr(ret2, "+CLCK:0") || TextUtil.checkContainStr(rret, "+CLCK: 0"))
+            else if (TextUtil.checkContainStr(ret2, "+CLCK:0") || TextUtil.checkContainStr(reply, "+CLCK: 0"))
             {
             	log.warn("SIM PIN Disable");
             	
@@ -4252,22 +4252,22 @@ public List getOperatorNameList(int netNum)
                 return ret;
             }
 
-            String rret = im.getContent();
+            String reply = im.getContent();
 
-            String ret2 = TextUtil.replaceStr(rret, " ", "");
+            String ret2 = TextUtil.replaceStr(reply, " ", "");
 
             // First match wins in the order PIN, READY, PUK. Any other reply maps to
             // simUsimDeviceError.
             if (TextUtil.checkContainStr(ret2, "CPIN:SIMPIN")
-                    || TextUtil.checkContainStr(rret, "CPIN:SIM PIN"))
+                    || TextUtil.checkContainStr(reply, "CPIN:SIM PIN"))
             {
                 ret = PublicConfig.requirePinEfficacy;
             }
-            else if (TextUtil.checkContainStr(ret2, "CPIN:READY") || TextUtil.checkContainStr(rret, "CPIN: READY"))
+            else if (TextUtil.checkContainStr(ret2, "CPIN:READY") || TextUtil.checkContainStr(reply, "CPIN: READY"))
             {
                 ret = PublicConfig.pinPukNotRequest;
             }
-            else if (TextUtil.checkContainStr(ret2, "CPIN:SIMPUK") || TextUtil.checkContainStr(rret, "CPIN:SIM PUK"))
+            else if (TextUtil.checkContainStr(ret2, "CPIN:SIMPUK") || TextUtil.checkContainStr(reply, "CPIN:SIM PUK"))
             {
                 ret = PublicConfig.requirePukDecode;
             }
@@ -4299,20 +4299,20 @@ public List getOperatorNameList(int netNum)
 
         im = server.send(message, 30);
 
-        String rret = im.getContent();
+        String reply = im.getContent();
 
         // "+CME ERROR: 13" covers the case where the card is present but has failed.
-        if (TextUtil.checkContainStr(rret, "+CME ERROR: 13") || TextUtil.checkContainStr(rret, "+CME ERROR: SIM failure"))
+        if (TextUtil.checkContainStr(reply, "+CME ERROR: 13") || TextUtil.checkContainStr(reply, "+CME ERROR: SIM failure"))
         {
             ret = "failure";
             log.warn("+CME ERROR: SIM failure");
         }
-        else if (TextUtil.checkContainStr(rret, "+CME ERROR: 14") || TextUtil.checkContainStr(rret, "+CME ERROR: SIM busy"))
+        else if (TextUtil.checkContainStr(reply, "+CME ERROR: 14") || TextUtil.checkContainStr(reply, "+CME ERROR: SIM busy"))
         {
             ret = PublicConfig.busy;
             log.warn("+CME ERROR: SIM busy");
         }
-        else if (TextUtil.checkContainStr(rret, "+CME ERROR: 15") || TextUtil.checkContainStr(rret, "+CME ERROR: SIM wrong"))
+        else if (TextUtil.checkContainStr(reply, "+CME ERROR: 15") || TextUtil.checkContainStr(reply, "+CME ERROR: SIM wrong"))
         {
             ret = PublicConfig.wrong;
             log.warn("+CME ERROR: SIM wrong");
@@ -4543,25 +4543,25 @@ public List getOperatorNameList(int netNum)
                 return false;
             }
 
-            String rret = im.getContent();
+            String reply = im.getContent();
 
             // Line breaks are removed and the text trimmed so that a bare OK reply compares equal
             // to "OK".
-            rret = TextUtil.replaceStr(rret, "\n", "");
+            reply = TextUtil.replaceStr(reply, "\n", "");
 
-            rret = TextUtil.replaceStr(rret, "\r", "");
+            reply = TextUtil.replaceStr(reply, "\r", "");
 
-            rret = rret.trim();
+            reply = reply.trim();
             
             
-            if (TextUtil.checkContainStr(rret, "COMMAND NOT SUPPORT"))
+            if (TextUtil.checkContainStr(reply, "COMMAND NOT SUPPORT"))
             {
                 log.info("flowInfoClearByCDMA error: AT^DSFLOWCLR:COMMAND NOT SUPPORT");
             }
 
             // Any non-null reply counts as success, including "COMMAND NOT SUPPORT". A null reply
             // is the only case that returns false outside the catch.
-            if (rret.equalsIgnoreCase("OK"))
+            if (reply.equalsIgnoreCase("OK"))
             {
                 return true;
             }
