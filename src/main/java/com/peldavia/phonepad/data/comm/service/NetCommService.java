@@ -4084,8 +4084,7 @@ public List getOperatorNameList(int netNum)
 
             // A null reply to ^SYSINFO throws here and lands in the catch below, which reports
             // pinPukNotRequest.
-            String rim = im.getContent();
-            String qeurymode = TextUtil.replaceStr(rim, "^SYSINFO:", "");
+            String qeurymode = TextUtil.replaceStr(im.getContent(), "^SYSINFO:", "");
             String pModes[] = qeurymode.split(",");
             // If the reply has fewer than five fields, simNeedPIN is left unchanged and the lock
             // query still runs.
