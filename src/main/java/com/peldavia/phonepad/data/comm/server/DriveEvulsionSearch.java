@@ -496,13 +496,13 @@ public class DriveEvulsionSearch{
         String sysinfo = netCommService.getSysinfo();
         logger.info("UI init read sysinfo="+sysinfo);
 
-        String str2 = "";
+        String simState = "";
         // For example, "2,3,0,5,255" splits into five fields: field 4 is "255" and field 0 is "2".
-        // With fewer than five fields str2 stays empty and the method returns at once.
+        // With fewer than five fields simState stays empty and the method returns at once.
         String[] sysinfoLists = sysinfo.split(",");
         if (sysinfoLists.length>4)
-            str2 = sysinfoLists[4];
-        if(!"255".equals(str2)){
+            simState = sysinfoLists[4];
+        if(!"255".equals(simState)){
             return "";
         }
 
