@@ -1044,12 +1044,12 @@ public class DiagnosisService {
 	}
 	
 	public String getNetworkselectionmode()throws Exception{
-		String networkselectionmode1="";
+		String networkMode="";
 		String networkselectionmode;
 		try{
-			 networkselectionmode1=NetCommService.getInstance().getNetworkMode();
+			 networkMode=NetCommService.getInstance().getNetworkMode();
 			// Mode "5" means automatic. Every other value, including "", shows as manual.
-			if(networkselectionmode1.equals("5")){
+			if(networkMode.equals("5")){
 				networkselectionmode=lb.getother_automatic_txt();
 			}
 			else{
