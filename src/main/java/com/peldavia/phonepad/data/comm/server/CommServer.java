@@ -675,7 +675,7 @@ public class CommServer implements Runnable, SerialPortEventListener
  */
 	    private boolean receiveCallDataCardMessage(String  data) {
 			 
-			 boolean regex =false;
+			 boolean matched =false;
 
 			 if( data.indexOf("RING") > -1){
 				 // Remembers the last RING text so a later +CLIP can be paired with it. Before any
@@ -696,10 +696,10 @@ public class CommServer implements Runnable, SerialPortEventListener
 			 // CRs are removed and LFs become commas. For example, "\r\nRING\r\n" becomes
 			 // ",RING,".
 			 receiveCallMessage(data.replaceAll("\r", "").replaceAll("\n", ","));
-			 regex=true;
+			 matched=true;
 			 }
 		    
-		    return regex;
+		    return matched;
 	 }
 	 
 	    
