@@ -76,13 +76,13 @@ public class UssdService {
 	/**
 	 * 发送请求
 	 * 
-	 * @param arg0
+	 * @param ussdCode
 	 *            : 用户要发送的USSD指令
-	 * @param arg1
+	 * @param params
 	 *            : 保留参数
 	 * @return 模块返回OK时为true
 	 */
-	public synchronized Boolean sendUssdRequest(String arg0, String[] arg1) {
+	public synchronized Boolean sendUssdRequest(String ussdCode, String[] params) {
 		log.info("[UssdService::sendUssdRequest] enter function..");
 		UssdCode ussdcmd = new UssdCode();
 		String s = null;
@@ -102,18 +102,18 @@ public class UssdService {
 			String command = "";
 			// The two branches differ only in the DCS sent after the string: 72 for numbers
 			// accepted by isChinaCode, 15 otherwise.
-			if (TelHomeCode.isChinaCode(arg0)) {
+			if (TelHomeCode.isChinaCode(ussdCode)) {
 				// 判断是否需要加码
 				if ("0".equals(Tools.getUSSDClarity())) {
-					arg0 = ussdcmd.enCodeUssd(arg0);
+					ussdCode = ussdcmd.enCodeUssd(ussdCode);
 				}
-				command = "AT+CUSD=" + "1,\"" + arg0 + "\",72" + "\r";
+				command = "AT+CUSD=" + "1,\"" + ussdCode + "\",72" + "\r";
 			} else {
 				// 判断是否需要加码
 				if ("0".equals(Tools.getUSSDClarity())) {
-					arg0 = ussdcmd.enCodeUssd(arg0);
+					ussdCode = ussdcmd.enCodeUssd(ussdCode);
 				}
-				command = "AT+CUSD=" + "1,\"" + arg0 + "\",15" + "\r";
+				command = "AT+CUSD=" + "1,\"" + ussdCode + "\",15" + "\r";
 			}
 			log.info("[UssdService::sendUssdRequest]:send command = " + command);
 			msg.setContent(command);
@@ -135,14 +135,14 @@ public class UssdService {
 	/**
 	 * 发送USSD 指令就返回，不等待结果
 	 * 
-	 * @param arg0
+	 * @param ussdCode
 	 */
-	public void sendUssdRequest(String arg0) {
+	public void sendUssdRequest(String ussdCode) {
 		String title = CustomizeInit.getLanguageMap().get("ussd_send_wait");
 		waitDlg = ShowInfoDialog.getShowInfoDialog(AppFrame.getAppFrameInit(), null, title,
 				CustomizeInit.getCustomizeBean().getimages_wait(), "");
 
-		if (sendUssdRequest(arg0, null)) {
+		if (sendUssdRequest(ussdCode, null)) {
 			// The timer and waitDlg are static and shared with handleUssdReport. Whichever runs
 			// first disposes the dialog and cancels the timer, so the timeout text cannot
 			// overwrite a received reply.
@@ -190,18 +190,18 @@ public class UssdService {
 	/**
 	 * 设置当前的字符集
 	 * 
-	 * @param arg0
+	 * @param charset
 	 *            : IRA, GSM, UCS2;
 	 * @return 模块返回OK时为true
 	 */
-	public static Boolean setCSCSState(String arg0) {
+	public static Boolean setCSCSState(String charset) {
 		// Only IRA, GSM and UCS2 are accepted. Any other value returns false without sending
 		// anything.
-		if (!arg0.equals("IRA") && !arg0.equals("GSM") && !arg0.equals("UCS2")) {
+		if (!charset.equals("IRA") && !charset.equals("GSM") && !charset.equals("UCS2")) {
 			return false;
 		}
 		OutgoingMessage msg = new OutgoingMessage();
-		msg.setContent("AT+CSCS=" + '\"' + arg0 + '\"' + "\r");
+		msg.setContent("AT+CSCS=" + '\"' + charset + '\"' + "\r");
 
 		String sResult = MutiDeviceService.curServer.send(msg, 30).getContent(); // get respose
 		if (sResult != null && sResult.trim().indexOf("OK") > -1) {
