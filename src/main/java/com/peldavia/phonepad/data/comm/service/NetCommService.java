@@ -1319,7 +1319,7 @@ public List getOperatorNameList(int netNum)
 		server.send(om, 30).getContent();
 	}
 
-	public String[] setSMSStoreArea(String arg0, String arg1, String arg2) {
+	public String[] setSMSStoreArea(String readStore, String writeStore, String receiveStore) {
 		CommServer server = MutiDeviceService.getCurrentServer();
 		if (server == null) {
 			log.info("[NetCommservice::setSMSStoreArea]::server is null.");
@@ -1327,16 +1327,16 @@ public List getOperatorNameList(int netNum)
 		}
 
 		//如果为空需要用逗号
-		if (!arg1.equals(""))
-			arg1 = ",\"" + arg1 + "\"";
+		if (!writeStore.equals(""))
+			writeStore = ",\"" + writeStore + "\"";
 		else
-			arg1 = ",";
-		if (!arg2.equals(""))
-			arg2 = ",\"" + arg2 + "\"";
+			writeStore = ",";
+		if (!receiveStore.equals(""))
+			receiveStore = ",\"" + receiveStore + "\"";
 		else
-			arg2 = ",";
+			receiveStore = ",";
 
-		String q = "AT+CPMS=\"" + arg0 + "\"" + arg1 + arg2 + "\r";
+		String q = "AT+CPMS=\"" + readStore + "\"" + writeStore + receiveStore + "\r";
 
 		OutgoingMessage om = new OutgoingMessage();
 		om.setContent(q);
