@@ -6158,13 +6158,13 @@ public List getOperatorNameList(int netNum)
 		try {
 			// 获取固件版本(FirmwareVer)
 	    		String versionAT = "AT+CGMR\r";
-			String  daily="AT+CGMR";
+			String  atCommandDebug="AT+CGMR";
 			op.setContent(versionAT);
 			// Each command is sent with a timeout of 30, and a null reply is recorded as the
 			// unknown text.
 			ib = as.send(op, 30);
 			if (ib == null) {
-				log.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay " + daily
+				log.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay " + atCommandDebug
 							+ " Object return is null");
 				resultMap.put("firmwareVer", unknownInfo);
 				AppFrame.diagnosisInfoManageMap.put("firmwareVer", unknownInfo);
@@ -6211,13 +6211,13 @@ public List getOperatorNameList(int netNum)
 						diagnosisErrorRegex = "";
 						diagnosisOkRegexStr = null;
 						diagnosisErrorRegexStr = null;
-						daily = "AT^HWVER";
+						atCommandDebug = "AT^HWVER";
 						op.setContent(versionAT2);
 						ibt = as.send(op, 30);
 						if (ibt == null) {
 							log
 									.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay "
-											+ daily + " Object return is null");
+											+ atCommandDebug + " Object return is null");
 							resultMap.put("hardwareVer", unknownInfo);
 						} else {
 							// Unlike the other steps, the hardware version is cut out after
@@ -6259,14 +6259,14 @@ public List getOperatorNameList(int netNum)
 					diagnosisErrorRegex = "";
 					diagnosisOkRegexStr = null;
 					diagnosisErrorRegexStr = null;
-					daily = "AT+CGMM";
+					atCommandDebug = "AT+CGMM";
 					log.error("8888888888888888888888888888888888888888");
 					op.setContent(typeAT);
 					 ib = as.send(op, 30);
 					if (ib == null) {
 						log
 								.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay "
-										+ daily + " Object return is null");
+										+ atCommandDebug + " Object return is null");
 						resultMap.put("DEVTYPE", unknownInfo);
 					} else {
 						returnInfoStr = ib.getContent();
@@ -6311,12 +6311,12 @@ public List getOperatorNameList(int netNum)
 					diagnosisErrorRegex = "";
 					diagnosisOkRegexStr = null;
 					diagnosisErrorRegexStr = null;
-					daily = "AT+CGSN";
+					atCommandDebug = "AT+CGSN";
 					op.setContent(iMEI);
 					ib = as.send(op, 30);
 					if (ib == null) {
 						log.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay "
-										+ daily + " Object return is null");
+										+ atCommandDebug + " Object return is null");
 						resultMap.put("IMEI", unknownInfo);
 					} else {
 						returnInfoStr = ib.getContent();
@@ -6357,12 +6357,12 @@ public List getOperatorNameList(int netNum)
 					diagnosisOkRegexStr = null;
 					diagnosisErrorRegexStr = null;
 					String iMSI = "AT+CIMI\r";
-					daily = "AT+CIMI";
+					atCommandDebug = "AT+CIMI";
 					op.setContent(iMSI);
 					ib = as.send(op, 30);
 					if (ib == null) {
 						log.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay "
-										+ daily + " Object return is null");
+										+ atCommandDebug + " Object return is null");
 						resultMap.put("IMSI", unknownInfo);
 					} else {
 						returnInfoStr = ib.getContent();
@@ -6405,12 +6405,12 @@ public List getOperatorNameList(int netNum)
 				diagnosisOkRegexStr = null;
 				diagnosisErrorRegexStr = null;
 				String sMSbyCDMA = "AT+CPMS=\"ME\",\"ME\",\"ME\"\r";
-				daily = "AT+CPMS=\"ME\",\"ME\",\"ME\"";
+				atCommandDebug = "AT+CPMS=\"ME\",\"ME\",\"ME\"";
 				op.setContent(sMSbyCDMA);
 				ib = as.send(op, 30);
 				if (ib == null) {
 					resultMap.put("deviceSmsCount", unknownInfo);
-					log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure: AT delay " + daily + " Object return is null");
+					log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure: AT delay " + atCommandDebug + " Object return is null");
 				} else {
 					returnInfoStr = ib.getContent();
 					returnInfoStr = TextUtil.replaceStr(returnInfoStr, new String[] { "\n", "\r", "AT+CPMS=\"ME\",\"ME\",\"ME\"", "+CPMS:", "OK", }, new String[] { "", "", "", "", "", });
@@ -6452,23 +6452,23 @@ public List getOperatorNameList(int netNum)
 				// The ME phonebook is selected first. AT+CPBS? is sent only when this selection's
 				// reply has no ERROR, and the AT+CPBS? reply is the one that gets parsed.
 				String strSMM = "AT+CPBS=\"ME\"\r";
-				daily = "AT+CPBS=\"ME\"\r";
+				atCommandDebug = "AT+CPBS=\"ME\"\r";
 				op.setContent(strSMM);
 				ib = as.send(op, 30);
 				if (ib == null) {
-					log.fatal( " function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + daily + " Object return is null");
+					log.fatal( " function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atCommandDebug + " Object return is null");
 					resultMap.put("deviceManCount", unknownInfo);
 				} else if(TextUtil.checkContainStr(ib.getContent(),"ERROR")){
-					log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT ERROR " + daily);
+					log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT ERROR " + atCommandDebug);
 					resultMap.put("deviceManCount", unknownInfo);
 				}else{
 					IncomingMessage inm = null;
 					String sMSM = "AT+CPBS?"+"\r";
-					daily="AT+CPBS?";
+					atCommandDebug="AT+CPBS?";
 					op.setContent(sMSM);
 					inm = as.send(op, 30);
 					if (inm == null) {
-						log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + daily + " Object return is null");
+						log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atCommandDebug + " Object return is null");
 						resultMap.put("deviceManCount", unknownInfo);
 					} else {
 						returnInfoStr = inm.getContent();
@@ -6499,11 +6499,11 @@ public List getOperatorNameList(int netNum)
 				diagnosisOkRegexStr = null;
 				diagnosisErrorRegexStr = null;
 				String Volt = "AT^VOLT\r";
-				daily = "AT^VOLT";
+				atCommandDebug = "AT^VOLT";
 				op.setContent(Volt);
 				ib = as.send(op, 30);
 				if (ib == null) {
-					log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + daily + " Object return is null");
+					log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atCommandDebug + " Object return is null");
 					resultMap.put("voltage", unknownInfo);
 				} else {
 					returnInfoStr = ib.getContent();
@@ -6531,11 +6531,11 @@ public List getOperatorNameList(int netNum)
 				diagnosisOkRegexStr = null;
 				diagnosisErrorRegexStr = null;
 				String PRLVER = "AT^PRLVER\r";
-				daily = "AT^PRLVER";
+				atCommandDebug = "AT^PRLVER";
 				op.setContent(PRLVER);
 				ib = as.send(op, 30);
 				if (ib == null) {
-					log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + daily + " Object return is null");
+					log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atCommandDebug + " Object return is null");
 					resultMap.put("PRL", unknownInfo);
 				} else {
 					returnInfoStr = ib.getContent();
@@ -6562,12 +6562,12 @@ public List getOperatorNameList(int netNum)
 				diagnosisErrorRegex = "";
 				diagnosisOkRegexStr = null;
 				diagnosisErrorRegexStr = null;
-				daily = "AT+GSN";
+				atCommandDebug = "AT+GSN";
 				String ATGSN = "AT+GSN\r";
 				op.setContent(ATGSN);
 				ib = as.send(op, 30);
 				if (ib == null) {
-					log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + daily + " Object return is null");
+					log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atCommandDebug + " Object return is null");
 					resultMap.put("ESN", unknownInfo);
 				} else {
 					returnInfoStr = ib.getContent();
