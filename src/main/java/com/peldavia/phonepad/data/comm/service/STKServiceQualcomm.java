@@ -152,8 +152,8 @@ public class STKServiceQualcomm implements ISTKService {
 		log.info("[STKServiceQualcomm::exitAction] exitAction....");
 		execAT("AT+STBW="+currentSTKMenuID+",0");
 		// StkReport other than "true" means no +STIN reports, so the next state is polled here.
-		String var = Tools.getConfigValueFromXML("configure/data/Config.xml","rootNode/function/item","StkReport");
-		if(!var.equals("true")){
+		String stkReport = Tools.getConfigValueFromXML("configure/data/Config.xml","rootNode/function/item","StkReport");
+		if(!stkReport.equals("true")){
 			handleSTKResponse(null, true);
 		}
 	}
@@ -166,8 +166,8 @@ public class STKServiceQualcomm implements ISTKService {
 		
 		if (menuID > 0 ) {
 			execAT("AT+STBW="+currentSTKMenuID+",1");
-			String var = Tools.getConfigValueFromXML("configure/data/Config.xml","rootNode/function/item","StkReport");
-			if(!var.equals("true")){
+			String stkReport = Tools.getConfigValueFromXML("configure/data/Config.xml","rootNode/function/item","StkReport");
+			if(!stkReport.equals("true")){
 				handleSTKResponse(null, true);
 			}	     
 		}	
@@ -194,8 +194,8 @@ public class STKServiceQualcomm implements ISTKService {
 		  selectStkID = currentSTKMenuID;
 		  // When StkReport is "true", results arrive through the +STIN worker thread. Otherwise
 		  // the reply to STGR is handled here.
-		  String var = Tools.getConfigValueFromXML("configure/data/Config.xml","rootNode/function/item","StkReport");
-		  if(!var.equals("true")){
+		  String stkReport = Tools.getConfigValueFromXML("configure/data/Config.xml","rootNode/function/item","StkReport");
+		  if(!stkReport.equals("true")){
 			  String response = null;
 			  if( retStr != null && retStr.indexOf("+STIN:") != -1){
 					String str = retStr.substring(retStr.indexOf("+STIN:")+6);
@@ -366,8 +366,8 @@ public class STKServiceQualcomm implements ISTKService {
 	 * requested directly.
 	 */
 	public HashMap<String,String> getMainMenuList(){
-		String var = Tools.getConfigValueFromXML("configure/data/Config.xml","rootNode/function/item","StkReport");
-		if(var.equals("true")){
+		String stkReport = Tools.getConfigValueFromXML("configure/data/Config.xml","rootNode/function/item","StkReport");
+		if(stkReport.equals("true")){
 			this.getMenuList();
 		}else{
 			this.getSTKMenuList("17");
