@@ -534,12 +534,12 @@ public class SmsCommService {
 													+ "%");
 
 									Thread.sleep(1000);
-									String worthyIndex = Integer
+									String partIndex = Integer
 											.toHexString(j + 1);
-									if (worthyIndex.length() < 2) {
-										worthyIndex = "0" + worthyIndex;
+									if (partIndex.length() < 2) {
+										partIndex = "0" + partIndex;
 									}
-									worthyIndex = worthyIndex.toUpperCase();
+									partIndex = partIndex.toUpperCase();
 
 									String allIndex = Integer
 											.toHexString(longSMSList.size());
@@ -552,9 +552,9 @@ public class SmsCommService {
 											.info("send sms:"
 													+ "agreementBegin+all+index="
 													+ cmdCheckCSCA + allIndex
-													+ worthyIndex);
+													+ partIndex);
 									SMSHelper.setLongSMSFlag(cmdCheckCSCA + allIndex
-											+ worthyIndex);
+											+ partIndex);
 									// Marks only the last part of a number. pduPack is new for
 									// each call.
 									if (j == longSMSList.size() - 1) {
