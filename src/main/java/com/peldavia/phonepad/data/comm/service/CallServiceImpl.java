@@ -399,7 +399,7 @@ public class CallServiceImpl implements ICallInter {
 						startTime = String
 								.valueOf(DateFormatUtil.dateParselong());
 						callinfo.setStrStartTime(startTime);
-						callinfo.setICallLogType(2);
+						callinfo.setICallLogType(CommonConfigCallInfo.DIALED_CALL_TYPE);
 						list.add(callinfo);
 					} else if (TextUtil.checkContainStr(msg, strATErr)) {
 						callResponse.setIsSuccess(false);
@@ -425,7 +425,7 @@ public class CallServiceImpl implements ICallInter {
 						callinfo.setStrStartTime(startTime);
 						callinfo.setStrPhoneNum(strPhoneNumber);
 						callinfo.setStrDuration("0");
-						callinfo.setICallLogType(2);
+						callinfo.setICallLogType(CommonConfigCallInfo.DIALED_CALL_TYPE);
 						try {
 							writeCallLog(callinfo);
 						} catch (Exception e) {
@@ -505,7 +505,7 @@ public class CallServiceImpl implements ICallInter {
 							callbean.setStrDuration(!CallDialPanel.getInstance().isTalkingStatus() ? "0" : Integer
 									.toString((int) CallDialPanel
 											.getInstance().getDuration()));
-							callUnicommEvent(20005, callbean);
+							callUnicommEvent(CommonConfigCallInfo.EVENT_CALL_CEND, callbean);
 						}
 					} else if (TextUtil.checkContainStr(msg, strATErr)) {
 						callResponse.setIsSuccess(false);
@@ -742,7 +742,7 @@ public class CallServiceImpl implements ICallInter {
 	public void callUnicommEvent(int eventCode, CallInfoBean callResponse) {
 		switch (eventCode) {
 
-		case 20001: {
+		case CommonConfigCallInfo.EVENT_CALL_INCOM: {
 			int callTaskID = 0;
 			// 来电提醒
 
@@ -772,7 +772,7 @@ public class CallServiceImpl implements ICallInter {
 				this.startTime=DateFormatUtil.getCurrentDateByFormat(PublicConfig.dateTimeFormat);
 				callResponse.setStrStartTime(this.startTime);
 				// Type 1 marks the call as incoming until event 20004 or 20005 reclassifies it.
-				callResponse.setICallLogType(1);
+				callResponse.setICallLogType(CommonConfigCallInfo.MISSED_CALL_TYPE);
 
 				list.add(callResponse);
 				event.onCallInNew(callResponse);
@@ -780,7 +780,7 @@ public class CallServiceImpl implements ICallInter {
 		}
 			break;
 
-		case 20002: {
+		case CommonConfigCallInfo.EVENT_CALL_ORIG: {
 			// 拨打紧急报警
 			CallInfoBean callInfo = null;
 			for (int i = 0; i < list.size(); i++) {
@@ -797,7 +797,7 @@ public class CallServiceImpl implements ICallInter {
 		}
 			break;
 
-		case 20003: {
+		case CommonConfigCallInfo.EVENT_CALL_CONF: {
 			// 响铃事件
 			CallInfoBean callInfo = null;
 			for (int i = 0; i < list.size(); i++) {
@@ -811,7 +811,7 @@ public class CallServiceImpl implements ICallInter {
             event.onCallOutRing(callInfo);
 		}
 			break;
-		case 20004: {
+		case CommonConfigCallInfo.EVENT_CALL_CONN: {
 			// 开始处于通话状态
 			CallInfoBean callInfo = null;
 			// The first entry in list order wins, whether it has the same call id or is still
@@ -831,8 +831,8 @@ public class CallServiceImpl implements ICallInter {
 			}
 			// A dialed call keeps type 2 and any other call becomes 0 (answered). Event 20005 can
 			// still turn an incoming call back to 1.
-			if(2 != callInfo.getICallLogType()){
-				callInfo.setICallLogType(0);
+			if(CommonConfigCallInfo.DIALED_CALL_TYPE != callInfo.getICallLogType()){
+				callInfo.setICallLogType(CommonConfigCallInfo.ANSWER_CALL_TYPE);
 			}
 			callInfo.setICallLogID(this.callLogID);
 			if(!"".equals(this.startTime)){
@@ -842,7 +842,7 @@ public class CallServiceImpl implements ICallInter {
 
 		}
 			break;
-		case 20005: {
+		case CommonConfigCallInfo.EVENT_CALL_CEND: {
 			// 通话终代
 			CallInfoBean callInfo = null;
 			for (int i = 0; i < list.size(); i++) {
@@ -877,7 +877,7 @@ public class CallServiceImpl implements ICallInter {
 			// keeps them missed (1) and any other reason makes them answered (0). Other nets ask
 			// the dial panel whether the call was answered. The end reason must be numeric:
 			// parseInt throws before the UI or the log is updated.
-			if(1 == callInfo.getICallLogType()){//未接与已接
+			if(CommonConfigCallInfo.MISSED_CALL_TYPE == callInfo.getICallLogType()){//未接与已接
 				
 				String strType = Tools.checkNull(DeviceService.getInstance().getProductNetType());
 				if (Tools.isEmpty(strType)) {
@@ -885,17 +885,17 @@ public class CallServiceImpl implements ICallInter {
 				}
 				
 				if ("CDMA".equalsIgnoreCase(strType)) {
-					if(104 == Integer.parseInt(callInfo.getStrEndReason())){  //判断是已接释放与拒接释放
-						callInfo.setICallLogType(1);
+					if(CommonConfigCallInfo.CALL_CEND_NETWORK_END == Integer.parseInt(callInfo.getStrEndReason())){  //判断是已接释放与拒接释放
+						callInfo.setICallLogType(CommonConfigCallInfo.MISSED_CALL_TYPE);
 					}else{
-						callInfo.setICallLogType(0);
+						callInfo.setICallLogType(CommonConfigCallInfo.ANSWER_CALL_TYPE);
 					}
 					
 				}else{
 					if (!CallDialPanel.getInstance().isCallAnswer()) {
-						callInfo.setICallLogType(1);
+						callInfo.setICallLogType(CommonConfigCallInfo.MISSED_CALL_TYPE);
 					} else {
-						callInfo.setICallLogType(0);
+						callInfo.setICallLogType(CommonConfigCallInfo.ANSWER_CALL_TYPE);
 					}
 				}
 				
