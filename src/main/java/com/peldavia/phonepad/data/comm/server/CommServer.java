@@ -449,7 +449,7 @@ public class CommServer implements Runnable, SerialPortEventListener
 		        		// stay for the later splitting.
 		        		content = new String(readBuffer).trim();
 		        		log.info( "Back AT:["+content+"]");
-					    allProviderInfo = allProviderInfo + content;
+					    receivedText = receivedText + content;
 					} 
 		            catch (IOException ex) 
 					{
@@ -460,21 +460,21 @@ public class CommServer implements Runnable, SerialPortEventListener
 			    
 			    // Checks run in order, and the first match clears the buffer. For example, text
 			    // holding both +CMTI: and OK goes to the SMS handler, and the OK is dropped.
-			    if(allProviderInfo.toUpperCase().indexOf("+CMTI:") >-1||
-						(allProviderInfo.toUpperCase().indexOf("+CDS") >-1)||
-						(allProviderInfo.toUpperCase().indexOf("+CMT:") >-1))
+			    if(receivedText.toUpperCase().indexOf("+CMTI:") >-1||
+						(receivedText.toUpperCase().indexOf("+CDS") >-1)||
+						(receivedText.toUpperCase().indexOf("+CMT:") >-1))
 				{
-			    	receiveShortMessageMain(allProviderInfo);
-		    		allProviderInfo="";
+			    	receiveShortMessageMain(receivedText);
+		    		receivedText="";
 		    		break;
 				}
-				else if(allProviderInfo.toUpperCase().indexOf("%IPDPACT: 1, 1, 0")>-1 )
+				else if(receivedText.toUpperCase().indexOf("%IPDPACT: 1, 1, 0")>-1 )
 				{
 				     // preFlag keeps the state from before this report. CONNECTED is set only when
 				     // a dial was in progress; otherwise the result is CONNECTFAIL.
 				     ConInfo.preFlag=ConInfo.conFlag;
 				     
-					log.info("ndis dial AT return:" + allProviderInfo+"preconnect flag:"+ ConInfo.preFlag);
+					log.info("ndis dial AT return:" + receivedText+"preconnect flag:"+ ConInfo.preFlag);
 					
 					if(ConInfo.preFlag == ConStatus.CONNECTTING ){
 						ConInfo.conFlag=ConStatus.CONNECTED  ;
@@ -485,56 +485,56 @@ public class CommServer implements Runnable, SerialPortEventListener
 					}
 					
 					new ConManager().dialStatusUpdate();
-					allProviderInfo="";
+					receivedText="";
 		    		break;
 				}
-				else if(allProviderInfo.toUpperCase().indexOf("%IPDPACT: 1, 3, 0")>-1)
+				else if(receivedText.toUpperCase().indexOf("%IPDPACT: 1, 3, 0")>-1)
 				{
-					log.info("ndis dial failure :" + allProviderInfo+"preconnect flag:"+ ConInfo.preFlag);
+					log.info("ndis dial failure :" + receivedText+"preconnect flag:"+ ConInfo.preFlag);
 					ConInfo.preFlag=ConInfo.conFlag;
 
 					ConInfo.conFlag =  ConStatus.CONNECTFAIL  ;
 					
 				 
 			     	new ConManager().dialStatusUpdate();
-					allProviderInfo = "";
+					receivedText = "";
 		    		break;
 				}
 				
 				// 接收USSD数据
-				else if(allProviderInfo.toUpperCase().indexOf("+CUSD:")>-1)
+				else if(receivedText.toUpperCase().indexOf("+CUSD:")>-1)
 				{			
-					UssdService.handleUssdReport(allProviderInfo);
-					allProviderInfo = "";
+					UssdService.handleUssdReport(receivedText);
+					receivedText = "";
 					break;
 				}
 				
-				else if(allProviderInfo.toUpperCase().indexOf("^HCMGSF:")>-1 
-						|| allProviderInfo.toUpperCase().indexOf("^HCMGSS")>-1)
+				else if(receivedText.toUpperCase().indexOf("^HCMGSF:")>-1 
+						|| receivedText.toUpperCase().indexOf("^HCMGSS")>-1)
 				{	
 					 
 					// This branch neither clears the buffer nor breaks, so the same text is still
 					// checked below.
-					InitiativeReportService.reportChangeView(allProviderInfo);
+					InitiativeReportService.reportChangeView(receivedText);
 				}
 				
-			    if(receiveCallDataCardMessage(allProviderInfo))
+			    if(receiveCallDataCardMessage(receivedText))
 				{
-		    		allProviderInfo="";
+		    		receivedText="";
 		    		break;
 				}
-			    else if (allProviderInfo.toUpperCase().indexOf("+CBM:")> -1)
+			    else if (receivedText.toUpperCase().indexOf("+CBM:")> -1)
 				{
 					//过滤广播消息
-					UssdService.handleCellBoardcastReport(allProviderInfo);
-					allProviderInfo = "";
+					UssdService.handleCellBoardcastReport(receivedText);
+					receivedText = "";
 					break;
 				}
 				//处理STK指令
-			    else if(PublicConfig.stkFlag&&PublicConfig.str_FW_platform.equals("ICERA")&&!allProviderInfo.equals(""))
+			    else if(PublicConfig.stkFlag&&PublicConfig.str_FW_platform.equals("ICERA")&&!receivedText.equals(""))
 				{
 					// Spaces are removed first, so "*TSTC: 21" matches "*TSTC:21".
-					String newAllAnswerInfo = TextUtil.replaceStr1(allProviderInfo," ","");
+					String newAllAnswerInfo = TextUtil.replaceStr1(receivedText," ","");
 					
 					//刚进入STK时需更新界面，其他的操作由用户来完成
 					//对于信息查询、检验密码等操作返回的信息只需插入到STK接口中
@@ -542,63 +542,63 @@ public class CommServer implements Runnable, SerialPortEventListener
 						|| newAllAnswerInfo.toUpperCase().indexOf("*TSTGC:21") > -1
 						|| 	newAllAnswerInfo.toUpperCase().indexOf("*TSTUD") > -1 	){
 						stkPool.putSTKMsg(newAllAnswerInfo);
-						log.info( "Put STK message into pool: " + allProviderInfo);
+						log.info( "Put STK message into pool: " + receivedText);
 			    	}
 					//此处需要通知界面需要更新STK
 					else if(newAllAnswerInfo.toUpperCase().indexOf("*TSTC:81") > -1){
-						log.info( "Need update STK: " + allProviderInfo);
+						log.info( "Need update STK: " + receivedText);
 				    	STKServiceIcera.needUpdateSTK = true;
 					}
 					//初次进入STK时，需更新界面显示
 					else if(newAllAnswerInfo.toUpperCase().indexOf("*TSTC") > -1 && !STKServiceIcera.hasSendSTK){
-						log.info( "Need update STK: " + allProviderInfo);
+						log.info( "Need update STK: " + receivedText);
 				    	STKServiceIcera.needUpdateSTK = true;
 					}
 				}
-				else if(PublicConfig.stkFlag&&PublicConfig.str_FW_platform.equals("QUALCOMM")&&allProviderInfo.toUpperCase().indexOf("+STIN:") > -1)
+				else if(PublicConfig.stkFlag&&PublicConfig.str_FW_platform.equals("QUALCOMM")&&receivedText.toUpperCase().indexOf("+STIN:") > -1)
 				{
-					stkPool.putSTKMsg(allProviderInfo);
+					stkPool.putSTKMsg(receivedText);
 					
-					log.info( "Put STK message into pool: " + allProviderInfo);
+					log.info( "Put STK message into pool: " + receivedText);
 				}
 				// With no command pending, unsolicited text is discarded. Only STK reports set the
 				// update flag.
-				if(!allProviderInfo.equals("") && PublicConfig.strCurrentAT.equals(""))
+				if(!receivedText.equals("") && PublicConfig.strCurrentAT.equals(""))
 				{				
 		    		if(PublicConfig.stkFlag)
 		    		{
-		    			if(allProviderInfo.toUpperCase().indexOf("*TSTC:") > -1 || allProviderInfo.toUpperCase().indexOf("*TSTGC") > -1)
+		    			if(receivedText.toUpperCase().indexOf("*TSTC:") > -1 || receivedText.toUpperCase().indexOf("*TSTGC") > -1)
 		    			{
-			    			log.info( "Need update STK: " + allProviderInfo);
-			    			allProviderInfo = "";
+			    			log.info( "Need update STK: " + receivedText);
+			    			receivedText = "";
 					    	STKServiceIcera.needUpdateSTK = true;
 					    	break;
 		    			}
 		    			else
 		    			{
-		    				log.info( "Ignore incoming at command is: " + allProviderInfo);
-		    				allProviderInfo = "";
+		    				log.info( "Ignore incoming at command is: " + receivedText);
+		    				receivedText = "";
 		    				break;
 		    			}
 		    		}
 		    		else
 		    		{
-		    			log.info( "Ignore incoming at command is: " + allProviderInfo);
-		    			allProviderInfo = "";
+		    			log.info( "Ignore incoming at command is: " + receivedText);
+		    			receivedText = "";
 		    			break;
 		    		}
 				}
-				else if(!allProviderInfo.equals("")&&!PublicConfig.strCurrentAT.equals(""))//响应
+				else if(!receivedText.equals("")&&!PublicConfig.strCurrentAT.equals(""))//响应
 				{
 					// With a command pending, text builds up across events until it holds OK,
 					// ERROR or the ">" prompt.
-					if(allProviderInfo.toUpperCase().indexOf("OK") > -1
-                    		||allProviderInfo.toUpperCase().indexOf("ERROR") > -1
-                    		|| allProviderInfo.indexOf(">") > -1 )
+					if(receivedText.toUpperCase().indexOf("OK") > -1
+                    		||receivedText.toUpperCase().indexOf("ERROR") > -1
+                    		|| receivedText.indexOf(">") > -1 )
 					{								
-               			messageFilter(allProviderInfo);		 
+               			messageFilter(receivedText);		 
 			    	//清空接收变量									
-               			allProviderInfo = "";											
+               			receivedText = "";											
                			break;					
 					}	
 					
@@ -836,7 +836,7 @@ public class CommServer implements Runnable, SerialPortEventListener
     /**
      * Accumulates the data read from the port.
      */
-    static String allProviderInfo = "";
+    static String receivedText = "";
     static String PBtemp = "";
     static String atResultWait = "";
 
