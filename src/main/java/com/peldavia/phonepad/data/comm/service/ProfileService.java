@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Wraps the AT commands for the PPP user name and password. Failure is signalled by returning
- * receStr, the localized unknown text, not by null or an exception.
+ * unknownText, the localized unknown text, not by null or an exception.
  */
 public class ProfileService {
 
@@ -23,9 +23,9 @@ public class ProfileService {
 	 * 私有的构造 防止用户实例化
 	 */
 	private ProfileService() {
-		 // receStr must be set before any AT call, because every failure path of getReceiveAT
+		 // unknownText must be set before any AT call, because every failure path of getReceiveAT
 		 // returns it.
-		 receStr =  lb.getUnknown();
+		 unknownText =  lb.getUnknown();
 		
 	}
 	
@@ -50,8 +50,8 @@ public class ProfileService {
 		} 
 		 receiveContext = getReceiveAT("at^PPPCFG?");
 		 
-		 // A send failure or an ERROR reply arrives here as receStr and gives two empty strings.
-		 if(receiveContext.equalsIgnoreCase(receStr)){
+		 // A send failure or an ERROR reply arrives here as unknownText and gives two empty strings.
+		 if(receiveContext.equalsIgnoreCase(unknownText)){
 			 return new String[] { "", "" };
 		 }		
 		try {
@@ -86,7 +86,7 @@ public class ProfileService {
 		
 		 // Each value is wrapped in double quotes inside the command.
 		 receiveContext = getReceiveAT("at^PPPCFG="+"\""+user+"\",\""+pass+"\"");
-		// getReceiveAT already turns ERROR replies into receStr, so success only needs an OK in
+		// getReceiveAT already turns ERROR replies into unknownText, so success only needs an OK in
 		// the reply.
 		if(TextUtil.checkContainStr(receiveContext,"OK")){
 			log.info("=============modify user and password============ ");
@@ -111,7 +111,7 @@ public class ProfileService {
 			server = MutiDeviceService.getCurrentServer();
 		} catch (Exception e) {	
 			log.info("*********************************NO Device***************************************");
-			return receStr;
+			return unknownText;
 		}
 		try {
 		
@@ -127,7 +127,7 @@ public class ProfileService {
 		receiveContext = inMsg.getContent();
 		} catch(Exception e){
 			log.error("------"+ATStr1+"----has Exception----- return ---ERROR---");
-			return receStr;
+			return unknownText;
 		}
 		
 		// A reply with ERROR or COMMAND NOT SUPPORT anywhere in it counts as failure. The match is
@@ -135,7 +135,7 @@ public class ProfileService {
 		if (  receiveContext.indexOf("ERROR")>-1  ||  receiveContext.indexOf("COMMAND NOT SUPPORT") > -1) {
 			log.error("------" + ATStr1
 					+ "-------ERROR or COMMAND NOT SUPPORT---");
-			return receStr;
+			return unknownText;
 		}
 
 		return receiveContext;
@@ -193,7 +193,7 @@ public class ProfileService {
 	/**
 	 * 系统错误时返回
 	 */
-	private String receStr =null;
+	private String unknownText =null;
 	
 	/**
 	 * 错误信息
