@@ -829,11 +829,11 @@ public class DiagnosisService {
 			// "not implement"}.
 			helps.put(tmps[i].split(":")[0], tmps[i].split(":")[1]);
         }
-		String rscpHelpinfo = helps.get("Lac").toString();
-		String ecioHelpinfo = helps.get("Cell id").toString();
-        log.error("------" + "rscp" + "----- return ------" + rscpHelpinfo);
-        log.error("------" + "ecio" + "----- return ------" + ecioHelpinfo);
-        return new String[]{rscpHelpinfo, ecioHelpinfo, "not implement"};
+		String lac = helps.get("Lac").toString();
+		String cellId = helps.get("Cell id").toString();
+        log.error("------" + "rscp" + "----- return ------" + lac);
+        log.error("------" + "ecio" + "----- return ------" + cellId);
+        return new String[]{lac, cellId, "not implement"};
     }
 
     public String get_rac() throws Exception {
