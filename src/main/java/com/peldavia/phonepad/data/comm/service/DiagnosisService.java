@@ -600,9 +600,9 @@ public class DiagnosisService {
 		// The value is taken between the first and last quote of the reply. A reply without quotes
 		// makes substring throw to the caller. A send exception gives "", while an ERROR reply
 		// gives the unknown text.
-		String  phone =getPhone(s.substring(s.indexOf("\"")+1, s.lastIndexOf("\"")));
-		log.error("------"+"getIccid"+"----- return ------"+phone);
-		return phone;
+		String  iccid =getPhone(s.substring(s.indexOf("\"")+1, s.lastIndexOf("\"")));
+		log.error("------"+"getIccid"+"----- return ------"+iccid);
+		return iccid;
 	}	
 
 	public String getPhone(String str){
