@@ -600,12 +600,12 @@ public class DiagnosisService {
 		// The value is taken between the first and last quote of the reply. A reply without quotes
 		// makes substring throw to the caller. A send exception gives "", while an ERROR reply
 		// gives the unknown text.
-		String  iccid =getPhone(s.substring(s.indexOf("\"")+1, s.lastIndexOf("\"")));
+		String  iccid =swapCharPairs(s.substring(s.indexOf("\"")+1, s.lastIndexOf("\"")));
 		log.error("------"+"getIccid"+"----- return ------"+iccid);
 		return iccid;
 	}	
 
-	public String getPhone(String str){
+	public String swapCharPairs(String str){
 		List list=new ArrayList();
 		StringBuffer buff=new StringBuffer();
 		try{
