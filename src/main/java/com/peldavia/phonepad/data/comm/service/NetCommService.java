@@ -6071,8 +6071,8 @@ public List getOperatorNameList(int netNum)
 							PublicConfig.accessMaxSize = "";
 						} else {
 							sendMap.put("simManCount", parm[1] + "/" + parm[2]);
-							// The phonebook maximum sets IS_SHOW_SIM_CDMA after the SMS block at
-							// line 294 has set it, so when both blocks run, the phonebook result
+							// The phonebook maximum sets IS_SHOW_SIM_CDMA after the SMS block
+							// above has set it, so when both blocks run, the phonebook result
 							// is the one that stays.
 							if (parm[2].equals("0")) {
 								PublicConfig.IS_SHOW_SIM_CDMA = "0";
