@@ -970,24 +970,24 @@ public class CommServerThread extends Thread{
 						
 						//debug imsi 
 						if (imsg != null) {
-							String imsi = imsg.getContent();
+							String serial = imsg.getContent();
 							String portID = portId.getName();
 							
 							// The serial follows "+GSN:" (5 characters) or the echoed "AT+CGSN" (7
 							// characters). Only the third branch removes the trailing OK.
-							if(imsi.indexOf("+GSN:")>-1){
-								imsi = imsi.substring(imsi.indexOf("+GSN:")+5, imsi.length());
-							}else if(imsi.indexOf("AT+CGSN") > -1){
-								imsi = imsi.substring(imsi.indexOf("AT+CGSN") + 7, imsi.length());
+							if(serial.indexOf("+GSN:")>-1){
+								serial = serial.substring(serial.indexOf("+GSN:")+5, serial.length());
+							}else if(serial.indexOf("AT+CGSN") > -1){
+								serial = serial.substring(serial.indexOf("AT+CGSN") + 7, serial.length());
 							}
-							else if(imsi.indexOf("OK") > -1){
-								imsi = imsi.substring(0,imsi.indexOf("OK")).trim();
+							else if(serial.indexOf("OK") > -1){
+								serial = serial.substring(0,serial.indexOf("OK")).trim();
 							}
 			
-							logger.info("the imsi of " + portID + " is " + imsi );
+							logger.info("the imsi of " + portID + " is " + serial );
 						
 							if (portStep == 1) {
-								mutiDeviceService.putDevicePort(portID,imsi);
+								mutiDeviceService.putDevicePort(portID,serial);
 								portStep = 2;
 							}
 							
@@ -1000,7 +1000,7 @@ public class CommServerThread extends Thread{
 									// A different port that reports the same serial belongs to the
 									// same device. That port is mapped to this one, and this port
 									// is closed and dropped.
-									if (!key.equals(portID) && value.equals(imsi)){
+									if (!key.equals(portID) && value.equals(serial)){
 										MutiDeviceService.devicesPortCorrescondMap.put(key, portID);
 										if(Server!=null){
 											String portIDSrtClose=Server.portIDStr;
@@ -1018,7 +1018,7 @@ public class CommServerThread extends Thread{
 								if (Server != null && portStep != 2)  {
 									commServers.put(Server, Server.portIDStr);
 									MutiDeviceService.putDevice(portID, responseText);
-									mutiDeviceService.putDevicePort(portID, imsi);
+									mutiDeviceService.putDevicePort(portID, serial);
 									commServers.mapBean.put(Server.portIDStr,bean);
 								}							
 								portStep = 3;
