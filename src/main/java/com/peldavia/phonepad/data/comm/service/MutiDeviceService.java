@@ -62,26 +62,26 @@ public class MutiDeviceService {
 	}
 	/**
 	 *  用于ndis模式监听
-	 * @param name
 	 * @param portIDStr
+	 * @param serial
 	 */
-	public void  putDevicePort(String name, String portIDStr){
-		// Hashtable throws a NullPointerException on a null name or port, unlike devicesMap.
-		devicesPortMap.put(name, portIDStr);
+	public void  putDevicePort(String portIDStr, String serial){
+		// Hashtable throws a NullPointerException on a null port or serial, unlike devicesMap.
+		devicesPortMap.put(portIDStr, serial);
 	}
 	
 	/**
 	 * 删除ndis模式监听的端口
-	 * @param name
+	 * @param portIDStr
 	 */
-	public void removeDevicePort(String name){
-		devicesPortMap.remove(name);
+	public void removeDevicePort(String portIDStr){
+		devicesPortMap.remove(portIDStr);
 	}
 	
 	/**
 	 * 获取当前设备的端口号  主要针对于ndis模式监听
 	 * 
-	 * @return Hashtable<name,portIDStr>
+	 * @return Hashtable<portIDStr,serial>
 	 */
 	public Hashtable getAvilableDevicesPort() {
 		return devicesPortMap;
