@@ -398,8 +398,7 @@ public boolean networkTypeRegister(String OperatorsCode,String band){
 	String liststring="AT^SYSCFG?"+"\r";
 	OutgoingMessage outmsg=new OutgoingMessage();
 	outmsg.setContent(liststring);
-	IncomingMessage outIncome=server.send(outmsg,30);
-	String outTemp=outIncome.getContent();
+	String outTemp=server.send(outmsg,30).getContent();
 	if(outTemp.toString().indexOf("ERROR") > -1){
 		log.info("end the method networkTypeRegister from NetCommService");
 		return true;
@@ -442,8 +441,7 @@ public boolean networkTypeRegister(String OperatorsCode,String band){
 	}
 	OutgoingMessage outMsg=new OutgoingMessage();
 	outMsg.setContent(b);
-	IncomingMessage income1=server.send(outMsg,30);
-	outTemp=income1.getContent().toString().trim();
+	outTemp=server.send(outMsg,30).getContent().toString().trim();
 	outTemp=outTemp.toUpperCase();
 	if(outTemp.indexOf("OK")>-1){
 		try {
@@ -747,8 +745,7 @@ public List getOperatorNameList(int netNum)
 			outMessage.setContent(listString);
 			// The operator scan gets a 200 timeout instead of the usual 30 because the device must
 			// search the air before it answers.
-			IncomingMessage income2=server.send(outMessage,200);	
-			String strTmp=income2.getContent();
+			String strTmp=server.send(outMessage,200).getContent();
 				strTmp=strTmp.substring(strTmp.indexOf("+COPS:")+6,strTmp.length());
 				strTmp=strTmp.substring(0,strTmp.indexOf("OK")).trim();
 				// Everything from ",," on is dropped, along with the "(2G)" and "(3G)" tags. Only
@@ -842,9 +839,7 @@ public List getOperatorNameList(int netNum)
 			String q0 = "AT+cops?\r";
 			OutgoingMessage om0 = new OutgoingMessage();
 			om0.setContent(q0);
-			IncomingMessage im0 = server.send(om0, 30);
-
-			String re0 = im0.getContent();
+			String re0 = server.send(om0, 30).getContent();
 			if (re0.indexOf("OK") > -1) {
 				re0 = re0.substring(0, re0.indexOf("OK")).trim();
 				re0 = re0.substring(re0.length() - 1, re0.length());
@@ -1000,8 +995,7 @@ public List getOperatorNameList(int netNum)
 			String q0 = "AT+cops?\r";
 			OutgoingMessage om0 = new OutgoingMessage();
 			om0.setContent(q0);
-			IncomingMessage im0 = server.send(om0, 30);
-			result = im0.getContent();
+			result = server.send(om0, 30).getContent();
 			if (result.indexOf("OK") > -1) {
 				result = result.substring(0, result.indexOf("OK")).trim();
 				result = result.substring(result.length() - 1, result.length());
@@ -1262,8 +1256,7 @@ public List getOperatorNameList(int netNum)
 		   String q="AT+CPMS=\"ME\",\"SM\",\"SM\"\r";
 		   om.setContent(q);
 		   im = server.send(om, 30);
-		   String rec = im.getContent();
-		   String[] arr=rec.split(",");
+		   String[] arr=im.getContent().split(",");
 		   // "+CPMS:" is six characters, so a reply "+CPMS: 3,50,..." gives arr[0] "+CPMS: 3" and
 		   // stores " 3/50", leading space included. An echoed command ahead of the reply shifts
 		   // this.
@@ -5605,8 +5598,7 @@ public List getOperatorNameList(int netNum)
             // Only the exact value "1" enables the lookup, and the result goes through
             // Tools.checkNull before it is stored.
             if(PublicConfig.showMSISDN.equals("1")){
-                String number = getMSISDN(server);
-                map.put("msisdn", Tools.checkNull(number));
+                map.put("msisdn", Tools.checkNull(getMSISDN(server)));
             }
         
            
