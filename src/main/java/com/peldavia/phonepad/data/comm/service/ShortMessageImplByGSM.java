@@ -406,8 +406,7 @@ public class ShortMessageImplByGSM implements IShortMessage {
 					// no comma falls through to the empty string, while a missing reply or an
 					// exception, such as one from fewer than four fields, gives "0".
 					if(!Tools.isEmpty(strReceive)&&strReceive.indexOf(",") > -1){
-						String[] smsdomainback = strReceive.split(",");
-						return smsdomainback[3];
+						return strReceive.split(",")[3];
 					}else{
 						log.info("getSmsStateReport error: receiveContext="+strReceive);
 					}
