@@ -950,10 +950,10 @@ public class SmsCommService {
 		SMSHelper smsHelper = new SMSHelper();
 		String smsReport = smsHelper.statusReport();
 
-		// Split limits come from SMSHelper. is7 applies to "01" content and is70 to everything
+		// Split limits come from SMSHelper. sevenBitLimit applies to "01" content and ucs2Limit to everything
 		// else, both compared with the raw char count.
-		int is7 = smsHelper.get7bitSplitNumber();
-		int is70 = smsHelper.getUSC2SplitNumber();
+		int sevenBitLimit = smsHelper.get7bitSplitNumber();
+		int ucs2Limit = smsHelper.getUSC2SplitNumber();
 		if (smsReport.equals("0")) {
 			reportSatus = "0";
 		} else {
@@ -974,13 +974,13 @@ public class SmsCommService {
 			List<String> longSMSList = new ArrayList<String>();
 			if (pduPack.msgContentJudgmentByCDMA(
 					smsParametersBean.getSmsContent()).equals("01")) {
-				if ((smsParametersBean.getSmsContent().toCharArray()).length > is7) {
+				if ((smsParametersBean.getSmsContent().toCharArray()).length > sevenBitLimit) {
 					pduPack.isLongFlag = true;
 					longSMSList = SMSHelper.longSMS("01", smsParametersBean
 							.getSmsContent());
 				}
 			} else {
-				if ((smsParametersBean.getSmsContent().toCharArray()).length > is70) {
+				if ((smsParametersBean.getSmsContent().toCharArray()).length > ucs2Limit) {
 					pduPack.isLongFlag = true;
 					longSMSList = SMSHelper.longSMS("08",
 							smsParametersBean.getSmsContent());
