@@ -40,8 +40,8 @@ public class Log {
         try {
             String separatorChar = System.getProperty("file.separator");
             String path = System.getProperty("user.dir");
-            File session = new File(path + separatorChar + "log");
-            session.mkdir();
+            File logDir = new File(path + separatorChar + "log");
+            logDir.mkdir();
 
             configXmlPath = Tools.getClassPath() + "/";
             resource = configXmlPath + "configure/logcfg/log4j.properties";
@@ -152,8 +152,8 @@ public class Log {
             if (!System.getProperty("os.name").equals("Mac OS X")) {
                 String separatorChar = System.getProperty("file.separator");
                 String path = System.getProperty("user.dir");
-                File session = new File(path + separatorChar + "log");
-                session.mkdir();
+                File logDir = new File(path + separatorChar + "log");
+                logDir.mkdir();
             }
 
             a.createFileName("usbmodem", log4jappenderfileFile);
@@ -177,8 +177,8 @@ public class Log {
             if (!System.getProperty("os.name").equals("Mac OS X")) {
                 String path = System.getProperty("user.dir");
                 String separatorChar = System.getProperty("file.separator");
-                File session = new File(path + separatorChar + "log");
-                session.mkdir();
+                File logDir = new File(path + separatorChar + "log");
+                logDir.mkdir();
             }
 
             a.createFileName("usbmodemAT", log4jappenderfileFileAT);
