@@ -55,12 +55,12 @@ public class LogATConfig {
     }
 
     /**
-     * Sets the logger level from sLevel, then writes txt at the severity picked by solve: 1 fatal,
+     * Sets the logger level from sLevel, then writes txt at the severity picked by level: 1 fatal,
      * 2 error, 3 warn, 4 debug, 5 info, and 0 only sets the level. An unrecognised level matches
-     * no branch, so nothing is written. Under DEBUG, solve 5 writes at info. Under INFO, a debug
+     * no branch, so nothing is written. Under DEBUG, level 5 writes at info. Under INFO, a debug
      * call is filtered out by the level just set.
      */
-    private static void setLevel(String txt, int solve) {
+    private static void setLevel(String txt, int level) {
 
         if (Tools.isEmpty(sLevel)) {
             sLevel = "ALL";
@@ -68,79 +68,79 @@ public class LogATConfig {
 
         if ("FATAL".equalsIgnoreCase(sLevel)) {
             logger.setLevel(Level.FATAL);
-            if (solve != 0) {
+            if (level != 0) {
                 // Appending "" turns a null message into the text "null".
-                if (solve == 1)
+                if (level == 1)
                     logger.fatal(txt + "");
             }
         }
 
         if ("ERROR".equalsIgnoreCase(sLevel)) {
             logger.setLevel(Level.ERROR);
-            if (solve != 0) {
-                if (solve == 1)
+            if (level != 0) {
+                if (level == 1)
                     logger.fatal(txt + "");
-                else if (solve == 2)
+                else if (level == 2)
                     logger.error(txt + "");
             }
         }
 
         if ("WARN".equalsIgnoreCase(sLevel)) {
             logger.setLevel(Level.WARN);
-            if (solve != 0) {
-                if (solve == 1)
+            if (level != 0) {
+                if (level == 1)
                     logger.fatal(txt + "");
-                else if (solve == 2)
+                else if (level == 2)
                     logger.error(txt + "");
-                else if (solve == 3)
+                else if (level == 3)
                     logger.warn(txt + "");
             }
         }
 
         if ("info".equalsIgnoreCase(sLevel)) {
             logger.setLevel(Level.INFO);
-            if (solve != 0) {
-                if (solve == 1) {
+            if (level != 0) {
+                if (level == 1) {
                     logger.fatal(txt + "");
-                } else if (solve == 2)
+                } else if (level == 2)
                     logger.error(txt + "");
-                else if (solve == 3)
+                else if (level == 3)
                     logger.warn(txt + "");
-                else if (solve == 4)
+                else if (level == 4)
                     logger.debug(txt + "");
-                else if (solve == 5)
+                else if (level == 5)
                     logger.info(txt + "");
             }
         }
 
         if ("DEBUG".equalsIgnoreCase(sLevel)) {
             logger.setLevel(Level.DEBUG);
-            if (solve != 0) {
-                if (solve == 1)
+            if (level != 0) {
+                if (level == 1)
                     logger.fatal(txt + "");
-                else if (solve == 2)
+                else if (level == 2)
                     logger.error(txt + "");
-                else if (solve == 3)
+                else if (level == 3)
                     logger.warn(txt + "");
-                else if (solve == 4)
+                else if (level == 4)
                     logger.debug(txt + "");
-                else if (solve == 5)
+                else if (level == 5)
                     logger.info(txt + "");
             }
         }
 
         if ("all".equalsIgnoreCase(sLevel)) {
             logger.setLevel(Level.ALL);
-            if (solve != 0) {
-                if (solve == 1)
+            if (level != 0) {
+                if (level == 1)
                     logger.fatal(txt + "");
-                else if (solve == 2)
+                else if (level == 2)
                     logger.error(txt + "");
-                else if (solve == 3)
+                else if (level == 3)
                     logger.warn(txt + "");
-                else if (solve == 4)
+                else if (level == 4)
                     logger.debug(txt + "");
-                else if (solve == 5)
+                else if (level == 5)
                     logger.info(txt + "");
             }
         }
@@ -238,17 +238,17 @@ public class LogATConfig {
      * The message is written before setPath runs, so a change of file takes effect from the next
      * message.
      */
-    private void setParam(String newKey, String ts, int level) {
-        setLevel(ts, level);
+    private void setParam(String newKey, String message, int level) {
+        setLevel(message, level);
         setPath(newKey);
     }
 
-    public void info(String objAtlog) {
+    public void info(String message) {
         // Setting the level, switching the file and writing all touch shared static state on every
         // call, so the whole sequence is serialised on the single instance.
         synchronized (log) {
             try {
-                setParam(key, objAtlog, 5);
+                setParam(key, message, 5);
             } catch (Exception e) {
                 e.printStackTrace();
                 Tools.logToControl("err", "LogATConfig info(String msg) Upload Error.");
@@ -256,10 +256,10 @@ public class LogATConfig {
         }
     }
 
-    public void fatal(String objAtlog) {
+    public void fatal(String message) {
         synchronized (log) {
             try {
-                setParam(key, objAtlog, 1);
+                setParam(key, message, 1);
             } catch (Exception e) {
                 e.printStackTrace();
                 Tools.logToControl("err", "LogATConfig fatal(String msg) Upload Error.");
@@ -267,10 +267,10 @@ public class LogATConfig {
         }
     }
 
-    public void debug(String objAtlog) {
+    public void debug(String message) {
         synchronized (log) {
             try {
-                setParam(key, objAtlog, 4);
+                setParam(key, message, 4);
             } catch (Exception e) {
                 e.printStackTrace();
                 Tools.logToControl("err", "LogATConfig debug(String msg) Upload Error.");
@@ -278,10 +278,10 @@ public class LogATConfig {
         }
     }
 
-    public void warn(String objAtlog) {
+    public void warn(String message) {
         synchronized (log) {
             try {
-                setParam(key, objAtlog, 3);
+                setParam(key, message, 3);
             } catch (Exception e) {
                 e.printStackTrace();
                 Tools.logToControl("err", "LogATConfig warn(String msg) Upload Error.");
@@ -289,10 +289,10 @@ public class LogATConfig {
         }
     }
 
-    public void error(String objAtlog) {
+    public void error(String message) {
         synchronized (log) {
             try {
-                setParam(key, objAtlog, 2);
+                setParam(key, message, 2);
             } catch (Exception e) {
                 e.printStackTrace();
                 Tools.logToControl("err", "LogATConfig error(String msg) Upload Error.");
@@ -300,14 +300,14 @@ public class LogATConfig {
         }
     }
 
-    public void cus_info(Throwable e, String objUsblog) {
+    public void cus_info(Throwable e, String message) {
         synchronized (log) {
             try {
                 StackTraceElement[] traces = e.getStackTrace();
                 // The top frame of e gives the reported class and line. The first 23 characters of
                 // its class name are dropped. A shorter name or an empty trace throws, and the
                 // message is not written. The result has the form Name.java[42]:text.
-                setParam(key, traces[0].getClassName().substring(23) + ".java[" + traces[0].getLineNumber() + "]:" + objUsblog, 5);
+                setParam(key, traces[0].getClassName().substring(23) + ".java[" + traces[0].getLineNumber() + "]:" + message, 5);
             } catch (Exception e1) {
                 e1.printStackTrace();
                 Tools.logToControl("err", "LogATConfig error(String msg) Upload Error.");
@@ -315,11 +315,11 @@ public class LogATConfig {
         }
     }
 
-    public void cus_fatal(Throwable e, String objUsblog) {
+    public void cus_fatal(Throwable e, String message) {
         synchronized (log) {
             try {
                 StackTraceElement[] traces = e.getStackTrace();
-                setParam(key, traces[0].getClassName().substring(23) + ".java[" + traces[0].getLineNumber() + "]:" + objUsblog, 1);
+                setParam(key, traces[0].getClassName().substring(23) + ".java[" + traces[0].getLineNumber() + "]:" + message, 1);
             } catch (Exception e1) {
                 e1.printStackTrace();
                 Tools.logToControl("err", "LogATConfig error(String msg) Upload Error.");
@@ -327,11 +327,11 @@ public class LogATConfig {
         }
     }
 
-    public void cus_debug(Throwable e, String objUsblog) {
+    public void cus_debug(Throwable e, String message) {
         synchronized (log) {
             try {
                 StackTraceElement[] traces = e.getStackTrace();
-                setParam(key, traces[0].getClassName().substring(23) + ".java[" + traces[0].getLineNumber() + "]:" + objUsblog, 4);
+                setParam(key, traces[0].getClassName().substring(23) + ".java[" + traces[0].getLineNumber() + "]:" + message, 4);
             } catch (Exception e1) {
                 e1.printStackTrace();
                 Tools.logToControl("err", "LogATConfig error(String msg) Upload Error.");
@@ -339,11 +339,11 @@ public class LogATConfig {
         }
     }
 
-    public void cus_warn(Throwable e, String objUsblog) {
+    public void cus_warn(Throwable e, String message) {
         synchronized (log) {
             try {
                 StackTraceElement[] traces = e.getStackTrace();
-                setParam(key, traces[0].getClassName().substring(23) + ".java[" + traces[0].getLineNumber() + "]:" + objUsblog, 3);
+                setParam(key, traces[0].getClassName().substring(23) + ".java[" + traces[0].getLineNumber() + "]:" + message, 3);
             } catch (Exception e1) {
                 e1.printStackTrace();
                 Tools.logToControl("err", "LogATConfig error(String msg) Upload Error.");
@@ -351,11 +351,11 @@ public class LogATConfig {
         }
     }
 
-    public void cus_error(Throwable e, String objUsblog) {
+    public void cus_error(Throwable e, String message) {
         synchronized (log) {
             try {
                 StackTraceElement[] traces = e.getStackTrace();
-                setParam(key, traces[0].getClassName().substring(23) + ".java[" + traces[0].getLineNumber() + "]:" + objUsblog, 2);
+                setParam(key, traces[0].getClassName().substring(23) + ".java[" + traces[0].getLineNumber() + "]:" + message, 2);
             } catch (Exception e1) {
                 e1.printStackTrace();
                 Tools.logToControl("err", "LogATConfig error(String msg) Upload Error.");
