@@ -151,12 +151,12 @@ public class LogATConfig {
      * A key with no entry, or an empty map, passes null to setFile. activateOptions reopens the
      * file on every message. A NullPointerException here is swallowed.
      */
-    private void setPath(String newpath) {
+    private void setPath(String keyVal) {
 
         try {
 
             if (para.size() > 0) {
-                appender.setFile((String) para.get(newpath));
+                appender.setFile((String) para.get(keyVal));
             } else {
                 appender.setFile(null);
             }

@@ -124,12 +124,12 @@ public class LogConfig {
     }
 
     // 动态为appender指定输出文本
-    private void setPath(String path) {
+    private void setPath(String keyVal) {
         try {
             // Every public call passes the static key, so the file is the path registered under
             // that key. An empty map hands null to the appender.
             if (para.size() > 0) {
-                appender.setFile((String) para.get(path));
+                appender.setFile((String) para.get(keyVal));
             } else {
                 appender.setFile(null);
             }
