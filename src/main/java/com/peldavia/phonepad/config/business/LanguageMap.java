@@ -20,19 +20,19 @@ public class LanguageMap extends HashMap
     public Object get( Object key )
     {
         // Both maps are queried even when the primary already has the key.
-        Object obj1 = primaryMap.get( key );
-        Object obj2 = secondaryMap.get( key );
-        if( obj1 == null )
+        Object primaryValue = primaryMap.get( key );
+        Object secondaryValue = secondaryMap.get( key );
+        if( primaryValue == null )
         {
-            if( obj2 == null )
+            if( secondaryValue == null )
             {
                 // A key absent from both maps yields the marker "_NULL", so this method never
                 // returns null.
                 return "_NULL";
             }
-            return obj2;
+            return secondaryValue;
         }
-        return obj1;
+        return primaryValue;
     }
 
     private Map primaryMap;
