@@ -67,7 +67,7 @@ public class VolumeLimitTools
             list = comm.quertyNodePropertiesValueByPath(path, attr);
             if (list.size() > 0)
             {
-                HashMap map = (HashMap) list.get(0);
+                HashMap map = list.get(0);
                 str = Tools.checkNull(map.get("value"));
             }
 
@@ -111,7 +111,7 @@ public class VolumeLimitTools
             list = comm.quertyNodePropertiesValueByPath(path, attr);
             if (list.size() > 0)
             {
-                HashMap map = (HashMap) list.get(0);
+                HashMap map = list.get(0);
                 str = Tools.checkNull(map.get("value"));
             }
 
@@ -156,7 +156,7 @@ public class VolumeLimitTools
             list = comm.quertyNodePropertiesValueByPath(path, attr);
             if (list.size() > 0)
             {
-                HashMap map = (HashMap) list.get(0);
+                HashMap map = list.get(0);
                 str = Tools.checkNull(map.get("value"));
             }
 
@@ -186,7 +186,7 @@ public class VolumeLimitTools
             list = comm.quertyNodePropertiesValueByPath(path, attr);
             if (list.size() > 0)
             {
-                HashMap map = (HashMap) list.get(0);
+                HashMap map = list.get(0);
                 values.add(Tools.checkNull(map.get("value")));
                 values.add(Tools.checkNull(map.get("default")));
                 values.add(Tools.checkNull(map.get("strSelected")));
@@ -218,7 +218,7 @@ public class VolumeLimitTools
             list = comm.quertyNodePropertiesValueByPath(path, attr);
             if (list.size() > 0)
             {
-                HashMap map = (HashMap) list.get(0);
+                HashMap map = list.get(0);
                 values.add(Tools.checkNull(map.get("value")));
                 values.add(Tools.checkNull(map.get("default")));
                 values.add(Tools.checkNull(map.get("limitValue")));
@@ -246,7 +246,7 @@ public class VolumeLimitTools
             list = comm.quertyNodePropertiesValueByPath(path, attr);
             if (list.size() > 0)
             {
-                HashMap map = (HashMap) list.get(0);
+                HashMap map = list.get(0);
                 str = Tools.checkNull(map.get("value"));
             }
 
@@ -271,7 +271,7 @@ public class VolumeLimitTools
             list = comm.quertyNodePropertiesValueByPath(path, attr);
             if (list.size() > 0)
             {
-                HashMap map = (HashMap) list.get(0);
+                HashMap map = list.get(0);
                 values.add(Tools.checkNull(map.get("value")));
                 values.add(Tools.checkNull(map.get("default")));
                 values.add(Tools.checkNull(map.get("limitValue")));
@@ -299,7 +299,7 @@ public class VolumeLimitTools
             list = comm.quertyNodePropertiesValueByPath(path, attr);
             if (list.size() > 0)
             {
-                HashMap map = (HashMap) list.get(0);
+                HashMap map = list.get(0);
                 str = Tools.checkNull(map.get("value"));
             }
 
@@ -329,7 +329,7 @@ public class VolumeLimitTools
             list = comm.quertyNodePropertiesValueByPath(path, attr);
             if (list.size() > 0)
             {
-                HashMap map = (HashMap) list.get(0);
+                HashMap map = list.get(0);
                 values.add(Tools.checkNull(map.get("value")));
                 values.add(Tools.checkNull(map.get("difference")));
                 values.add(Tools.checkNull(map.get("percent")));
@@ -360,7 +360,7 @@ public class VolumeLimitTools
             list = comm.quertyNodePropertiesValueByPath(path, attr);
             if (list.size() > 0)
             {
-                HashMap map = (HashMap) list.get(0);
+                HashMap map = list.get(0);
                 values.add(Tools.checkNull(map.get("value")));
                 values.add(Tools.checkNull(map.get("isShow")));
             }
@@ -389,7 +389,7 @@ public class VolumeLimitTools
             list = comm.quertyNodePropertiesValueByPath(path, attr);
             if (list.size() > 0)
             {
-                HashMap map = (HashMap) list.get(0);
+                HashMap map = list.get(0);
                 str = Tools.checkNull(map.get("isShow"));
             }
 
@@ -430,7 +430,7 @@ public class VolumeLimitTools
             list = comm.quertyNodePropertiesValueByPath(path, attr);
             if (list.size() > 0)
             {
-                HashMap map = (HashMap) list.get(0);
+                HashMap map = list.get(0);
                 str = Tools.checkNull(map.get("isShow"));
             }
 
@@ -473,7 +473,7 @@ public class VolumeLimitTools
             list = comm.quertyNodePropertiesValueByPath(path, attr);
             if (list.size() > 0)
             {
-                values = (HashMap) list.get(0);
+                values = list.get(0);
             }
 
         }
