@@ -15,8 +15,7 @@ public class DateFormatUtil {
         // A new formatter each call, because SimpleDateFormat keeps parse state and is not
         // thread-safe.
         SimpleDateFormat simpleFormat = new SimpleDateFormat(format);
-        String currentDate = simpleFormat.format(date);
-        return currentDate;
+        return simpleFormat.format(date);
     }
     
     /**
@@ -25,8 +24,7 @@ public class DateFormatUtil {
      */
     public static long dateParselong() {
         Date date = new Date();
-        long lg = date.getTime();
-        return lg;
+        return date.getTime();
     }
     
     /**
@@ -179,8 +177,7 @@ public class DateFormatUtil {
     	long time = DateFormatUtil.stringParselong(date, PublicConfig.dateTimeFormat);
     	Date currentDate = new Date(time);
     	SimpleDateFormat sdf = new SimpleDateFormat(PublicConfig.dateTimeFormat);
-    	String nowDate = sdf.format(currentDate);
-    	return nowDate;
+    	return sdf.format(currentDate);
     }
     
 

@@ -738,13 +738,11 @@ public class Tools {
 	    }
 	    
 	    public static Font setFont() {
-	    	Font font = new Font(null, Font.PLAIN, 12);
-	    	return font;
+	    	return new Font(null, Font.PLAIN, 12);
 		}
 	    
 	    public static Font setBoldFont() {
-	    	Font font = new Font(null, Font.BOLD, 16);
-	    	return font;
+	    	return new Font(null, Font.BOLD, 16);
 		}
 	    
 	    
