@@ -236,9 +236,9 @@ public class SpnAndPnnManage {
 				log.error("*********************************getOPL************server==null***************************************");
 			}
 			String temp = commandStr;
-			int radix = Integer.parseInt("1a",16);
+			int ctrlZCode = Integer.parseInt("1a",16);
 			aMessage = new OutgoingMessage();
-			char Ctrl_Z = (char)radix;
+			char Ctrl_Z = (char)ctrlZCode;
 			// The command is followed by Ctrl-Z (0x1A) and the letter z.
 			temp = temp + Ctrl_Z + "z";
 			aMessage.setContent(temp);
@@ -303,9 +303,9 @@ public class SpnAndPnnManage {
 				log.error("*********************************getPNN************server==null***************************************");
 			}
 			String temp = commandStr;
-			int radix = Integer.parseInt("1a",16);
+			int ctrlZCode = Integer.parseInt("1a",16);
 			aMessage = new OutgoingMessage();
-			char Ctrl_Z = (char)radix;
+			char Ctrl_Z = (char)ctrlZCode;
 			temp = temp + Ctrl_Z + "z";
 			aMessage.setContent(temp);
 			returnStr = (server.send(aMessage,30)).getContent();
@@ -370,25 +370,25 @@ public class SpnAndPnnManage {
 		int status_psi = 0; // Percent Sign Identifiers
 		name=name.replaceAll("\"", "");
 		int len = name.length()/2; // Count the two-digit hexadecimal number
-		String lengthString = "";
+		String firstByteHex = "";
 		// The minimum length must be 3 bytes, i.e., a coding scheme (for example ISO639 + UCS2), id+ length (for example
 		//alphabet id   length = 2) + payload(at least 1 byte)
 		if (len < 3) {
 			return results;
 		}
-		lengthString = name.substring(0,2);
-		String temp = name.substring(6,name.length());
-		if ("43".equals(lengthString) && "45".equals(lengthString)) {
+		firstByteHex = name.substring(0,2);
+		String payload = name.substring(6,name.length());
+		if ("43".equals(firstByteHex) && "45".equals(firstByteHex)) {
 			return results;
 		}
 		if(len-2>=(Integer.parseInt(name.substring(2, 4), 16))){
 			codingType = name.substring(4,6);
 			byte coding_scheme = (byte) Integer.parseInt(codingType, 16);
 			if ((coding_scheme & PNN_CODING_UCS2) == (PNN_CODING_UCS2)) {
-				results = TelHomeCode.unicode2gb(temp);	
+				results = TelHomeCode.unicode2gb(payload);	
 			}
 			else {
-				results = UssdCode.decode7bit(temp);
+				results = UssdCode.decode7bit(payload);
 			}
 		}else{
 			results = "";
