@@ -12,10 +12,10 @@ import java.io.IOException;
 class FileRunnable implements Runnable {
 	
 	public FileRunnable(String[] cmdarray){
-		    this.cmd1=cmdarray; 
+		    this.cmdarray=cmdarray; 
 	}
 	  LogConfig log = Log.getLog(FileRunnable.class);
-	  private String[] cmd1;
+	  private String[] cmdarray;
 	 
 	  /**
 	   * Starts the command without waiting for it; only a failure to start is logged, and the exit
@@ -24,7 +24,7 @@ class FileRunnable implements Runnable {
 	  public void run() {
 		  Runtime rt = Runtime.getRuntime();
 	      try {
-	        rt.exec(cmd1);
+	        rt.exec(cmdarray);
 	      }
 	      catch (IOException ex) {
 	    	log.error( "call failed : " + ex.toString());
