@@ -360,7 +360,7 @@ public class ConManager
 			ndis_status = QualNdisJni.getInstance().ndis_get_status(face);//jni method
 			// Only status 4 counts as a completed disconnect. The handle is closed only in that
 			// case; any other status gives CONNECTFAIL with the handle left open.
-			if(ndis_status == 4){
+			if(ndis_status == QualNdisJni.NDIS_DISCONNECTED){
 				log.info("qualcomm ndis disconnect success.");			
 				QualNdisJni.getInstance().ndis_close(face);
 				ConInfo.conFlag = ConStatus.DISCONNECT;
@@ -624,7 +624,7 @@ public class ConManager
 					    				// Counting starts at 1 because times was reset to 0 before
 					    				// this thread started. So at most 6 status reads with 5
 					    				// one-second sleeps between them, about 5 s in all.
-					    				if( (ndis_status == 1) && times < 6 ) {
+					    				if( (ndis_status == QualNdisJni.NDIS_CONNECTING) && times < 6 ) {
 					    					Thread.currentThread();
 					    					Thread.sleep(1000);
 					    				}
@@ -636,7 +636,7 @@ public class ConManager
 					    			// Only status 2 moves the flag to CONNECTED. Any other final
 					    			// status leaves it at CONNECTTING and the thread ends. The
 					    			// outer loop repeats only after an InterruptedException.
-					    			if(ndis_status == 2){//active dail sucessfully
+					    			if(ndis_status == QualNdisJni.NDIS_CONNECTED){//active dail sucessfully
 					    				ConInfo.preFlag = ConInfo.conFlag;
 					    				ConInfo.conFlag = ConStatus.CONNECTED;
 					    				log.info("connect to internet ok");
