@@ -327,9 +327,9 @@ public class ConManager
 		if(ConInfo.conMode == ConMode.WCDMA_ICERA_PPP_DIAL || ConInfo.conMode == ConMode.WCDMA_QUALCOMM_PPP_DIAL || ConInfo.conMode == ConMode.EVDO_QUALCOMM_PPP_DIAL)
     	{
     		shellCall p = new shellCall();
-    		int temp_bb =-2;
-    		temp_bb = p.disCall("/dev/ttyUSB_lct_modem");
-    		log.info("disconnect result:"+temp_bb);
+    		int disCallResult =-2;
+    		disCallResult = p.disCall("/dev/ttyUSB_lct_modem");
+    		log.info("disconnect result:"+disCallResult);
     		
     		
     	}else if(ConInfo.conMode == ConMode.WCDMA_ICERA_NDIS_DIAL){		
@@ -352,17 +352,17 @@ public class ConManager
 	public void qualndisoff(){
 		
 		// -1 means no NDIS handle is open.
-		int face = QualNdisJni.getInstance().getFileHandle();
+		int fileHandle = QualNdisJni.getInstance().getFileHandle();
 		
-		if(face != -1){
+		if(fileHandle != -1){
 			
-			QualNdisJni.getInstance().ndis_disconnect(face);//jni method 
-			ndis_status = QualNdisJni.getInstance().ndis_get_status(face);//jni method
+			QualNdisJni.getInstance().ndis_disconnect(fileHandle);//jni method 
+			ndis_status = QualNdisJni.getInstance().ndis_get_status(fileHandle);//jni method
 			// Only status 4 counts as a completed disconnect. The handle is closed only in that
 			// case; any other status gives CONNECTFAIL with the handle left open.
 			if(ndis_status == QualNdisJni.NDIS_DISCONNECTED){
 				log.info("qualcomm ndis disconnect success.");			
-				QualNdisJni.getInstance().ndis_close(face);
+				QualNdisJni.getInstance().ndis_close(fileHandle);
 				ConInfo.conFlag = ConStatus.DISCONNECT;
 			}else{
 				log.info("qualcomm ndis disconnect failed:");
@@ -383,10 +383,10 @@ public class ConManager
 		
 		// Unlike qualndisoff, this leaves the handle open and does not change the flag or refresh
 		// the UI.
-		int face = QualNdisJni.getInstance().getFileHandle();
-		if(face != -1){
-			QualNdisJni.getInstance().ndis_disconnect(face);//jni method 
-			ndis_status = QualNdisJni.getInstance().ndis_get_status(face);//jni method	
+		int fileHandle = QualNdisJni.getInstance().getFileHandle();
+		if(fileHandle != -1){
+			QualNdisJni.getInstance().ndis_disconnect(fileHandle);//jni method 
+			ndis_status = QualNdisJni.getInstance().ndis_get_status(fileHandle);//jni method	
 		}	
 		this.log.info("connect flag in ndis dial:" + ConInfo.conFlag);
 	}
@@ -772,9 +772,9 @@ public class ConManager
     	if(ConInfo.conMode == ConMode.WCDMA_ICERA_PPP_DIAL || ConInfo.conMode == ConMode.WCDMA_QUALCOMM_PPP_DIAL || ConInfo.conMode == ConMode.EVDO_QUALCOMM_PPP_DIAL)
     	{
     		shellCall p = new shellCall();
-    		int temp_bb =-2;
-    		temp_bb = p.disCall("/dev/ttyUSB_lct_modem");
-    		log.info("disconnect result:"+temp_bb);
+    		int disCallResult =-2;
+    		disCallResult = p.disCall("/dev/ttyUSB_lct_modem");
+    		log.info("disconnect result:"+disCallResult);
     		
     		
     	}else if(ConInfo.conMode == ConMode.WCDMA_ICERA_NDIS_DIAL){		
