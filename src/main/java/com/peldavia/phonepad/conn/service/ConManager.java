@@ -470,7 +470,7 @@ public class ConManager
 					// For Icera NDIS the gateway query runs 4 s later on its own thread. The route
 					// is set and the panels are closed only if the query succeeds.
 					ScheduledExecutorService scheduled = Executors.newScheduledThreadPool(1);
-			        final Runnable beeper = new Runnable() {
+			        final Runnable gatewayTask = new Runnable() {
 						public void run() {
 							if (NidsIceraGetGw().getErrCode()!=ErrCode.SUCCESS){
 				    			log.error("get device gateway failure");
@@ -498,7 +498,7 @@ public class ConManager
 				    		}						    		
 						}
 			        };
-			        scheduled.schedule(beeper, 4, TimeUnit.SECONDS);							
+			        scheduled.schedule(gatewayTask, 4, TimeUnit.SECONDS);							
 			        scheduled.shutdown();
 				}
 				else if (ConInfo.conMode==ConMode.WCDMA_QUALCOMM_NDIS_DIAL){
