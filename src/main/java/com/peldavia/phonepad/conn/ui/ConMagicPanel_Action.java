@@ -206,15 +206,15 @@ public class ConMagicPanel_Action implements ActionListener
         {
             // The dialog offers redial-tip and OK buttons; its message comes from the step that
             // set ce last.
-            final String strAtCmd_NetModeTips = lb.getconnection_op_Connect_Redial();
+            final String strRedial = lb.getconnection_op_Connect_Redial();
             final String strOk = lb.gettxt_ok();
-            final String[] classifiedUnreadMails = { strAtCmd_NetModeTips, strOk };
+            final String[] buttons = { strRedial, strOk };
             String iconName = XMLTool.getClassPath() + "/configure/images/";
             iconName = TextUtil.replaceStr1( iconName, "\\/", "/" );
             iconName = TextUtil.replaceStr1( iconName, "\\", "/" );
             iconName = iconName+"connectIcon.gif";
             ShellDialog p = ShellDialog.getShellDialog( ce.getErrMsg(),
-                    "Error", Tools.pictureLevelRetroflexion(iconName), classifiedUnreadMails );
+                    "Error", Tools.pictureLevelRetroflexion(iconName), buttons );
             p.setVisible( true );
             log.debug( "click connect Button error:"+err.toString() );
         }
