@@ -218,13 +218,13 @@ public class UserDataDialog extends JDialog{
 		
 		cancel_button.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				int count = Tools.showMessageDialog(AppFrame.frame,
+				int select = Tools.showMessageDialog(AppFrame.frame,
 						"Do you want to exit PocketInternet SUPER PRO 3G ?", "Prompt",
 						new ImageIcon(Tools.pictureLevelRetroflexion(path
 								+ "hint/Hint_Warning.png").getImage()),
 						JOptionPane.OK_CANCEL_OPTION);
 				// 0 is JOptionPane.OK_OPTION, so only a confirmed exit ends the application.
-				if (count == 0) {
+				if (select == 0) {
 					close_app();
 				}
 			}
