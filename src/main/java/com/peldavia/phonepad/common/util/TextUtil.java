@@ -478,7 +478,7 @@ public class TextUtil {
      * both sets come from FluxUnitBean. With the defaults, 1572864 falls in the MB band and is
      * divided by 1048576, giving 1.5. NaN matches no band and yields "".
      */
-    public static String strFlowFormat(Double newstr) {
+    public static String strFlowFormat(Double bytes) {
         FluxUnitBean flux = FluxUnitBean.getInstance();
         Double fluxKB = Double.valueOf(1024.0D);
         // MB unit size
@@ -506,18 +506,18 @@ public class TextUtil {
 
         LanguageBean lang = CustomizeInit.getLanguageBean();
         // Everything below the MB threshold, including zero and negative values, is shown in KB.
-        if (newstr / MBThreshold < 1) {
-            returnstr = Tools.numberFormat(newstr / fluxKB, 2) + " " + flux.getFluxKBLang();
+        if (bytes / MBThreshold < 1) {
+            returnstr = Tools.numberFormat(bytes / fluxKB, 2) + " " + flux.getFluxKBLang();
             return returnstr;
         }
 
-        if (newstr / MBThreshold >= 1 && newstr / GBThreshold < 1) {
-            returnstr = Tools.numberFormat(newstr / fluxMB, 2) + " " + flux.getFluxMBLang();
+        if (bytes / MBThreshold >= 1 && bytes / GBThreshold < 1) {
+            returnstr = Tools.numberFormat(bytes / fluxMB, 2) + " " + flux.getFluxMBLang();
             return returnstr;
         }
 
-        if (newstr / GBThreshold >= 1) {
-            returnstr = Tools.numberFormat(newstr / fluxGB, 2) + " " + flux.getFluxGBLang();
+        if (bytes / GBThreshold >= 1) {
+            returnstr = Tools.numberFormat(bytes / fluxGB, 2) + " " + flux.getFluxGBLang();
         }
 
         return returnstr;
@@ -537,7 +537,7 @@ public class TextUtil {
         return strFlowFormat(newstr);
     }
 
-    public static String strFlowFormat(Float newstr) {
+    public static String strFlowFormat(Float bytes) {
 
         Float fluxKB = Float.valueOf(1024.0F);
         // MB  threshold--MB
@@ -549,21 +549,21 @@ public class TextUtil {
         LanguageBean lang = CustomizeInit.getLanguageBean();
         // The two alternatives together mean "below 1 MB". Units here are fixed powers of 1024 and
         // labels come from LanguageBean, not FluxUnitBean.
-        if (newstr / fluxKB < 1 || (newstr / fluxKB >= 1 && newstr / fluxMB < 1)) {
-            returnstr = Tools.numberFormat(newstr / fluxKB, 2) + " " + lang.getflux_unit_KB_txt();
+        if (bytes / fluxKB < 1 || (bytes / fluxKB >= 1 && bytes / fluxMB < 1)) {
+            returnstr = Tools.numberFormat(bytes / fluxKB, 2) + " " + lang.getflux_unit_KB_txt();
             // A value just under the next unit can round up at two decimals. For example 1048572 /
             // 1024 = 1023.996, which becomes 1024.00, so it is shown as 1.00 of the next unit
             // instead. The GB band has no such step.
             if (returnstr.equals("1024.00 " + lang.getflux_unit_KB_txt())) {
                 returnstr = "1.00 " + lang.getflux_unit_MB_txt();
             }
-        } else if (newstr / fluxMB >= 1 && newstr / fluxGB < 1) {
-            returnstr = Tools.numberFormat(newstr / fluxMB, 2) + " " + lang.getflux_unit_MB_txt();
+        } else if (bytes / fluxMB >= 1 && bytes / fluxGB < 1) {
+            returnstr = Tools.numberFormat(bytes / fluxMB, 2) + " " + lang.getflux_unit_MB_txt();
             if (returnstr.equals("1024.00 " + lang.getflux_unit_MB_txt())) {
                 returnstr = "1.00 " + lang.getflux_unit_GB_txt();
             }
-        } else if (newstr / fluxGB >= 1) {
-            returnstr = Tools.numberFormat(newstr / fluxGB, 2) + " " + lang.getflux_unit_GB_txt();
+        } else if (bytes / fluxGB >= 1) {
+            returnstr = Tools.numberFormat(bytes / fluxGB, 2) + " " + lang.getflux_unit_GB_txt();
         }
 
         return returnstr;
@@ -574,7 +574,7 @@ public class TextUtil {
      * example 250000 gives 2 Mbps. The config values replace these in the same
      * stop-at-first-failure order as the size formatter.
      */
-    public static String strFlowFormatSpeed(double newstr) {
+    public static String strFlowFormatSpeed(double speed) {
         FluxUnitBean flux = FluxUnitBean.getInstance();
         Double fluxKB = Double.valueOf(125.0D);
         Double fluxMB = Double.valueOf(125000.0D);
@@ -593,11 +593,11 @@ public class TextUtil {
         
         String returnstr = "";
         LanguageBean lang = CustomizeInit.getLanguageBean();
-        if (newstr / mbpsThreshold < 1) {
-            returnstr = Tools.numberFormat(newstr / fluxKB, 2) + " " + flux.getFluxSpeedkbpsLang();
+        if (speed / mbpsThreshold < 1) {
+            returnstr = Tools.numberFormat(speed / fluxKB, 2) + " " + flux.getFluxSpeedkbpsLang();
         }
-        if (newstr / mbpsThreshold >= 1) {
-            returnstr = Tools.numberFormat(newstr / fluxMB, 2) + " " + flux.getFluxSpeedMbpsLang();
+        if (speed / mbpsThreshold >= 1) {
+            returnstr = Tools.numberFormat(speed / fluxMB, 2) + " " + flux.getFluxSpeedMbpsLang();
         }
         return returnstr;
     }
