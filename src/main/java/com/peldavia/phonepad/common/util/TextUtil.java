@@ -468,9 +468,7 @@ public class TextUtil {
      * Parses in radix paramInt; "1F" with 16 gives 31. Invalid text throws NumberFormatException.
      */
     public static long stringFormat(String paramString, int paramInt) {
-        long l = -1L;
-        l = Long.parseLong(paramString, paramInt);
-        return l;
+        return Long.parseLong(paramString, paramInt);
     }
 
     /**
@@ -533,8 +531,7 @@ public class TextUtil {
 
         String returnstr = "";
         LanguageBean lang = CustomizeInit.getLanguageBean();
-        Double newstr = Double.valueOf(Str);
-        return strFlowFormat(newstr);
+        return strFlowFormat(Double.valueOf(Str));
     }
 
     public static String strFlowFormat(Float bytes) {
