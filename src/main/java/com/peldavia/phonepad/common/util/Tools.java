@@ -2878,30 +2878,30 @@ public class Tools {
 		Date date = null;
 		String yymmdd = "";
 		Date start = null;
-		Date end = new Date();
-		Date tempEnd = new Date();
+		Date weekStart = new Date();
+		Date weekEnd = new Date();
 		try {
 			yymmdd = sdf.format(now);
 			start = sdf.parse(statDay);
-			end = sdf.parse(statDay);
+			weekStart = sdf.parse(statDay);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		int incr = 0;
 		do{	
-			String nAny = "";
-			String endAny = "";
+			String weekStartDay = "";
+			String weekEndDay = "";
 			if(now.getTime()<start.getTime()){
 				incr -= 7;
 			}
-			end.setTime(((start.getTime()/1000)+(60*60*24*incr))*1000);
-			nAny = sdf.format(end);
+			weekStart.setTime(((start.getTime()/1000)+(60*60*24*incr))*1000);
+			weekStartDay = sdf.format(weekStart);
 			incr += 6;
-			tempEnd.setTime(((start.getTime()/1000)+(60*60*24*(incr)))*1000);
-			endAny = sdf.format(tempEnd);
-			boolean isInThisWeek = isSameWeek(nAny, yymmdd);
-			boolean isEndThisWeek = isSameWeek(endAny, yymmdd);
+			weekEnd.setTime(((start.getTime()/1000)+(60*60*24*(incr)))*1000);
+			weekEndDay = sdf.format(weekEnd);
+			boolean isInThisWeek = isSameWeek(weekStartDay, yymmdd);
+			boolean isEndThisWeek = isSameWeek(weekEndDay, yymmdd);
 			if(isInThisWeek && isEndThisWeek){
 				double upLoadTotal = 0;
 				double downLoadTotal = 0;
@@ -2927,8 +2927,8 @@ public class Tools {
 				for(int i=0;i<todayFluxList.size();i++){
 					todayFluxMap = (HashMap)todayFluxList.get(i);
 					String nowDayWeek = todayFluxMap.get("day").toString();
-					boolean isInThisWeek_Second = isSameWeek(nAny, nowDayWeek);
-					boolean isEndThisWeek_Second = isSameWeek(endAny, nowDayWeek);
+					boolean isInThisWeek_Second = isSameWeek(weekStartDay, nowDayWeek);
+					boolean isEndThisWeek_Second = isSameWeek(weekEndDay, nowDayWeek);
 					if(isInThisWeek_Second && isEndThisWeek_Second){
 						upLoadTotal += Double.parseDouble(todayFluxMap.get("uploadf_flux").toString());
 						downLoadTotal += Double.parseDouble(todayFluxMap.get("down_flux").toString());
