@@ -1691,11 +1691,11 @@ public class Tools {
 				return list; 					     
 			}
 			
-			public static String getConfigValueFromXML(String filePath,String str,String key){
+			public static String getConfigValueFromXML(String filePath,String xpath,String key){
 				String value = "";
 				try {
 					List list = new XMLTool(filePath).quertyNodePropertiesValueByPath(
-							str, ConfigInterface.FUNCTION_NAME);
+							xpath, ConfigInterface.FUNCTION_NAME);
 					for (int j = 0; j < list.size(); j++) {
 						HashMap map1 = (HashMap) list.get(j);
 						if (key.equals(map1.get("name").toString())) {
@@ -1732,10 +1732,10 @@ public class Tools {
 				return url;
 			}
 
-			public static boolean setConfigValueFromXML(String filePath,String str,String[] key,String[] value){
+			public static boolean setConfigValueFromXML(String filePath,String xpath,String[] key,String[] value){
 				boolean result=false;
 				try {
-					result=(new XMLTool(filePath).setNodeMultiPropertiesValue(str, key, value));
+					result=(new XMLTool(filePath).setNodeMultiPropertiesValue(xpath, key, value));
 				}catch(Exception e){
 					logToControl("err", e.toString());
 				}
