@@ -431,10 +431,10 @@ public class Tools {
 	 * @param title
 	 * @param message
 	 * @param icon
-	 * @param image_type
+	 * @param optionType
 	 * @return
 	 */
-	public static int showMessageDialog(Component parent,String title,String message,Icon icon,int image_type){
+	public static int showMessageDialog(Component parent,String title,String message,Icon icon,int optionType){
 		XMLTool.setImportExport(true);
 		XMLTool xmlTool = new XMLTool();
 		path = TextUtil.replaceStr1(path, "\\/", "/");
@@ -446,7 +446,7 @@ public class Tools {
 			icon=icon;
 		}		
         return JUTPSOptionDialog.showConfirmDialog(parent, title, message,
-                null, image_type);
+                null, optionType);
 	}
 	
 	
