@@ -85,7 +85,7 @@ public class CustomizeInit {
 		XMLTool cXml, lXml;
 		// This is the language file read below. If building an XMLTool for it throws, the default
 		// language file is used instead.
-		String lag = LanguageSelect.getRunInfoLanguageType2();
+		String languageFile = LanguageSelect.getRunInfoLanguageType2();
 		configXmlPath = TextUtil.replaceStr1(configXmlPath, "\\/", "/");
 		configXmlPath = TextUtil.replaceStr1(configXmlPath, "\\", "/");
 		XMLTool.setImportExport(false);
@@ -100,7 +100,7 @@ public class CustomizeInit {
 		try {
 			// Only building the XMLTool is guarded. A failure while querying the file that was
 			// opened still reaches the caller.
-			lXml = new XMLTool("configure/data/" + lag);
+			lXml = new XMLTool("configure/data/" + languageFile);
 		} catch (Exception e) {
 			lXml = new XMLTool("configure/data/" + LanguageSelect.getdefaultLanguage());
 		}
@@ -583,12 +583,12 @@ public class CustomizeInit {
 		// load below fails.
 		customizebean.setLaguageType(language_type);
 		try {
-			XMLTool s, s1;
-			s = new XMLTool("configure/data/" + language_type);
-			s1 = new XMLTool("configure/data/language_en.xml");
+			XMLTool selectedXml, englishXml;
+			selectedXml = new XMLTool("configure/data/" + language_type);
+			englishXml = new XMLTool("configure/data/language_en.xml");
 			// Both maps go to LanguageMap: the selected file's /language children first, the
 			// English file's second.
-			map = new LanguageMap(s.quertyNodeTextValueByPath("/language/*"),s1.quertyNodeTextValueByPath("/language/*"));
+			map = new LanguageMap(selectedXml.quertyNodeTextValueByPath("/language/*"),englishXml.quertyNodeTextValueByPath("/language/*"));
 		} catch (Exception e) {
 			// A failure reading either language file is only logged. The method then continues
 			// with map still null.
