@@ -40,15 +40,15 @@ public class LcLimitConfig {
         try {
             xt = new XMLTool(xmlpath);
             currList = xt.quertyNodePropertiesValueByPath("limitConfig/setPeriod", periodtype);
-            HashMap xt1 = (HashMap) currList.get(0);
-            String monthly = (String) xt1.get(periodtype[0]);
+            HashMap periodMap = (HashMap) currList.get(0);
+            String monthly = (String) periodMap.get(periodtype[0]);
             if (monthly != null
                     && "true".equalsIgnoreCase(monthly)) {
                 setPeriodmonthly = true;
             } else {
                 setPeriodmonthly = false;
             }
-            String dayly = (String) xt1.get(periodtype[1]);
+            String dayly = (String) periodMap.get(periodtype[1]);
             if (dayly != null
                     && "true".equalsIgnoreCase(dayly)) {
                 setPerioddayly = true;
@@ -62,34 +62,34 @@ public class LcLimitConfig {
             } else
                 limitEanbled = false;
 
-            String value = (String) xt1.get(periodtype[2]);
+            String value = (String) periodMap.get(periodtype[2]);
             if (value != null) {
                 int times = Integer.parseInt(value);
                 // Only 1 to 30 is accepted. Any other number keeps the previous period value.
                 if (times > 0 && times < 31)
                     setPeriodvalue = times;
             }
-            String startDate = (String) xt1.get(periodtype[3]);
+            String startDate = (String) periodMap.get(periodtype[3]);
             if (startDate != null)
                 setPeriodstartDate = startDate;
 
             currList = xt.quertyNodePropertiesValueByPath("limitConfig/setLimit", limittype);
-            HashMap xt2 = (HashMap) currList.get(0);
-            String datalimit = (String) xt2.get(limittype[0]);
+            HashMap limitMap = (HashMap) currList.get(0);
+            String datalimit = (String) limitMap.get(limittype[0]);
             if (datalimit != null
                     && "true".equalsIgnoreCase(datalimit)) {
                 setLimitdatalimit = true;
             } else {
                 setLimitdatalimit = false;
             }
-            String timelimit = (String) xt2.get(limittype[1]);
+            String timelimit = (String) limitMap.get(limittype[1]);
             if (timelimit != null
                     && "true".equalsIgnoreCase(timelimit)) {
                 setLimittimelimit = true;
             } else {
                 setLimittimelimit = false;
             }
-            String GBValue = (String) xt2.get(limittype[2]);
+            String GBValue = (String) limitMap.get(limittype[2]);
             if (GBValue != null) {
                 try {
                     // A bad number is logged and becomes 0, and loading goes on with the next
@@ -101,7 +101,7 @@ public class LcLimitConfig {
                     setLimitGBValue = 0;
                 }
             }
-            String MBValue = (String) xt2.get(limittype[3]);
+            String MBValue = (String) limitMap.get(limittype[3]);
             if (MBValue != null) {
                 try {
                     setLimitMBValue = Integer.parseInt(MBValue);
@@ -111,7 +111,7 @@ public class LcLimitConfig {
                     setLimitMBValue = 0;
                 }
             }
-            String hourValue = (String) xt2.get(limittype[4]);
+            String hourValue = (String) limitMap.get(limittype[4]);
             if (hourValue != null) {
                 try {
                     setLimithourValue = Integer.parseInt(hourValue);
@@ -121,7 +121,7 @@ public class LcLimitConfig {
                     setLimithourValue = 0;
                 }
             }
-            String minutesValue = (String) xt2.get(limittype[5]);
+            String minutesValue = (String) limitMap.get(limittype[5]);
             if (minutesValue != null) {
                 try {
                     setLimitminutesValue = Integer.parseInt(minutesValue);
@@ -132,14 +132,14 @@ public class LcLimitConfig {
                 }
             }
             currList = xt.quertyNodePropertiesValueByPath("limitConfig/setWarning", warntype);
-            HashMap xt3 = (HashMap) currList.get(0);
-            String warnLimit = (String) xt3.get(warntype[0]);
+            HashMap warningMap = (HashMap) currList.get(0);
+            String warnLimit = (String) warningMap.get(warntype[0]);
             if (warnLimit != null && "true".equalsIgnoreCase(warnLimit)) {
                 setWarningwarnLimit = true;
             } else {
                 setWarningwarnLimit = false;
             }
-            String disconnLimit = (String) xt3.get(warntype[1]);
+            String disconnLimit = (String) warningMap.get(warntype[1]);
             if (disconnLimit != null && "true".equalsIgnoreCase(disconnLimit)) {
                 setWarningdisconnLimit = true;
             } else {
