@@ -91,7 +91,7 @@ public class ConManager
 		}		
 		// On a locked device in the productionTATA build, the unlock dialog is shown first. The
 		// dial goes ahead only if the frame is no longer marked locked afterwards.
-		if(PublicConfig.deviceLockStatus != 0 && PublicConfig.productionTATA){
+		if(PublicConfig.deviceLockStatus != PublicConfig.DEV_LOCK_STATUS_UNLOCKED && PublicConfig.productionTATA){
 			new UnlockDeviceDialog(AppFrame.getInstance());
 			if(AppFrame.getInstance().pcsuite_locked)
 				return;
