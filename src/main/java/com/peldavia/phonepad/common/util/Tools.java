@@ -2797,16 +2797,16 @@ public class Tools {
 	public synchronized static String getHistoryTimeInfo(long timeSecond ,XMLTool xmlTool,String path,int type){
 		long currentTimeSpan = 0;
 		long finalResult = 0;
-		if(type==3){
+		if(type==PublicConfig.DAILY){
 			currentTimeSpan = Math.abs(timeSecond-lSecondToday);
 			lSecondToday = timeSecond;
-		}else if(type==2){
+		}else if(type==PublicConfig.WEEKLY){
 			currentTimeSpan = Math.abs(timeSecond-lSecondWeek);
 			lSecondWeek = timeSecond;
-		}else if(type==1){
+		}else if(type==PublicConfig.MONTHLY){
 			currentTimeSpan = Math.abs(timeSecond-lSecondMonth);
 			lSecondMonth = timeSecond;
-		}else if(type==4){
+		}else if(type==PublicConfig.YEAR){
 			currentTimeSpan = Math.abs(timeSecond-lSecondYear);
 			lSecondYear = timeSecond;
 		}
