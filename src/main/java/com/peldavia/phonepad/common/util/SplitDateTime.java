@@ -39,11 +39,11 @@ public class SplitDateTime {
 	 * non-letter character wins as the separator.
 	 */
 	public String splitDate() {
-		String studp = readxml()[0];
+		String dateFormat = readxml()[0];
 		StringBuffer parttern = new StringBuffer();
-		studp = studp.replace("%", "");
-		for (int i = 0; i < studp.length(); i ++) {
-			String s = studp.substring(i, i+1);
+		dateFormat = dateFormat.replace("%", "");
+		for (int i = 0; i < dateFormat.length(); i ++) {
+			String s = dateFormat.substring(i, i+1);
 			// letters are format fields; any other character is taken as the separator
 			if(s.matches("[A-Z]|[a-z]")){
 				if(s.equalsIgnoreCase("y")){
@@ -66,11 +66,11 @@ public class SplitDateTime {
 	 * Example: "%H:%M:%S" becomes "HH:MM:SS", and timeSeparator is set to ":".
 	 */
 	public String splitTime() {
-		String studt = readxml()[1];
+		String timeFormat = readxml()[1];
 		StringBuffer parttern = new StringBuffer();
-		studt = studt.replace("%", "");
-		for (int i = 0; i < studt.length(); i ++) {
-			String s = studt.substring(i, i+1);
+		timeFormat = timeFormat.replace("%", "");
+		for (int i = 0; i < timeFormat.length(); i ++) {
+			String s = timeFormat.substring(i, i+1);
 			// letters are format fields; any other character is taken as the separator
 			if(s.matches("[A-Z]|[a-z]")){
 				parttern.append(s);
