@@ -714,16 +714,16 @@ public class ConManager
 	        data = "AT%IPDPADDR?\r";
 	        OutgoingMessage out = new OutgoingMessage();
 	    	out.setContent(data);
-	    	IncomingMessage usedmessage = server.send(out, 10);
+	    	IncomingMessage reply = server.send(out, 10);
 	    	// A null reply is checked here. In the dial on/off methods, a null reply throws on
 	    	// getContent and the catch reports it as ErrNidsFail.
-	    	if (usedmessage == null){
+	    	if (reply == null){
 	    		log.error("icera nids get gateway send at cmd failure");
 				error.setErrCode(ErrCode.ErrGetGW);
 				error.setErrMsg("icera nids query gateway failure");
 				return error;
 	    	}
-	    	result = usedmessage.getContent();
+	    	result = reply.getContent();
 			if(result.indexOf("%IPDPADDR") > -1){
 				String strGateWay = result.substring(result.indexOf("%IPDPADDR"));
 				strGateWay = TextUtil.replaceStr(strGateWay,"\n","");
