@@ -236,9 +236,7 @@ public class Tools {
 	 * @return
 	 */
 	public static String getStringFromNumber(Float number) {
-		String result = "";
-		result = new DecimalFormat("#.####").format(number);
-		return result;
+		return new DecimalFormat("#.####").format(number);
 	}
 	
 	
@@ -257,8 +255,7 @@ public class Tools {
 		Random random = new Random();
 		String strNow = String.valueOf(System.currentTimeMillis());
 		for (int i = 0; i < 6; i++) {
-			String ind = strNumberArr[random.nextInt(20)];
-			strNumber += ind;
+			strNumber += strNumberArr[random.nextInt(20)];
 		}
 		long lnumber = 0;
 		try {
