@@ -76,7 +76,6 @@ public class DateFormatUtil {
 	 * @param time
 	 */
 	public static String longParseDate(long time) {
-		String nowDate = null;
 		Date currentDate = null;
 
 		// 0 means "now", so the epoch instant itself cannot be formatted here.
@@ -87,8 +86,7 @@ public class DateFormatUtil {
 		}
 
 		SimpleDateFormat sdf = new SimpleDateFormat(PublicConfig.dateTimeFormat);
-		nowDate = sdf.format(currentDate);
-		return nowDate;
+		return sdf.format(currentDate);
 	}
     
     /**

@@ -2786,8 +2786,7 @@ public class Tools {
             }
 			temp = new StringBuilder(String.valueOf(start)).append(".").append(end).toString();
 		}
-		result = temp;
-		return result;
+		return temp;
 	}
 	
 	
