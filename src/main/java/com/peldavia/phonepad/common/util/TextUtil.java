@@ -142,14 +142,12 @@ public class TextUtil {
      * produced by an earlier replacement. replacs must be at least as long as strs.
      */
     public static final String replaceAll(String str, String strs[], String replacs[]) {
-        String s = null;
         String s1 = str;
         for (int i = 0; i < strs.length; i++) {
             s1 = replaceStr1(s1, strs[i], replacs[i]);
         }
 
-        s = s1;
-        return s;
+        return s1;
     }
 
     /**
