@@ -282,7 +282,7 @@ public class TextUtil {
      * the final one is returned untrimmed.
      */
     public static final String replaceStrWithCase(String as, String source[], String match[]) {
-        String origin = null;
+        String result = null;
         if (as == null || source == null || match == null) {
             return null;
         }
@@ -296,18 +296,18 @@ public class TextUtil {
         }
 
         for (int i = 0; i < source.length; i++) {
-            origin = replaceStrWithCase(as, source[i], match[i]);
-            as = origin.trim();
+            result = replaceStrWithCase(as, source[i], match[i]);
+            as = result.trim();
         }
 
-        return origin;
+        return result;
     }
 
     /**
      * Same contract as the case-keeping array form, but every step lowercases.
      */
     public static final String replaceStr(String as, String source[], String match[]) {
-        String origin = null;
+        String result = null;
         if (as == null || source == null || match == null) {
             return null;
         }
@@ -321,11 +321,11 @@ public class TextUtil {
         }
 
         for (int i = 0; i < source.length; i++) {
-            origin = replaceStr(as, source[i], match[i]);
-            as = origin.trim();
+            result = replaceStr(as, source[i], match[i]);
+            as = result.trim();
         }
 
-        return origin;
+        return result;
     }
 
     /**
