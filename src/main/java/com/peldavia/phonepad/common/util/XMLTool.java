@@ -1400,7 +1400,7 @@ public class XMLTool
 			}
 			file.createNewFile();
 
-			Chmod.chmodFile(backupfileName, "777");
+			Chmod.chmodFile(backupfileName, Chmod.PERMISSION_MAX);
 
 			File f = new File(backupfileName);
 
@@ -1511,7 +1511,7 @@ public class XMLTool
 		try
 		{
 			fw = new FileOutputStream(f);
-			Chmod.chmodFile(f.getPath(), "777");
+			Chmod.chmodFile(f.getPath(), Chmod.PERMISSION_MAX);
 
 			XMLOutputter1.output(oDoc, fw);
 		}
@@ -1807,7 +1807,7 @@ public class XMLTool
 		try
 		{
 			fos = new FileOutputStream(new File(names));
-			Chmod.chmodFile(names, "777");
+			Chmod.chmodFile(names, Chmod.PERMISSION_MAX);
 
 			XMLOutputter xmlOut = new XMLOutputter();
 			xmlOut.output(oDoc, fos);
@@ -1949,7 +1949,7 @@ public class XMLTool
 			outputter = new XMLOutputter();
 
 			out = new FileOutputStream(new File(filePath));
-			Chmod.chmodFile(filePath, "777");
+			Chmod.chmodFile(filePath, Chmod.PERMISSION_MAX);
 			outputter.output(doc, out);
 		}
 		catch (Exception exception)
@@ -2100,7 +2100,7 @@ public class XMLTool
 			outputter = new XMLOutputter(format);
 
 			out = new FileOutputStreamExt(new File(filePath));
-			Chmod.chmodFile(filePath, "777");
+			Chmod.chmodFile(filePath, Chmod.PERMISSION_MAX);
 			outputter.output(doc, out);
 		}
 		catch (Exception exception)
