@@ -1801,13 +1801,13 @@ public class XMLTool
 	 * This writes oDoc with the default format rather than charSet and indent. Neither filePath
 	 * nor its temp copy is touched.
 	 */
-	public synchronized void write(String names)
+	public synchronized void write(String fileName)
 	{
 		FileOutputStream fos = null;
 		try
 		{
-			fos = new FileOutputStream(new File(names));
-			Chmod.chmodFile(names, Chmod.PERMISSION_MAX);
+			fos = new FileOutputStream(new File(fileName));
+			Chmod.chmodFile(fileName, Chmod.PERMISSION_MAX);
 
 			XMLOutputter xmlOut = new XMLOutputter();
 			xmlOut.output(oDoc, fos);
