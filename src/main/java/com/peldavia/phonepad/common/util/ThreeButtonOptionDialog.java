@@ -122,7 +122,6 @@ public class ThreeButtonOptionDialog extends JDialog {
 			if (message != null) {
 				width = metrics.stringWidth(message);
 			}
-			int height =133;
 			// For example, a message measuring 160 px gives a 360 × 133 window.
 			width += 200;
 
