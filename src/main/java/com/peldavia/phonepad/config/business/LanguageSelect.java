@@ -163,10 +163,10 @@ public class LanguageSelect
             Map nodeMap = (Map) list.get( i );
             String language_type = nodeMap.get( "language_type" ).toString();
             item = nodeMap.get( "menuItem" ).toString();
-            LanguageTypeBean map = new LanguageTypeBean();
-            map.setlanguage_type( language_type );
-            map.setMenuItem( item );
-            listR.add( map );
+            LanguageTypeBean typeBean = new LanguageTypeBean();
+            typeBean.setlanguage_type( language_type );
+            typeBean.setMenuItem( item );
+            listR.add( typeBean );
         }
         return listR;
     }
