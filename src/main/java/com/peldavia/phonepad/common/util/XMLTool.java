@@ -1936,7 +1936,7 @@ public class XMLTool
 
 		Document doc = null;
 
-		StringReader stringWrite = new StringReader(xmlTemplet);
+		StringReader stringReader = new StringReader(xmlTemplet);
 
 		XMLOutputter outputter;
 
@@ -1944,7 +1944,7 @@ public class XMLTool
 
 		try
 		{
-			doc = builder.build(stringWrite);
+			doc = builder.build(stringReader);
 
 			outputter = new XMLOutputter();
 
@@ -2078,7 +2078,7 @@ public class XMLTool
 
 		Document doc = null;
 
-		StringReader stringWrite = new StringReader(content);
+		StringReader stringReader = new StringReader(content);
 
 		XMLOutputter outputter;
 		
@@ -2091,7 +2091,7 @@ public class XMLTool
 
 			// The content is parsed before the file is opened. Malformed content therefore throws
 			// here and leaves any existing file untouched.
-			doc = builder.build(stringWrite);
+			doc = builder.build(stringReader);
 
 			Format format = Format.getCompactFormat();
 
