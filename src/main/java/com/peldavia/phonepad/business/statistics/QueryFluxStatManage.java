@@ -507,11 +507,11 @@ public class QueryFluxStatManage {
 	
 	
     /**
-     * Sums the traffic of the current imsi's items whose day value lies in [session, mon), so mon
-     * itself is excluded. Both bounds are yyyyMMdd numbers, which fit in an int. Returns 0 when
+     * Sums the traffic of the current imsi's items whose day value lies in [startDay, endDay), so
+     * endDay itself is excluded. Both bounds are yyyyMMdd numbers, which fit in an int. Returns 0 when
      * the imsi has no device node.
      */
-    public double getTotalRecordVolume(int session, int mon){
+    public double getTotalRecordVolume(int startDay, int endDay){
     	double all=0;
     	try{
 			checkOpenflux();
@@ -538,7 +538,7 @@ public class QueryFluxStatManage {
 				// A value that does not parse as an int stops the scan, and the sum reached so far
 				// is returned.
 				int curr=Integer.valueOf((String)ma.get(IQueryFluxStatManage.newStatisticPropertiesName[0]));
-				if(curr>=session&&curr<mon){
+				if(curr>=startDay&&curr<endDay){
 					// Upload at index 4 and download at index 5 go into one total.
 					long uul=Long.valueOf((String)ma.get(IQueryFluxStatManage.newStatisticPropertiesName[4]));
 					all+=uul;
@@ -557,7 +557,7 @@ public class QueryFluxStatManage {
     /**
      * Uses the same day filter as getTotalRecordVolume, but sums the time value at index 3.
      */
-    public int getTotalRecordTime(int session, int mon){
+    public int getTotalRecordTime(int startDay, int endDay){
     	int all=0;
     	try{
 			checkOpenflux();
@@ -582,7 +582,7 @@ public class QueryFluxStatManage {
 			for(int n = 0; n < list.size(); n++) {
 				HashMap ma = (HashMap)list.get(n);
 				int curr=Integer.valueOf((String)ma.get(IQueryFluxStatManage.newStatisticPropertiesName[0]));
-				if(curr>=session&&curr<mon){
+				if(curr>=startDay&&curr<endDay){
 					int up1=Integer.valueOf((String)ma.get(IQueryFluxStatManage.newStatisticPropertiesName[3]));
 					all+=up1;
 				}
