@@ -132,10 +132,10 @@ public class TimeVolumeProgressBar extends RTLJProgressBar implements Runnable,C
 				this.beforeReachingLimitList = this.recurrenceBean.getBeforeLimitList();
 				this.exceededReachedLimitList = this.recurrenceBean.getExceededLimitList();
  
-				boolean sonst = Boolean.parseBoolean(this.recurrenceBean.getRecurrenceValueList().get(0).toString());
+				boolean curmon = Boolean.parseBoolean(this.recurrenceBean.getRecurrenceValueList().get(0).toString());
 				String timeStr = "0";
 				// Element 0 of the recurrence list chooses which usage source is read.
-				if(sonst){
+				if(curmon){
 					timeStr = Tools.getFluxInfo(1);
 				}else{
 					timeStr = Tools.getThreeMonth_FluxInfo(1);
