@@ -195,8 +195,7 @@ public class NetworkTypeChoice {
 	public boolean createOrUpdateXMLByBandAndOrderOrProvider(String[] bandArr,
 			String[] orderArr) {
 
-		boolean boo = false;
-		return boo;
+		return false;
 	}
 
 	// fixed sample reply of the ^SYSCFG query
@@ -376,10 +375,8 @@ public class NetworkTypeChoice {
 				+ "\"][@imsi=\"" + serB[1] + "\"]/band/item";
 		// If loading the file failed above, the document from an earlier call is queried, or null
 		// if there was none.
-		List listBandE = runInfoXml.quertyNodePropertiesValueByPath(PEdit_path,
+		return runInfoXml.quertyNodePropertiesValueByPath(PEdit_path,
 				attr);
-
-		return listBandE;
 
 	}
 
@@ -394,9 +391,8 @@ public class NetworkTypeChoice {
 		}
 		String PEdit_path = "SelectedBandAndorder/module[@name=\"" + serO[0]
 				+ "\"][@imsi=\"" + serO[1] + "\"]/order/item";
-		List listOrderE = runInfoXml.quertyNodePropertiesValueByPath(
+		return runInfoXml.quertyNodePropertiesValueByPath(
 				PEdit_path, attr);
-		return listOrderE;
 	}
 
 	public List getProvider() {
@@ -476,8 +472,7 @@ public class NetworkTypeChoice {
 			log.info(e.toString());
 		}
 		String PEdit_path = "/SysConfig/support";
-		String version = supportXml.getNodePropertiesValue(PEdit_path, "type");
-		return version;
+		return supportXml.getNodePropertiesValue(PEdit_path, "type");
 
 	}
 
