@@ -44,7 +44,6 @@ public class CallFramePool {
 
 	public Object pollCall() {
 		// Returns null when the queue is empty; callers sleep and poll again.
-		Object callmsg = callMsgQueue.poll();
-		return callmsg;
+		return callMsgQueue.poll();
 	}
 }
