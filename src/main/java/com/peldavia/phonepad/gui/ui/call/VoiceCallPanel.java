@@ -276,8 +276,7 @@ public class VoiceCallPanel extends RTLJPanel {
 		callLogNode = new DefaultMutableTreeNode("Call Logs");
 		node1.add(callLogNode );
 
-		DefaultTreeModel model = new DefaultTreeModel(root);
-		return model;
+		return new DefaultTreeModel(root);
 	}
 
 	// 树的监听
