@@ -60,8 +60,7 @@ public class AbsoluteLayout implements LayoutManager2, Serializable {
 	        maxW = (ac.x + w > maxW) ? ac.x + w : maxW;
 	        maxH = (ac.y + h > maxH) ? ac.y + h : maxH;
 	    }
-	    Dimension d = new Dimension(maxW, maxH);
-		return d;
+		return new Dimension(maxW, maxH);
 	}
 
 	/**
