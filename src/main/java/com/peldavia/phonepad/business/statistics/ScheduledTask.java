@@ -436,7 +436,7 @@ public class ScheduledTask {
 	 * Returns the byte count FileInputStream.available() reports for the file. It returns 0 when
 	 * the file cannot be opened, so an unreadable file counts as too small.
 	 */
-	private int getFileByte(File hash) {
+	private int getFileByte(File file) {
 
 		FileInputStream fis = null;
 
@@ -444,7 +444,7 @@ public class ScheduledTask {
 
 		try {
 
-			fis = new FileInputStream(hash);
+			fis = new FileInputStream(file);
 
 			try {
 
