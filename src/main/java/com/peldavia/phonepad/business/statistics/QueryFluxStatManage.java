@@ -405,7 +405,7 @@ public class QueryFluxStatManage {
 			}
 			// currentYMD is yyyyMMdd, so its first 4 characters give the year key and its first 6
 			// give the year-month key.
-			String dayValue2=currentYMD.substring(0, 4);
+			String yearValue2=currentYMD.substring(0, 4);
 			String monthValue2=currentYMD.substring(0, 6);
 			// The order matters. The month total sums the date nodes written by the day step, and
 			// the year total sums the month nodes. So day must run before month, and month before
@@ -413,7 +413,7 @@ public class QueryFluxStatManage {
 			statTodayFluxInfo(currentYMD);
 			statWeekFluxInfo(currentYMD);
 			statMonthFluxInfo(monthValue2);
-			statYearFluxInfo(dayValue2);
+			statYearFluxInfo(yearValue2);
 			stateItemFluxInfo();
 			// The data file is copied to pathBAK at most once per PublicConfig.backFileBewteenTime
 			// milliseconds. infoExcuteoldtime starts at 0, so the first pass measures against the
@@ -703,12 +703,12 @@ public class QueryFluxStatManage {
 		return map;
 	}
 	
-	private synchronized HashMap statMonthFluxInfo(String rxpath) {
+	private synchronized HashMap statMonthFluxInfo(String month) {
 		HashMap map = null;
 		try {
 			checkOpenflux();
-			// rxpath is yyyyMM, and every date node of that month is summed.
-			xmlpath = "statisticData/link_date_info/date[@month=" + rxpath + "]";
+			// month is yyyyMM, and every date node of that month is summed.
+			xmlpath = "statisticData/link_date_info/date[@month=" + month + "]";
 			String[] monthPropertiesName = IQueryFluxStatManage.statMonthFluxInfoStrPropertiesName;
 			currList = fluxcomm.quertyNodePropertiesValueByPath(xmlpath,
 					monthPropertiesName);
@@ -729,11 +729,11 @@ public class QueryFluxStatManage {
 			// Month nodes are keyed by a day attribute holding yyyyMM, and getHistoryStatInfo
 			// looks them up the same way.
 			String newXPath = "statisticData/link_month_info/month[@day="
-			+ rxpath + "]";
+			+ month + "]";
 			String sumConnectTime = Tools.getHistoryTimeInfo(
 					ScheduledTask.sec, fluxcomm, newXPath,1);
 			String[] strPropertiesName = IQueryFluxStatManage.statMonthFluxInfoStrPropertiesName1;
-			String strValue[] = { rxpath, rxpath.substring(0, 4), String.valueOf(sumuploadfwriteToXml),
+			String strValue[] = { month, month.substring(0, 4), String.valueOf(sumuploadfwriteToXml),
 					String.valueOf(sumdownloadsfwritetoXml),sumConnectTime};
 			if (fluxcomm.lastNoteIsExistByXPath(newXPath)) {
 				fluxcomm.updateNodeMultiPropertiesValue(newXPath, strPropertiesName,
@@ -753,12 +753,12 @@ public class QueryFluxStatManage {
 		return map;
 	}
 	
-	private synchronized HashMap statYearFluxInfo(String rxpath) {
+	private synchronized HashMap statYearFluxInfo(String year) {
 		HashMap map = null;
 		try {
 			checkOpenflux();
-			// rxpath is the 4-character year, and every month node of that year is summed.
-			xmlpath = "statisticData/link_month_info/month[@year=" + rxpath + "]";
+			// year has 4 characters, and every month node of that year is summed.
+			xmlpath = "statisticData/link_month_info/month[@year=" + year + "]";
 			String[] yearPropertiesName = IQueryFluxStatManage.statYearFluxInfoStrPropertiesName;
 			currList = fluxcomm.quertyNodePropertiesValueByPath(xmlpath,
 					yearPropertiesName);
@@ -775,11 +775,11 @@ public class QueryFluxStatManage {
 				}
 			}
 			xmlpath = "statisticData/link_year_info/year";
-			String newXPath = "statisticData/link_year_info/year[@year=" + rxpath + "]";
+			String newXPath = "statisticData/link_year_info/year[@year=" + year + "]";
 			String sumConnectTime = Tools.getHistoryTimeInfo(ScheduledTask.sec,
 					fluxcomm, newXPath,4);
 			String[] strPropertiesName = IQueryFluxStatManage.statYearFluxInfoStrPropertiesName1;
-			String strValue[] = { rxpath.substring(0, 4), String.valueOf(sumuploadfwriteToXml),
+			String strValue[] = { year.substring(0, 4), String.valueOf(sumuploadfwriteToXml),
 					String.valueOf(sumdownloadsfwritetoXml),sumConnectTime};
 			if(fluxcomm.lastNoteIsExistByXPath(newXPath)) {
 				fluxcomm.updateNodeMultiPropertiesValue(newXPath, strPropertiesName,
