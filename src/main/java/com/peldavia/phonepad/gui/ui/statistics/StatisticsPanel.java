@@ -1050,7 +1050,7 @@ public class StatisticsPanel extends RTLJPanel {
 	}
 
 	public void setSplitPaneDividerColor(JSplitPane a_pane, Color a_color) {
-		class _cls1BGBorder implements Border {
+		class BGBorder implements Border {
 			public void paintBorder(Component component, Graphics g, int x,
 					int y, int w, int h) {
 				g.setColor(color);
@@ -1086,7 +1086,7 @@ public class StatisticsPanel extends RTLJPanel {
 			return;
 		BasicSplitPaneUI bspui = (BasicSplitPaneUI) splitpaneui;
 		BasicSplitPaneDivider divider = bspui.getDivider();
-		_cls1BGBorder _cpt = null;
+		BGBorder bgBorder = null;
 		Border border = null;
 	}
 
