@@ -693,9 +693,9 @@ public class StatisticsPanel extends RTLJPanel {
 		// example, rangemax 204800 gives a bound of 200 with ticks every 20. The lower bound stays
 		// 0.
 		if (sd.getneedresetrange()) {
-			double d4 = SpeedDataSet.rangemax / 1024D;
-			numaxis_y.setUpperBound(d4);
-			NumberTickUnit numbertickunit = new NumberTickUnit(d4 / 10D);
+			double upperBound = SpeedDataSet.rangemax / 1024D;
+			numaxis_y.setUpperBound(upperBound);
+			NumberTickUnit numbertickunit = new NumberTickUnit(upperBound / 10D);
 			numaxis_y.setTickUnit(numbertickunit);
 		}
 
