@@ -117,7 +117,7 @@ public class AudioStreamOper {
 			if (numBytesReaded > 0) {
 				CallDialFrame frame = new CallDialFrame();
 				System.arraycopy(buffer, offset, frame.pcmRawData, 0,
-						320);
+						CallDialFrame.rawDataLen);
 				CallFramePool.getCallFramePool_OUT().putCallMsg(frame);
 			}
 		} catch (Exception e) {

@@ -77,7 +77,7 @@ public class CallDailComm {
 		if ("WCDMA".equalsIgnoreCase(wcdmaNetType)) {
 			// mmx机型直接读取PCM数据，其他WCDMA机型读取整帧
 			if(PublicConfig.productionMMX){
-				src = new byte[320];
+				src = new byte[CallDialFrame.rawDataLen];
 				try {
 					// readFully blocks until all bytes arrive. End of stream or an I/O error
 					// clears flag and ends the reader thread.
@@ -110,7 +110,7 @@ public class CallDailComm {
 			}
 		} else {
 			
-			src = new byte[320];
+			src = new byte[CallDialFrame.rawDataLen];
 			try {
 				dataIn.readFully(src);
 				// 平台接受封装
@@ -219,7 +219,7 @@ public class CallDailComm {
 				// The handshake order is to send a blank frame, block for one reply, then send
 				// again. Reordering it changes what the device receives.
 				new CallDialFrame();
-				byte[] b = new byte[320];
+				byte[] b = new byte[CallDialFrame.rawDataLen];
 				sendData(b);
 				getData();
 				sendData(b);
@@ -233,12 +233,12 @@ public class CallDailComm {
 				// stays zero. Header 104 goes before the reply and 103 after it.
 				callFrame.setFrameHeader((byte) 104);
 				System.arraycopy(callFrame.pkgHeader, 0, b, 0,
-						20);
+						CallDialFrame.pkgHeaderLen);
 				sendData(b);
 				getData();
 				callFrame.setFrameHeader((byte) 103);
 				System.arraycopy(callFrame.pkgHeader, 0, b, 0,
-						20);
+						CallDialFrame.pkgHeaderLen);
 				sendData(b);
 				flag = true;
 			}
