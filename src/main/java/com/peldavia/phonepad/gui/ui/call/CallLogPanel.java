@@ -427,7 +427,6 @@ public class CallLogPanel extends RTLJPanel{
 	
 	private String calllog_getlogstatus(String str)
 	{
-		String logstatus = "";
         String status = "";
         // Codes 0, 1 and 2 match log_ansType, log_missType and log_dialType. Any other number
         // shows as "Dial failed". A non-numeric code throws NumberFormatException here.
@@ -445,8 +444,7 @@ public class CallLogPanel extends RTLJPanel{
             default:
                 status = "Dial failed";
         }
-        logstatus = status;
-		return logstatus;
+		return status;
 	}
 	private void calllog_setBtnSize(JButton button)
 	{
