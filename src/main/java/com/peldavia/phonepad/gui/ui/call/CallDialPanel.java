@@ -2411,9 +2411,9 @@ public class CallDialPanel extends RTLJPanel {
                 if (o == null || "".equals(o)) {
                     continue;
                 }
-                int temp1 = Integer.parseInt(((CallInfoBean) o).getStrCallId()
+                int rowCallId = Integer.parseInt(((CallInfoBean) o).getStrCallId()
                         .trim());
-                if (temp1 == callId) {
+                if (rowCallId == callId) {
                     call_dialBtn.setEnabled(false);
                     call_endBtn.setEnabled(true);
                     if (flag) {
@@ -2460,10 +2460,10 @@ public class CallDialPanel extends RTLJPanel {
                 if (o == null || "".equals(o)) {
                     continue;
                 }
-                int temp1 = Integer.parseInt(((CallInfoBean) o).getStrCallId()
+                int rowCallId = Integer.parseInt(((CallInfoBean) o).getStrCallId()
                         .trim());
                 // A row whose call id is -1 is treated as this call too.
-                if (temp1 == callId || temp1 == -1) {
+                if (rowCallId == callId || rowCallId == -1) {
                     if (timer == null) {
                         return;
                     }
