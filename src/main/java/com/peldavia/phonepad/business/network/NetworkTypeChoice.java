@@ -445,9 +445,9 @@ public class NetworkTypeChoice {
 			Map mv = mutiDeviceService.getAvilableDevicesPort();
 			if (mv.get(port) != null)
 				Port = mv.get(port).toString();
-			Map imei = MutiDeviceService.getAvilableDevices();
-			if (imei.get(port) != null)
-				nameValue = imei.get(port).toString();
+			Map devices = MutiDeviceService.getAvilableDevices();
+			if (devices.get(port) != null)
+				nameValue = devices.get(port).toString();
 			System.out.println("nameValue==" + nameValue);
 		} catch (Exception e) {
 			log.info("port name server null");
