@@ -23,7 +23,7 @@ public class DeviceDataXMlUtil {
 	 * whatever was collected up to that point, possibly an empty map.
 	 */
 	public static HashMap getDeviceData(String key) {
-		HashMap list = new HashMap();
+		HashMap deviceData = new HashMap();
 		XMLTool.setImportExport(false);
 		try {
 			XMLTool cfg = new XMLTool("configure/productInfo/ProductInfo.xml");
@@ -40,7 +40,7 @@ public class DeviceDataXMlUtil {
 			// extended with the list entries below.
 			for(int i=0;i<data.size();i++){
 				HashMap map = (HashMap)data.get(i);
-				list = map;
+				deviceData = map;
 			}			
 			
 			// Phonebook memories are read from field children of Memory, while short message
@@ -56,7 +56,7 @@ public class DeviceDataXMlUtil {
 				// Empty or missing names are dropped, and the order follows the query result.
 				if(null != map_ME && !"".equals(map_ME.get("name")) && null != map_ME.get("name")) {
 					deviceData_ME.add(map_ME.get("name"));	
-				}} list.put("PhonebookMemoryByME", deviceData_ME);
+				}} deviceData.put("PhonebookMemoryByME", deviceData_ME);
 			
 			
 			String SM = "ProductInfo/item[@name='"+key+"']"+"/PhonebookMemory/Memory[@name=\"SM\"]/field";
@@ -69,7 +69,7 @@ public class DeviceDataXMlUtil {
 					map_SM = (HashMap)data_SM.get(j);}
 				if(null != map_SM && !"".equals(map_SM.get("name")) && null != map_SM.get("name")) {
 					deviceData_SM.add(map_SM.get("name"));	
-				}} list.put("PhonebookMemoryBySM", deviceData_SM);
+				}} deviceData.put("PhonebookMemoryBySM", deviceData_SM);
 			
 			
 			String SMS = "ProductInfo/item[@name='"+key+"']"+"/ShortMessageMemory/Memory";
@@ -82,14 +82,14 @@ public class DeviceDataXMlUtil {
 					map_SMS = (HashMap)data_SMS.get(j);}
 				if(null != map_SMS && !"".equals(map_SMS.get("name")) && null != map_SMS.get("name")) {
 					deviceData_SMS.add(map_SMS.get("name"));	
-				}}list.put("ShortMessageMemory", deviceData_SMS);
+				}}deviceData.put("ShortMessageMemory", deviceData_SMS);
 				
 			
 		} catch (Exception e) {
 			log.info(e.getMessage());
 			e.printStackTrace();
 		}
-		return list;
+		return deviceData;
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -137,7 +137,7 @@ public class DeviceDataXMlUtil {
 	 * lists.
 	 */
 	public static HashMap getDeviceConfigDefault(String key) {
-		HashMap list = new HashMap();
+		HashMap deviceData = new HashMap();
 		try {
 			XMLTool.setImportExport(false);
 			XMLTool cfg = new XMLTool("configure/productInfo/ProductInfo.xml");
@@ -147,7 +147,7 @@ public class DeviceDataXMlUtil {
 			List data = cfg.quertyNodePropertiesValueByPath(productInfo,arrayKeys);
 			for(int i=0;i<data.size();i++){
 				HashMap map = (HashMap)data.get(i);
-				list = map;
+				deviceData = map;
 			}
 			
 			String ME = "ProductInfo/ProductInfoDefault/item[@name='"+key+"']"+"/PhonebookMemory/Memory[@name=\"ME\"]/field";
@@ -160,7 +160,7 @@ public class DeviceDataXMlUtil {
 					map_ME = (HashMap)data_ME.get(j);}
 				if(null != map_ME && !"".equals(map_ME.get("name")) && null != map_ME.get("name")) {
 					deviceData_ME.add(map_ME.get("name"));	
-				}} list.put("PhonebookMemoryByME", deviceData_ME);
+				}} deviceData.put("PhonebookMemoryByME", deviceData_ME);
 			
 			
 			String SM = "ProductInfo/ProductInfoDefault/item[@name='"+key+"']"+"/PhonebookMemory/Memory[@name=\"SM\"]/field";
@@ -173,7 +173,7 @@ public class DeviceDataXMlUtil {
 					map_SM = (HashMap)data_SM.get(j);}
 				if(null != map_SM && !"".equals(map_SM.get("name")) && null != map_SM.get("name")) {
 					deviceData_SM.add(map_SM.get("name"));	
-				}} list.put("PhonebookMemoryBySM", deviceData_SM);
+				}} deviceData.put("PhonebookMemoryBySM", deviceData_SM);
 			
 			
 			String SMS = "ProductInfo/ProductInfoDefault/item[@name='"+key+"']"+"/ShortMessageMemory/Memory";
@@ -186,13 +186,13 @@ public class DeviceDataXMlUtil {
 					map_SMS = (HashMap)data_SMS.get(j);}
 				if(null != map_SMS && !"".equals(map_SMS.get("name")) && null != map_SMS.get("name")) {
 					deviceData_SMS.add(map_SMS.get("name"));	
-				}}list.put("ShortMessageMemory", deviceData_SMS);
+				}}deviceData.put("ShortMessageMemory", deviceData_SMS);
 				
 		} catch (Exception e) {
 			log.info(e.getMessage());
 			e.printStackTrace();
 		}
-		return list;
+		return deviceData;
 	}
 	
 	
