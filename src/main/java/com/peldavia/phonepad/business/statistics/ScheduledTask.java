@@ -89,7 +89,7 @@ public class ScheduledTask {
 
 	private static String linkDate = null;
 
-	public static boolean writeFalse = false;
+	public static boolean linkSetupDone = false;
 
 	/**
 	 * Read once when the class loads, and shown as the last reset time in the history tree.
@@ -234,7 +234,7 @@ public class ScheduledTask {
 
 		QueryFluxStatManage.clearBandCurrAdownflux = 0;
 
-		writeFalse = false;
+		linkSetupDone = false;
 
 		uploadfluxWriteToXmlNew = 0;
 
@@ -545,10 +545,10 @@ public class ScheduledTask {
 
 		if (ConInfo.conFlag == ConStatus.CONNECTED) {
 
-			// writeFalse stays true for the whole connection, so this setup runs on the first
-			// connected tick only. If it throws before writeFalse is set, it is retried on the
+			// linkSetupDone stays true for the whole connection, so this setup runs on the first
+			// connected tick only. If it throws before linkSetupDone is set, it is retried on the
 			// next tick.
-			if (!writeFalse) {
+			if (!linkSetupDone) {
 
 				try {
 
@@ -561,7 +561,7 @@ public class ScheduledTask {
 					QueryFluxStatManage.getInstance().setLinkDate();
 
 					SpeedDataSet.getInstance().initdata();
-					writeFalse = true;
+					linkSetupDone = true;
 					// preStatus is false on the setup tick and true on every later connected tick;
 					// the check at the end of this method reads it.
 					preStatus = false;
@@ -802,10 +802,10 @@ public class ScheduledTask {
 			clear();
 
 		}
-		// After a disconnect, clear() has set writeFalse back to false while preStatus is still
+		// After a disconnect, clear() has set linkSetupDone back to false while preStatus is still
 		// true from the last connected tick. The statistics table is therefore refreshed once per
 		// disconnect.
-		if (preStatus && !writeFalse && PublicConfig.isStatistic2) {
+		if (preStatus && !linkSetupDone && PublicConfig.isStatistic2) {
 			appFrame.newstatisticPanel.refreshStatisticTable();
 			preStatus = false;
 		}
