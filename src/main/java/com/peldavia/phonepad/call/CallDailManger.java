@@ -1,5 +1,6 @@
 package com.peldavia.phonepad.call;
 
+import com.peldavia.phonepad.business.call.common.CommonConfigCallInfo;
 import com.peldavia.phonepad.business.device.DeviceService;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.log.Log;
@@ -310,7 +311,7 @@ public class CallDailManger {
 		callInfo.setStrCallId("-1");
 		callInfo.setStrEndReason("-1");
 		callInfo.setICallControlCause(-1);
-		ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(20005, callInfo);
+		ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(CommonConfigCallInfo.EVENT_CALL_CEND, callInfo);
 		CallDialPanel.getInstance().setPanelComponentStatus();
 	}
 

@@ -1,5 +1,6 @@
 package com.peldavia.phonepad.business.network;
 
+import com.peldavia.phonepad.business.call.common.CommonConfigCallInfo;
 import com.peldavia.phonepad.business.device.DeviceService;
 import com.peldavia.phonepad.business.pin.PinManage;
 import com.peldavia.phonepad.business.simLock.SimLockManage;
@@ -2688,7 +2689,7 @@ public class NetworkThread extends Thread {
 					// CommServer passes a RING only with the +CLIP fields before it: field 0 is the caller.
 					callInfoBean.setStrPhoneNum(device_receive.split(",")[0]);
 					System.out.println("RING---------------------");
-					ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(20001, callInfoBean);
+					ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(CommonConfigCallInfo.EVENT_CALL_INCOM, callInfoBean);
 				}else if(device_receive.indexOf("+CLIP:")>-1){
 					String[] cmdCD = TextUtil.replaceStr(device_receive,"+CLIP:","").split(",");
 					CallInfoBean callInfoBean = new CallInfoBean();
@@ -2701,7 +2702,7 @@ public class NetworkThread extends Thread {
 					if(cmdCD.length>5){
 						callInfoBean.setStrCLIvalidity(cmdCD[5]);
 					}
-					ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(20001, callInfoBean);
+					ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(CommonConfigCallInfo.EVENT_CALL_INCOM, callInfoBean);
 			}else if(device_receive.indexOf("^ORIG:")>-1){
 				String[] cmdCD = TextUtil.replaceStr(device_receive,"^ORIG:","").split(",");
 				CallInfoBean callInfoBean = new CallInfoBean();
@@ -2712,14 +2713,14 @@ public class NetworkThread extends Thread {
 					// A non-numeric call type throws and the report is dropped by the catch below.
 					callInfoBean.setICallType(Integer.parseInt(cmdCD[1]));
 				}
-				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(20002, callInfoBean);
+				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(CommonConfigCallInfo.EVENT_CALL_ORIG, callInfoBean);
 			}else if(device_receive.indexOf("^CONF:")>-1){
 				String[] cmdCD = TextUtil.replaceStr(device_receive,"^CONF:","").split(",");
 				CallInfoBean callInfoBean = new CallInfoBean();
 				if(cmdCD.length>0){
 					callInfoBean.setStrCallId(cmdCD[0]);
 				}
-				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(20003, callInfoBean);
+				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(CommonConfigCallInfo.EVENT_CALL_CONF, callInfoBean);
 			}else if(device_receive.indexOf("^CONN:")>-1){
 				String[] cmdCD = TextUtil.replaceStr(device_receive, "^CONN:","").split(",");
 				CallInfoBean callInfoBean = new CallInfoBean();
@@ -2729,7 +2730,7 @@ public class NetworkThread extends Thread {
 				if(cmdCD.length>1){
 					callInfoBean.setICallType(Integer.parseInt(cmdCD[1]));
 				}
-				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(20004, callInfoBean);				
+				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(CommonConfigCallInfo.EVENT_CALL_CONN, callInfoBean);				
 			}else if(device_receive.indexOf("+CCWA:")>-1){
 				String[] cmdCD = TextUtil.replaceStr(device_receive, "+CCWA:", "").split(",");
 				CallInfoBean callInfoBean = new CallInfoBean();
@@ -2739,7 +2740,7 @@ public class NetworkThread extends Thread {
 				if(cmdCD.length>1){
 					callInfoBean.setStrNumberType(cmdCD[1]);
 				}				
-				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(20001,callInfoBean);
+				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(CommonConfigCallInfo.EVENT_CALL_INCOM,callInfoBean);
 			}else if(device_receive.indexOf("^CEND:")>-1){
 				// ^CEND fields are call id, duration, end reason and control cause. A missing
 				// duration becomes "0", a missing reason falls back to field 0, and a blank or
@@ -2775,7 +2776,7 @@ public class NetworkThread extends Thread {
 					e.printStackTrace();
 				}
 				callInfoBean.setICallControlCause(iControlCause);
-				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(20005, callInfoBean);
+				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(CommonConfigCallInfo.EVENT_CALL_CEND, callInfoBean);
 			}else if(device_receive.indexOf("CALLER_ID:")>-1){
 				String[] cmdCD = TextUtil.replaceStr(device_receive,"CALLER_ID:","").split(",");
 				CallInfoBean callInfoBean = new CallInfoBean();
@@ -2785,7 +2786,7 @@ public class NetworkThread extends Thread {
 				if(cmdCD.length>1){
 					callInfoBean.setStrNumberType(cmdCD[1]);
 				}
-				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(20001,callInfoBean);
+				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(CommonConfigCallInfo.EVENT_CALL_INCOM,callInfoBean);
 			}else if(device_receive.indexOf("CALL_END")>-1){
 				// Spaces are removed before splitting; a missing duration is taken from the dial
 				// panel timer.
@@ -2819,13 +2820,13 @@ public class NetworkThread extends Thread {
 					e.printStackTrace();
 				}
 				callInfoBean.setICallControlCause(iControlCause);
-				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(20005, callInfoBean);
+				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(CommonConfigCallInfo.EVENT_CALL_CEND, callInfoBean);
 			}else if(device_receive.indexOf("CONNECT")>-1){
 				System.out.println("........................");
 				CallInfoBean callInfoBean = new CallInfoBean();
 				callInfoBean.setStrCallId("-1");
 				callInfoBean.setICallType(0);
-				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(20004, callInfoBean);
+				ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(CommonConfigCallInfo.EVENT_CALL_CONN, callInfoBean);
 			}
 			} catch (Exception e) {
 				e.printStackTrace();

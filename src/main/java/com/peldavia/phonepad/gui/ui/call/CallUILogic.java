@@ -208,7 +208,7 @@ public class CallUILogic implements ICallEvent {
 		CallInfoBean callInfo = new CallInfoBean();
 		callInfo.setStrCallId("-1");
 		callInfo.setICallType(0);
-		ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(20004,
+		ATFactory.getATFactory().getCallServiceImpl().callUnicommEvent(CommonConfigCallInfo.EVENT_CALL_CONN,
 				callInfo);
 
 		CallDailManger.getInstance().startSpeak();
