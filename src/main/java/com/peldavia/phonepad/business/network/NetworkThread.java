@@ -354,7 +354,7 @@ public class NetworkThread extends Thread {
 				PublicConfig.NckStatus.equalsIgnoreCase(PublicConfig.NckLocked)){
 				
 				af.leftStatusLabel3.setText(lb.getsim_status_invalid());
-			}else if(PublicConfig.deviceLockStatus == 3 || PublicConfig.deviceLockStatus ==1){
+			}else if(PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCK_CANCEL || PublicConfig.deviceLockStatus ==PublicConfig.DEV_LOCK_STATUS_LOCKED){
 					af.leftStatusLabel3.setText("Device Locked");
 			}else if ((PublicConfig.telisRead==SIMReadStatus.READED&&PublicConfig.simOneByOneread.equals("end"))
 					||(!PublicConfig.cops.equals("0")&&!PublicConfig.cops.equals(""))) {
@@ -615,7 +615,7 @@ public class NetworkThread extends Thread {
 
 						af.leftStatusLabel3.setText(af.lb.getother_no_device_txt());
 						
-					}else if(PublicConfig.deviceLockStatus == 3||PublicConfig.deviceLockStatus == 1){
+					}else if(PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCK_CANCEL||PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCKED){
 						af.leftStatusLabel3.setText("Device Locked");
 					}else if(PublicConfig.noSimCard.equals(PublicConfig.PinStatus)){
 						log.info("[NetworkThread]: set no sim insert...");
@@ -651,7 +651,7 @@ public class NetworkThread extends Thread {
 					}
 					if(PublicConfig.productionTATA){
 						checkDevLockStatus();
-						if(PublicConfig.deviceLockStatus == 3||PublicConfig.deviceLockStatus == 1){
+						if(PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCK_CANCEL||PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCKED){
 							try {
 								Thread.sleep(500);
 							} catch (InterruptedException e) {
@@ -749,19 +749,19 @@ public class NetworkThread extends Thread {
 	private void checkDevLockStatus() {
 		// -1 means not yet queried. The device is asked once and later passes reuse the stored
 		// value.
-		if (-1 == PublicConfig.deviceLockStatus) {
+		if (PublicConfig.DEV_LOCK_STATUS_UNCHECKED == PublicConfig.deviceLockStatus) {
 			PublicConfig.deviceLockStatus = NetCommService.getInstance().checkDevLockstatus();			
 		}
 		// Status 1 disables the tool panel and opens the unlock dialog; run() also treats 3 as
 		// locked.
-		if (PublicConfig.deviceLockStatus == 1) {
+		if (PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCKED) {
 			AppFrame af = AppFrame.getAppFrameInit();
 			af.setToolPanelDevLock(false);
 			UnlockDeviceDialog unlock = new UnlockDeviceDialog(af);
 		}
 		// 0 and 2 count as unlocked, so the unlock menu is disabled for them.
 		if(Tools.getMenuItem("menu_actions_dev_unlock").isEnabled() && 
-			(PublicConfig.deviceLockStatus == 0 || PublicConfig.deviceLockStatus == 2)){
+			(PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_UNLOCKED || PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCK_UNLOCK)){
 			Tools.getMenuItem("menu_actions_dev_unlock").setEnabled(false);
 		}
 	}

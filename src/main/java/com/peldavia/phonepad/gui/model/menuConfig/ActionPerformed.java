@@ -171,7 +171,7 @@ public class ActionPerformed{
 	private void unlockDevEvent() {
 		// The unlock dialog opens only for lock status 1 or 3; any other status does nothing. The
 		// connect button is disabled before the dialog is shown.
-		if (PublicConfig.deviceLockStatus == 1 || (PublicConfig.deviceLockStatus == 3)) {
+		if (PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCKED || (PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCK_CANCEL)) {
 		   	AppFrame af = AppFrame.getAppFrameInit();
 		   	af.setConButtonEnable(false);
 		   	new UnlockDeviceDialog(af);
