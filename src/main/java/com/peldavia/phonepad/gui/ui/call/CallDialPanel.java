@@ -2170,10 +2170,10 @@ public class CallDialPanel extends RTLJPanel {
                         // Prefers the bean with the same id from the call service's list, since
                         // that one holds the latest fields.
                         for (int k = 0; k < listInfo.size(); k++) {
-                            final String temp1 = ((CallInfoBean) listInfo.get(k))
+                            final String listCallId = ((CallInfoBean) listInfo.get(k))
                                     .getStrCallId().trim();
-                            final String temp2 = bean.getStrCallId().trim();
-                            if (temp2.equals(temp1)) {
+                            final String beanCallId = bean.getStrCallId().trim();
+                            if (beanCallId.equals(listCallId)) {
                                 bean = (CallInfoBean) listInfo.get(k);
                             }
                         }
