@@ -1158,7 +1158,7 @@ public class ScheduledTask {
 
 		ScheduledExecutorService service0 = null;
 
-		Runnable plx = null;
+		Runnable refreshTask = null;
 
 		if ("1".equals(PublicConfig.isDSFLOWRPT)) {
 
@@ -1166,7 +1166,7 @@ public class ScheduledTask {
 
 			service0 = Executors.newSingleThreadScheduledExecutor();
 
-			plx = new Runnable() {
+			refreshTask = new Runnable() {
 
 				public void run() {
 
@@ -1189,7 +1189,7 @@ public class ScheduledTask {
 
 			};
 
-			service0.schedule(plx, 0, TimeUnit.SECONDS);
+			service0.schedule(refreshTask, 0, TimeUnit.SECONDS);
 			service0.shutdown();
 
 		}
