@@ -122,13 +122,13 @@ public class ChangeXMLtoMenu {
 	 * contains "menubar". If there are several, the last one wins. Attributes are read by
 	 * position, so each top-level child needs at least two.
 	 */
-	public JMenuBar readMenuConfig(InputStream menuconfPath) {
+	public JMenuBar readMenuConfig(InputStream menuConfStream) {
 		SAXBuilder builder = null;
 		JMenuBar menuBar = null;
 		
 		try {
 			builder = new SAXBuilder();
-			Document doc = builder.build(menuconfPath);
+			Document doc = builder.build(menuConfStream);
 			Element root = doc.getRootElement();
 			
 			List nodes = root.getChildren();
