@@ -14,12 +14,13 @@ public class IQueryFluxStatManage {
 	 * The file name is joined to userdata_dir by plain concatenation, so userdata_dir must end
 	 * with a path separator.
 	 */
-	public static final String Xpath = ParameterConfigServer.userdata_dir
+	public static final String statisticDataPath = ParameterConfigServer.userdata_dir
 			+"data/statisticData.xml";
 	/**
-	 * Differs from Xpath only by the BAK suffix, so both files follow userdata_dir if it changes.
+	 * Differs from statisticDataPath only by the BAK suffix, so both files follow userdata_dir if
+	 * it changes.
 	 */
-	public static final String XpathBAK = ParameterConfigServer.userdata_dir
+	public static final String statisticDataBAKPath = ParameterConfigServer.userdata_dir
 			+"data/statisticDataBAK.xml";
 
 	public static final String getNowLinkInfoXpath = "statisticData/link_info/link[position()=last()]";
