@@ -37,7 +37,7 @@ public class IQueryFluxStatManage {
 	public static final String statYearFluxInfoXpath = "statisticData/link_year_info/year";
 
 	public static final String clearHistoryXMLStatInfoXpath = "statisticData/link_clear_date/day";
-	public static final String MenuConfigXpath = ConfigInterface.MENU_PATH;
+	public static final String MenuConfigPath = ConfigInterface.MENU_PATH;
 	
 	public static final String[] getNowLinkInfoARR = { "link_time"};
 	public static final String LinkPropertiesName = "link_time";
