@@ -180,7 +180,7 @@ public class TimeVolumeProgressBar extends RTLJProgressBar implements Runnable,C
 		if(!Boolean.valueOf((this.recurrenceBean.getlimit_op_time_volume_limit_txtList().get(0)).toString()).booleanValue()){
 			return;
 		}
-		int index = count;
+		int usedTime = count;
 
 		this.isSelectedBeforeLimit = Boolean.valueOf((beforeReachingLimitList.get(0)).toString()).booleanValue();
 		boolean sette = Boolean.valueOf((beforeReachingLimitList.get(3)).toString()).booleanValue();
@@ -193,11 +193,11 @@ public class TimeVolumeProgressBar extends RTLJProgressBar implements Runnable,C
 		boolean sett = Boolean.valueOf((exceededReachedLimitList.get(1)).toString()).booleanValue();
 
 		// Zero usage never warns.
-		if (index == 0) {
+		if (usedTime == 0) {
 			return;
 		}
 		
-		if (this.timeLimitValue - index <= beforeValue&& this.timeLimitValue > index) {
+		if (this.timeLimitValue - usedTime <= beforeValue&& this.timeLimitValue > usedTime) {
 			this.setForeground(Color.ORANGE);
 			//limit
 			PublicConfig.iTimeReached = 0;
@@ -229,7 +229,7 @@ public class TimeVolumeProgressBar extends RTLJProgressBar implements Runnable,C
 			};
 			timeThread.start();
 			
-		}else if (this.timeLimitValue <= index) {
+		}else if (this.timeLimitValue <= usedTime) {
 			this.setForeground(Color.red);
 			Thread timeThread = new Thread() {
 				public void run() {
