@@ -326,15 +326,15 @@ public class VoiceCallPanel extends RTLJPanel {
 		public CallTreeRender() {
 			String basePath = Tools.getClassPath() + "/configure/images/";
              
-			String sone = basePath + cb.getImages_call_tree_call();
+			String callIconPath = basePath + cb.getImages_call_tree_call();
 			
-			String stwo = basePath + cb.getImages_call_tree_dial();
+			String dialIconPath = basePath + cb.getImages_call_tree_dial();
 
-			String sthree = basePath + cb.getImages_call_tree_log();
+			String logIconPath = basePath + cb.getImages_call_tree_log();
 
-			callRootIcon = Tools.pictureLevelRetroflexion(sone);
-			callDialIcon = Tools.pictureLevelRetroflexion(stwo);
-			callLogIcon = Tools.pictureLevelRetroflexion(sthree);
+			callRootIcon = Tools.pictureLevelRetroflexion(callIconPath);
+			callDialIcon = Tools.pictureLevelRetroflexion(dialIconPath);
+			callLogIcon = Tools.pictureLevelRetroflexion(logIconPath);
 			setBackgroundSelectionColor(ChangeColor.getColor(cb
 					.getTree_ChooseBackground()));
 			setTextSelectionColor(ChangeColor.getColor(cb
