@@ -281,7 +281,7 @@ public class NetworkTypeChoice {
 			// Builds text like "{name=xyz}" to compare with the toString of each single-attribute
 			// map from the query. The operator is lowercased and trimmed, and the comparison
 			// ignores case. Any exception leaves the result false.
-			String uintmp = new StringBuilder("{name=").append(comui.getNodePropertiesValue("/SysConfig/customize", "operator")).append("}").toString();
+			String operatorEntry = new StringBuilder("{name=").append(comui.getNodePropertiesValue("/SysConfig/customize", "operator")).append("}").toString();
 
 			listNameVis = comman
 					.quertyNodePropertiesValueByPath(
@@ -289,7 +289,7 @@ public class NetworkTypeChoice {
 							new String[] { "name" });
 
 			for (int i = 0; i < listNameVis.size(); i++) {
-				if (uintmp.toLowerCase().trim()
+				if (operatorEntry.toLowerCase().trim()
 						.equalsIgnoreCase(listNameVis.get(i).toString())) {
 					boo = true;
 				}
