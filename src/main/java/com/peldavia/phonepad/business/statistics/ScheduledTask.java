@@ -696,11 +696,11 @@ public class ScheduledTask {
 					// zero until clear() sets it back.
 					if (limitInstance.getLimitEnabled() && limitTimeCounter == 0 && !PublicConfig.ignoreLimit) {
 
-						// uploadFlux here is the combined session upload and download plus the
+						// usedVolume here is the combined session upload and download plus the
 						// recorded total. It is compared against the single volume limit.
 						long newflux = currentlyuploadfluxnew + currentlydownfluxnew;
-						double uploadFlux = newflux + limitInstance.getTotalRecordVolume();
-						double totalFlux = limitInstance.getLimitVolume();
+						double usedVolume = newflux + limitInstance.getTotalRecordVolume();
+						double limitVolume = limitInstance.getLimitVolume();
 						long showtime = showedTime + limitInstance.getTotalRecordTime();
 						long lctime = limitInstance.getLimitTime();
 
@@ -708,7 +708,7 @@ public class ScheduledTask {
 						// connection warns at most once until clear() raises it again. Both checks
 						// can still fire in the same tick.
 						if (limit80Warning && limitInstance.getWarningwarnLimit()) {
-							if (limitInstance.getLimitdatalimit() && uploadFlux > totalFlux * 0.8) {
+							if (limitInstance.getLimitdatalimit() && usedVolume > limitVolume * 0.8) {
 								limit80Warning = false;
 								showLimit80Confirm();
 							}
@@ -722,7 +722,7 @@ public class ScheduledTask {
 
 						// Reaching the volume limit either disconnects at once or, when
 						// auto-disconnect is off, asks the user first.
-						if (limitInstance.getLimitdatalimit() && uploadFlux >= totalFlux) {
+						if (limitInstance.getLimitdatalimit() && usedVolume >= limitVolume) {
 							if (limitInstance.getWarningdisconnLimit()) {
 								new shellCall().disCall("/dev/ttyUSB_lct_modem");
 							} else {
