@@ -940,13 +940,13 @@ public class StatisticsPanel extends RTLJPanel {
 				if (res) {
 					changeData = qfsm.getNowLinkInfo();
 					// 初头化默认的数值
-					String format = DateFormatUtil
+					String today = DateFormatUtil
 							.getCurrentDateByFormat("yyyyMMdd");
 					try {
 						// If this lookup throws, map stays null and model2 then throws inside the
 						// try below. By then the first tree has been replaced, so the second keeps
 						// its old model and the expandTree calls are skipped.
-						map = qfsm.getHistoryStatInfo(format);
+						map = qfsm.getHistoryStatInfo(today);
 					} catch (Exception ex) {
 
 						ex.printStackTrace();
@@ -968,10 +968,10 @@ public class StatisticsPanel extends RTLJPanel {
 					queryFluxStat.clearHistoryStatInfo();
 					changeData = qfsm.getNowLinkInfo();
 					// 初头化默认的数值
-					String format = DateFormatUtil
+					String today = DateFormatUtil
 							.getCurrentDateByFormat("yyyyMMdd");
 					try {
-						map = qfsm.getHistoryStatInfo(format);
+						map = qfsm.getHistoryStatInfo(today);
 					} catch (Exception ex) {
 
 						log.info(ex.toString());
@@ -1128,9 +1128,9 @@ public class StatisticsPanel extends RTLJPanel {
 		ReInitFluxUnit();
 		QueryFluxStatManage qfsm = QueryFluxStatManage.getInstance();
 		list = qfsm.getLastLinkInfo();
-		String format = DateFormatUtil.getCurrentDateByFormat(PublicConfig.dataFormatByyyyyMMdd);
+		String today = DateFormatUtil.getCurrentDateByFormat(PublicConfig.dataFormatByyyyyMMdd);
 		try{
-		map = qfsm.getHistoryStatInfo(format);
+		map = qfsm.getHistoryStatInfo(today);
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
