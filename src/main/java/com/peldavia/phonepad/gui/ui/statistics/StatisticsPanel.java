@@ -271,9 +271,9 @@ public class StatisticsPanel extends RTLJPanel {
 
 		// Any value other than 1 or 2 shows both trees. A non-numeric value makes Integer.parseInt
 		// throw out of initPanel, because the switch is not inside a try.
-		String count = Tools.getTreeVisible();
+		String treeVisible = Tools.getTreeVisible();
 		// 0-都不隐藏,1-隐藏第二颗树，2-隐藏第一颗树
-		switch (Integer.parseInt(count)) {
+		switch (Integer.parseInt(treeVisible)) {
 		case 0:
 			connectTree.setVisible(true);
 			connectTree2.setVisible(true);
@@ -457,7 +457,7 @@ public class StatisticsPanel extends RTLJPanel {
 			// In mode 1, with the statistics setting false, tree1Panel is moved from NORTH to
 			// CENTER. BorderLayout then lays it out in the center slot instead of tree2Panel,
 			// whose tree is hidden in this mode.
-			if (Integer.parseInt(count) == 1) {
+			if (Integer.parseInt(treeVisible) == 1) {
 				boolean statSpeed = Boolean.valueOf(new XMLTool(
 						ConfigInterface.CHANGEDATA_PATH)
 						.getNodeValue("/ConnPanelCfg/statistics"));
