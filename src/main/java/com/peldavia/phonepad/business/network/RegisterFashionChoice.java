@@ -48,14 +48,14 @@ public class RegisterFashionChoice {
 		registerResult = netCommService.networkRegister2(str);
 		if(registerResult){
 			String sysinfo = netCommService.getSysinfo();	
-			String isRoam = "";
+			String srvStatus = "";
 			if(!"".equals(sysinfo)){			
-				// An empty sysinfo leaves isRoam as "", which counts as not "2".
-				isRoam = sysinfo.substring(0,1).trim();
+				// An empty sysinfo leaves srvStatus as "", which counts as not "2".
+				srvStatus = sysinfo.substring(0,1).trim();
 			}			
 			// The first character of sysinfo must be "2". Otherwise the calling thread blocks for
 			// 10 seconds and reads sysinfo once more.
-			if(!isRoam.equals("2")){
+			if(!srvStatus.equals("2")){
 				try {
 					log.info("sleep 10 seconds read sysinfo");
 					Thread.sleep(10*1000);
@@ -63,12 +63,12 @@ public class RegisterFashionChoice {
 					log.info(e.toString());
 					Thread.currentThread().interrupt();
 				}
-				isRoam = "";
+				srvStatus = "";
 				sysinfo = netCommService.getSysinfo();	
 				if(!"".equals(sysinfo)){			
-					isRoam = sysinfo.substring(0,1).trim();
+					srvStatus = sysinfo.substring(0,1).trim();
 				}
-				if(!isRoam.equals("2")){
+				if(!srvStatus.equals("2")){
 					registerResult = false;
 					// The call still counts as successful after the second miss when the string
 					// sent contains "46009".
