@@ -13,17 +13,17 @@ import javax.swing.text.BadLocationException;
  */
 public class SetLimitDocumentListener implements DocumentListener {
 
-	protected SetLimitTextField apnUserNameText;
+	protected SetLimitTextField limitTextField;
 	public LogConfig log = null;
 	
-	public SetLimitDocumentListener(SetLimitTextField apnUserNameText) {
-		this.apnUserNameText = apnUserNameText;
+	public SetLimitDocumentListener(SetLimitTextField limitTextField) {
+		this.limitTextField = limitTextField;
 		log = Log.getLog(SetLimitDocumentListener.class);
 	}
 
 	public void changedUpdate(DocumentEvent e) {
 		try {
-			apnUserNameText.temp = e.getDocument().getText(0, e.getDocument().getLength());
+			limitTextField.temp = e.getDocument().getText(0, e.getDocument().getLength());
 		} catch (BadLocationException e1) {
 			// If the read fails, temp keeps its previous value.
 			log.debug("input apn error : [" + e1.toString() + "]");
@@ -32,7 +32,7 @@ public class SetLimitDocumentListener implements DocumentListener {
 
 	public void insertUpdate(DocumentEvent e) {
 		try {
-			apnUserNameText.temp = e.getDocument().getText(0, e.getDocument().getLength());
+			limitTextField.temp = e.getDocument().getText(0, e.getDocument().getLength());
 		} catch (BadLocationException e1) {
 			log.debug("input apn error : [" + e1.toString() + "]");
 		}
@@ -40,7 +40,7 @@ public class SetLimitDocumentListener implements DocumentListener {
 
 	public void removeUpdate(DocumentEvent e) {
 		try {
-			apnUserNameText.temp = e.getDocument().getText(0, e.getDocument().getLength());
+			limitTextField.temp = e.getDocument().getText(0, e.getDocument().getLength());
 		} catch (BadLocationException e1) {
 			log.debug("input apn error : [" + e1.toString() + "]");
 		}
