@@ -51,11 +51,11 @@ import javax.swing.event.TreeExpansionListener;
 public class ScheduledTask {
 
 	/**
-	 * readSMSLock guards the statistics-file check in CopyFile. readSMSLock1 guards the copy
+	 * statFileLock guards the statistics-file check in CopyFile. copyFileLock guards the copy
 	 * itself and is taken inside it.
 	 */
-	public static Object readSMSLock = new Object();
-	public static Object readSMSLock1 = new Object();
+	public static Object statFileLock = new Object();
+	public static Object copyFileLock = new Object();
 
 	public static long currentlyuploadfluxold = 0;
 
@@ -341,14 +341,14 @@ public class ScheduledTask {
 	 * Makes sure the statistics file exists with usable content. A missing file is restored from
 	 * the local backup when the backup is over 100 bytes, otherwise written from the template
 	 * below. A present file under 100 bytes is overwritten from the backup. This runs under
-	 * readSMSLock, and copyFile takes readSMSLock1 inside it, so other code holding both must take
+	 * statFileLock, and copyFile takes copyFileLock inside it, so other code holding both must take
 	 * them in this order.
 	 */
 	public void CopyFile() throws Exception {
 
 		try {
 
-			synchronized (readSMSLock) {
+			synchronized (statFileLock) {
 
 				String linkDatetime = DateFormatUtil.getCurrentDateByFormat(PublicConfig.dataFormatStr);
 
@@ -489,7 +489,7 @@ public class ScheduledTask {
 
 			// Copies byte by byte into the target, which is truncated when opened. Errors are only
 			// logged.
-			synchronized (readSMSLock1) {
+			synchronized (copyFileLock) {
 
 				File oldFile = new File(oldPath);
 				File newFile = new File(newPath);
