@@ -233,8 +233,8 @@ public class ActionPerformed{
 			if(ConInfo.conMode==ConMode.WCDMA_ICERA_PPP_DIAL
 					||ConInfo.conMode==ConMode.WCDMA_QUALCOMM_PPP_DIAL||ConInfo.conMode==ConMode.WCDMA_QUALCOMM_PPP_DIAL){
 				shellCall cShell=new shellCall();
-				int temstat=cShell.disCall(deviceName);
-				log.info("soft exit disconnect result:"+temstat);
+				int disconnectResult=cShell.disCall(deviceName);
+				log.info("soft exit disconnect result:"+disconnectResult);
 			}else if(ConInfo.conMode==ConMode.WCDMA_ICERA_NDIS_DIAL){
 				ConManager cm = new ConManager();
 				if(cm.NdisIceraDialOff().getErrCode()==ErrCode.SUCCESS){
