@@ -804,8 +804,8 @@ public class NetworkThread extends Thread {
 	 */
 	private void checkPinStateInit(){
 		String displaySimStr = "";	
-		String displaySimStatus = "";	
-		String displaySimImg = "";
+		String displayDeviceStr = "";	
+		String displayDeviceImg = "";
 		String user_trigger_sim_image = "";
 		String noSimLabelTip = lb.getother_no_u_sim_txt();
 		String noDeviceLabelTip = lb.getother_no_device_txt();
@@ -854,22 +854,22 @@ public class NetworkThread extends Thread {
 		  	
  			if(TextUtil.checkContainStr(pin, PublicConfig.pinStateFlag2)){
  				displaySimStr = lb.getsim_status_ready();
- 				displaySimStatus = lb.getother_device_detected_txt();
- 				displaySimImg = cb.getimg_device_ok();
+ 				displayDeviceStr = lb.getother_device_detected_txt();
+ 				displayDeviceImg = cb.getimg_device_ok();
  				user_trigger_sim_image = cb.getSim_ready_img();
  				
  				AppFrame.getInstance().setToolPanelDevLock(true);
  			}else if(PublicConfig.noSimCard.equals(pin)){
  				displaySimStr = lb.getother_no_u_sim_txt();
-	 			displaySimStatus = lb.getother_device_detected_txt();
-	 			displaySimImg = cb.getimg_device_ok();
+	 			displayDeviceStr = lb.getother_device_detected_txt();
+	 			displayDeviceImg = cb.getimg_device_ok();
 	 			user_trigger_sim_image = cb.getSim_no_img();
 				
 				AppFrame.getInstance().setToolPanelDevLock(true);
  			}else{
  				displaySimStr = lb.getother_no_u_sim_txt();
- 				displaySimStatus = lb.getother_no_device_txt();
- 				displaySimImg = cb.getimg_device_no();
+ 				displayDeviceStr = lb.getother_no_device_txt();
+ 				displayDeviceImg = cb.getimg_device_no();
  				user_trigger_sim_image = cb.getSim_no_img();
  			}
  			
@@ -879,9 +879,9 @@ public class NetworkThread extends Thread {
  				af.simStatusLabel.setToolTipText(displaySimStr);
  				af.simStatusLabel.setIcon(Tools.pictureLevelRetroflexion(this.path + user_trigger_sim_image));
  			}
- 			if (!af.deviceStatusLabel.getToolTipText().equals(displaySimStatus)) {
- 				af.deviceStatusLabel.setToolTipText(displaySimStatus);
- 				af.deviceStatusLabel.setIcon(Tools.pictureLevelRetroflexion(this.path + displaySimImg));
+ 			if (!af.deviceStatusLabel.getToolTipText().equals(displayDeviceStr)) {
+ 				af.deviceStatusLabel.setToolTipText(displayDeviceStr);
+ 				af.deviceStatusLabel.setIcon(Tools.pictureLevelRetroflexion(this.path + displayDeviceImg));
  			}
 			
 			// A SIM/device error is never stored in PinStatus and skips the PIN/PUK prompts; the
