@@ -980,7 +980,7 @@ public class NewStatistic extends RTLJPanel {
 	 * 获得流量值信息，显示在table里面
 	 * 
 	 */
-	private void queryButtonAction(int starttime, int stoptime) {
+	private void queryButtonAction(int fromDay, int toDay) {
 		// A fresh, empty model is built for every query, so rows from the previous range never
 		// pile up. The table only switches to it at the setModel call after the loop. If parsing
 		// throws partway through, the catch leaves the table showing the previous result, not a
@@ -1023,7 +1023,7 @@ public class NewStatistic extends RTLJPanel {
                   // plain ints. A value that does not parse as an int throws into the catch below
                   // and stops the whole fill.
                   int currentday = Integer.parseInt(currday);
-                  if(currentday>=starttime && currentday<=stoptime){
+                  if(currentday>=fromDay && currentday<=toDay){
                 	  Vector vc = new Vector();
                   
                       vc.add(hm.get(IQueryFluxStatManage.newStatisticPropertiesName[1]).toString());
