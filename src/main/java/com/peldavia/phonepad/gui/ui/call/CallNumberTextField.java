@@ -53,14 +53,14 @@ public class CallNumberTextField extends RTLJTextField {
 			// The limit counts from the current length. For example, with cols 20, inserting
 			// 3 characters into a text of 18 characters gives 21 and is refused.
 			int newLength = getLength() + str.length();
-			char[] upper = str.toCharArray();
+			char[] insertedChars = str.toCharArray();
 			// 限制长度和字符
 			if (state == 0) {
 				if (newLength > cols) {
 					return;
 				} else {
 					// 输入限制
-					if (!limitInputString(offs, upper, newLength)) {
+					if (!limitInputString(offs, insertedChars, newLength)) {
 						return;
 					}
 				}
@@ -72,7 +72,7 @@ public class CallNumberTextField extends RTLJTextField {
 			// 只限制字符
 			else if (state == 2) {
 				// 输入限制
-				if (!limitInputString(offs, upper, newLength)) {
+				if (!limitInputString(offs, insertedChars, newLength)) {
 					return;
 				}
 			}
@@ -147,18 +147,18 @@ public class CallNumberTextField extends RTLJTextField {
 	 * 检查输入的字符是否允许："+"只能位于首位且只能出现一次
 	 * 
 	 * @param offs
-	 * @param upper
+	 * @param insertedChars
 	 * @param newLength
 	 * @return
 	 */
-	private boolean limitInputString(int offs, char[] upper, int newLength) {
+	private boolean limitInputString(int offs, char[] insertedChars, int newLength) {
 
 		String numString = this.getText();
 
 		// A '+' is accepted only at offset 0, and only when the text does not already start with
 		// '+'. For example, "+86" typed into an empty field passes.
-		for (int i = 0; i < upper.length; i++) {
-			if (upper[i] == '+') {
+		for (int i = 0; i < insertedChars.length; i++) {
+			if (insertedChars[i] == '+') {
 				if ((offs + i) != 0) {
 					return false;
 				} else {
@@ -169,7 +169,7 @@ public class CallNumberTextField extends RTLJTextField {
 				}
 			}
 			// Each character is tested alone, so it must be one of + 0-9 # * W w P p T t.
-			if ((String.valueOf(upper[i])).matches("[^+0-9#*WwPpTt]$")) {
+			if ((String.valueOf(insertedChars[i])).matches("[^+0-9#*WwPpTt]$")) {
 				return false;
 			}
 
