@@ -447,11 +447,11 @@ public class NetworkThread extends Thread {
 						   for(i=0;i<partnerInfoList.size();i++){
 							   partnerInfoSave=(Map)partnerInfoList.get(i);
 							   String name=partnerInfoSave.get("name").toString();
-							   String pm=partnerInfoSave.get("value").toString();
+							   String partnerPlmn=partnerInfoSave.get("value").toString();
 							   String type=partnerInfoSave.get("type").toString();
 							   if(name.equals(imsiStringTemp)){
 								   try {
-									   if(pm.equals(plmn)){
+									   if(partnerPlmn.equals(plmn)){
 										   bValid=true;
 										   break;
 									   }
