@@ -52,10 +52,10 @@ public class STKDialog extends JDialog {
      * 
      */
     class CloseActionListener implements ActionListener {
-        private STKDialog stkDiagnostics;
+        private STKDialog dialog;
 
         public void actionPerformed(ActionEvent e) {
-            stkDiagnostics.closeDialog();
+            dialog.closeDialog();
         }
     }
 
@@ -169,11 +169,11 @@ public class STKDialog extends JDialog {
                 return false;
             }
         };
-        Vector vec = new Vector();
+        Vector columnNames = new Vector();
         // There is a single column with an empty header. The text in each row is later matched
         // against the values of the service's current menu map in selectActionPerformed.
-        vec.add("");
-        stkTableModel.setColumnIdentifiers(vec);
+        columnNames.add("");
+        stkTableModel.setColumnIdentifiers(columnNames);
         if (AppFrame.stkMainMenuList != null) {
             // The "title" and "default_id" keys are not rows. A map holding only those gives an
             // empty table.
@@ -181,9 +181,9 @@ public class STKDialog extends JDialog {
                 if ("title".equals(item.getKey()) || "default_id".equals(item.getKey())) {
                     continue;
                 }
-                Vector vec2 = new Vector();
-                vec2.add(item.getValue());
-                stkTableModel.addRow(vec2);
+                Vector row = new Vector();
+                row.add(item.getValue());
+                stkTableModel.addRow(row);
             }
         } else {
             System.err.println("stkMainMenuList is null!");
@@ -218,7 +218,7 @@ public class STKDialog extends JDialog {
             }
 
         });
-        AbstractAction action3 = new AbstractAction() {
+        AbstractAction enterAction = new AbstractAction() {
             public void actionPerformed(ActionEvent e) {
                 selectActionPerformed();
             }
@@ -226,7 +226,7 @@ public class STKDialog extends JDialog {
         // This is bound in the table's focused input map, so while the table has focus Enter runs
         // the selection instead of JTable's default of moving to the next row.
         boxTable.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "EnterPressed");
-        boxTable.getActionMap().put("EnterPressed", action3);
+        boxTable.getActionMap().put("EnterPressed", enterAction);
 
         contentPanel = new RTLJScrollPane(boxTable);
         // The list ends at x 460 (25 + 435), the same right edge as the rightmost button (330 +
@@ -347,15 +347,15 @@ public class STKDialog extends JDialog {
         // Maps the selected row's text back to its key in the service's current menu map and
         // passes that key to selectAction. If no value matches, an empty string is passed. If two
         // entries share the same text, the first one in the map's iteration order wins.
-        String adn = "";
+        String label = "";
         String selectmnemonic = "";
         if (this.boxTable.getSelectedRow() < 0) {
             return;
         }
-        adn = this.boxTable.getValueAt(this.boxTable.getSelectedRow(), 0).toString();
+        label = this.boxTable.getValueAt(this.boxTable.getSelectedRow(), 0).toString();
 
         for (Map.Entry<String, String> entry : this.stkSer.getCurrentMenuList().entrySet()) {
-            if (adn.equals(entry.getValue())) {
+            if (label.equals(entry.getValue())) {
                 selectmnemonic = (String) entry.getKey();
                 break;
             }
