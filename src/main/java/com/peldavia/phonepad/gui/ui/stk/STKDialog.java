@@ -356,7 +356,7 @@ public class STKDialog extends JDialog {
 
         for (Map.Entry<String, String> entry : this.stkSer.getCurrentMenuList().entrySet()) {
             if (label.equals(entry.getValue())) {
-                selectmnemonic = (String) entry.getKey();
+                selectmnemonic = entry.getKey();
                 break;
             }
         }
