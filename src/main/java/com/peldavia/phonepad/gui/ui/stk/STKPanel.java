@@ -377,12 +377,12 @@ public class STKPanel extends RTLJPanel
 		}
 		String label = boxTable.getValueAt(boxTable.getSelectedRow(), 0).toString();
 		if(AppFrame.stkMainMenuList != null){
-			Set<?> rest = AppFrame.stkMainMenuList.entrySet();
+			Set<?> menuEntries = AppFrame.stkMainMenuList.entrySet();
 			
-			for(Iterator<?> i = rest.iterator(); i.hasNext();){
-				Map.Entry<?, ?> booleanEntry = (Map.Entry<?, ?>)i.next();
-				if(label.equals(booleanEntry.getValue())){
-					itemIndex = (String)booleanEntry.getKey();
+			for(Iterator<?> i = menuEntries.iterator(); i.hasNext();){
+				Map.Entry<?, ?> menuEntry = (Map.Entry<?, ?>)i.next();
+				if(label.equals(menuEntry.getValue())){
+					itemIndex = (String)menuEntry.getKey();
 					break;
 				}
 			}
