@@ -13,11 +13,11 @@ import javax.swing.text.BadLocationException;
  * that field's document.
  */
 public class STKGetInputTextFieldListener implements DocumentListener {
-    protected STKGetInputTextField TelNumText;
+    protected STKGetInputTextField inputField;
     public LogConfig log = null;
 
-    public STKGetInputTextFieldListener(STKGetInputTextField TelNumText) {
-        this.TelNumText = TelNumText;
+    public STKGetInputTextFieldListener(STKGetInputTextField inputField) {
+        this.inputField = inputField;
         log = Log.getLog(STKGetInputTextFieldListener.class);
     }
 
@@ -25,7 +25,7 @@ public class STKGetInputTextFieldListener implements DocumentListener {
     public void changedUpdate(DocumentEvent e) {
         try {
             // The range spans exactly the current document, so the catch only logs.
-            TelNumText.temp = e.getDocument().getText(0,
+            inputField.temp = e.getDocument().getText(0,
                     e.getDocument().getLength());
         } catch (BadLocationException e1) {
             log.debug("input num error : [" + e1.toString()+"]");
@@ -35,7 +35,7 @@ public class STKGetInputTextFieldListener implements DocumentListener {
     @Override
     public void insertUpdate(DocumentEvent e) {
         try {
-            TelNumText.temp = e.getDocument().getText(0,
+            inputField.temp = e.getDocument().getText(0,
                     e.getDocument().getLength());
         } catch (BadLocationException e1) {
             log.debug("input num error : [" + e1.toString()+"]");
@@ -45,7 +45,7 @@ public class STKGetInputTextFieldListener implements DocumentListener {
     @Override
     public void removeUpdate(DocumentEvent e) {
         try {
-            TelNumText.temp = e.getDocument().getText(0,
+            inputField.temp = e.getDocument().getText(0,
                     e.getDocument().getLength());
         } catch (BadLocationException e1) {
             log.debug("input num error : [" + e1.toString()+"]");
