@@ -47,7 +47,7 @@ public class STKGetInputTextField extends RTLJTextArea {
 
             String tempStrBack;
             String tempStrFront;
-            String PinNum = "";
+            String maskedText = "";
 
             // Leading and trailing spaces are dropped before splicing, so they never reach the
             // document.
@@ -114,9 +114,9 @@ public class STKGetInputTextField extends RTLJTextArea {
             // listener then copies the asterisks into temp.
             if ("0".equals(closeEcho) == true) {
                 for (int i = 0; i < str.trim().length(); i++) {
-                    PinNum = PinNum + "*";
+                    maskedText = maskedText + "*";
                 }
-                super.insertString(offs, PinNum, a);
+                super.insertString(offs, maskedText, a);
             } else {
                 super.insertString(offs, str.trim(), a);
             }
