@@ -36,7 +36,7 @@ public class WaitDialog extends JDialog
 	private CustomizeBean		cb					= CustomizeInit.getCustomizeBean();
 	
 	private String						infoContent		= "";
-	private JLabel						jbNetwork;
+	private JLabel						infoLabel;
 	private LogConfig					log;
 	private static WaitDialog	m_instance;
 	
@@ -44,7 +44,7 @@ public class WaitDialog extends JDialog
 	{
 		super(owner);
 		this.imgs = imgs;
-		jbNetwork = null;
+		infoLabel = null;
 		log = Log.getLog(getClass());
 		// imgs and infoContent are set before initPanel(), which reads both. Centering runs after
 		// the fixed 370x160 size is applied.
@@ -79,7 +79,7 @@ public class WaitDialog extends JDialog
 		if (imgs.equalsIgnoreCase(""))
 		{
 			jbImg = new RTLJLabel("");
-			jbNetwork = new RTLJLabel("<html><body>" + infoContent + "<body><html>", SwingConstants.CENTER);
+			infoLabel = new RTLJLabel("<html><body>" + infoContent + "<body><html>", SwingConstants.CENTER);
 			
 		}
 		else
@@ -92,8 +92,8 @@ public class WaitDialog extends JDialog
 			jbImg = new RTLJLabel(Tools.pictureLevelRetroflexion(paths + imgs), SwingConstants.RIGHT);
 			
 			jbImg.setPreferredSize(new Dimension(140, 120));
-			jbNetwork = new RTLJLabel(infoContent, SwingConstants.LEFT);
-			jbNetwork.setBorder(new EmptyBorder(0, 15, 0, 0));
+			infoLabel = new RTLJLabel(infoContent, SwingConstants.LEFT);
+			infoLabel.setBorder(new EmptyBorder(0, 15, 0, 0));
 		}
 		
 		panel = (JPanel) this.getContentPane();
@@ -106,9 +106,9 @@ public class WaitDialog extends JDialog
 			JPanel imgP = new RTLJPanel(new BorderLayout());
 			imgP.add(jbImg);
 			JPanel pInfo = new RTLJPanel(new BorderLayout());
-			jbNetwork.setFont(Tools.setFont());
-			jbNetwork.setForeground(new Color(0,0,0));
-			pInfo.add(jbNetwork);
+			infoLabel.setFont(Tools.setFont());
+			infoLabel.setForeground(new Color(0,0,0));
+			pInfo.add(infoLabel);
 
 			panel.add(imgP, BorderLayout.WEST);
 			panel.add(pInfo, BorderLayout.CENTER);
@@ -117,7 +117,7 @@ public class WaitDialog extends JDialog
 			JPanel imgP = new RTLJPanel(new BorderLayout());
 			imgP.add(jbImg);
 			JPanel pInfo = new RTLJPanel(new BorderLayout());
-			pInfo.add(jbNetwork);
+			pInfo.add(infoLabel);
 
 			panel.add(imgP, BorderLayout.EAST);
 			panel.add(pInfo, BorderLayout.CENTER);
@@ -130,7 +130,7 @@ public class WaitDialog extends JDialog
 	 */
 	public void setTextInfo(String info)
 	{
-		jbNetwork.setText(info);
-		jbNetwork.updateUI();
+		infoLabel.setText(info);
+		infoLabel.updateUI();
 	}
 }
