@@ -154,8 +154,7 @@ public class STKGetInputPanel extends RTLJPanel {
         tempPanel.add(textArea, BorderLayout.NORTH);
         tempPanel.add(inputTextField, BorderLayout.CENTER);
         JPanel temp2Panel = new RTLJPanel(new FlowLayout(FlowLayout.RIGHT, 12, 12));
-        String temp = curLength + "/" + maxLength;
-        lengthLabel.setText(temp);
+        lengthLabel.setText(curLength + "/" + maxLength);
         temp2Panel.add(lengthLabel);
         tempPanel.add(temp2Panel, BorderLayout.SOUTH);
 
@@ -300,7 +299,6 @@ public class STKGetInputPanel extends RTLJPanel {
         int currentMonth = cal.get(Calendar.MONTH) + 1;
         int currentDay = cal.get(Calendar.DAY_OF_MONTH);
 
-        String TextInfoTemp = TextInfo;
         // "ddmmaa" is tested first, so a prompt that contains both markers gets only the date
         // rule.
         if (TextInfo.indexOf("ddmmaa") != -1) {
