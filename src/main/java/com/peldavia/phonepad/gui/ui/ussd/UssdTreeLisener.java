@@ -36,17 +36,17 @@ public class UssdTreeLisener implements TreeSelectionListener {
 				Object o = treeNode.toString();
 				CustomizeInit.getLanguageBean();
 
-				if (o.equals((String) (CustomizeInit.getLanguageMap().get(
-						"ussd_Balance_wait")))) {
+				if (o.equals(CustomizeInit.getLanguageMap().get(
+						"ussd_Balance_wait"))) {
 
 					ussdPanel.setXMLPath("balance");
 				} else if (o
-						.equals((String) (CustomizeInit.getLanguageMap()
-								.get("ussd_Recharge_wait")))) {
+						.equals(CustomizeInit.getLanguageMap()
+								.get("ussd_Recharge_wait"))) {
 
 					ussdPanel.setXMLPath("recharge");
-				} else if (o.equals((String) (CustomizeInit.getLanguageMap()
-						.get("ussd_Others_wait")))) {
+				} else if (o.equals(CustomizeInit.getLanguageMap()
+						.get("ussd_Others_wait"))) {
 
 					ussdPanel.setXMLPath("others");
 				}
