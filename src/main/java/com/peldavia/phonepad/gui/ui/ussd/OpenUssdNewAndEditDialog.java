@@ -117,7 +117,7 @@ public class OpenUssdNewAndEditDialog extends JDialog {
 	public RTLJPanel creatTopPanel() {
 		RTLJPanel topJPanel = new RTLJPanel();
 		topJPanel.setLayout(null);
-		nameLable = new JLabel((String) CustomizeInit.getLanguageMap().get(
+		nameLable = new JLabel(CustomizeInit.getLanguageMap().get(
 				"ussd_Name_wait"));
 
 		nameLable.setFont(Tools.setFont());
@@ -146,7 +146,7 @@ public class OpenUssdNewAndEditDialog extends JDialog {
 				nameInput.setBounds(new Rectangle(110, 12, 275, 22));
 			}
 		}
-		codeLable = new JLabel((String) CustomizeInit.getLanguageMap().get(
+		codeLable = new JLabel(CustomizeInit.getLanguageMap().get(
 				"ussd_Code_wait"));
 		codeLable.setFont(Tools.setFont());
 
@@ -173,7 +173,7 @@ public class OpenUssdNewAndEditDialog extends JDialog {
 				codeInput.setBounds(new Rectangle(110, 50, 275, 22));
 			}
 		}
-		descriptionLable = new JLabel((String) CustomizeInit.getLanguageMap()
+		descriptionLable = new JLabel(CustomizeInit.getLanguageMap()
 				.get("ussd_Description_wait"));
 		descriptionLable.setFont(Tools.setFont());
 
@@ -303,9 +303,9 @@ public class OpenUssdNewAndEditDialog extends JDialog {
 			}
 		});
 
-		okjButton.setText((String) CustomizeInit.getLanguageMap().get(
+		okjButton.setText(CustomizeInit.getLanguageMap().get(
 				"txt_ok"));
-		canceljButton.setText((String) CustomizeInit.getLanguageMap().get(
+		canceljButton.setText(CustomizeInit.getLanguageMap().get(
 				"txt_cancel"));
 
 		buttomJPanel.add(okjButton);

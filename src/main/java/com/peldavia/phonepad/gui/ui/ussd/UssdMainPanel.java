@@ -429,10 +429,10 @@ public class UssdMainPanel extends RTLJPanel{
 				ussdInput.setBounds(new Rectangle(10, 50, 480, 25));
 			}
 		}
-		newButton.setText((String) CustomizeInit.getLanguageMap().get("ussd_New_wait"));
-		EditButton.setText((String) CustomizeInit.getLanguageMap().get("ussd_Edit_wait"));
-		delButton.setText((String) CustomizeInit.getLanguageMap().get("ussd_Delete_wait"));
-		sendButton.setText((String) CustomizeInit.getLanguageMap().get("ussd_Send_wait"));
+		newButton.setText(CustomizeInit.getLanguageMap().get("ussd_New_wait"));
+		EditButton.setText(CustomizeInit.getLanguageMap().get("ussd_Edit_wait"));
+		delButton.setText(CustomizeInit.getLanguageMap().get("ussd_Delete_wait"));
+		sendButton.setText(CustomizeInit.getLanguageMap().get("ussd_Send_wait"));
 		
 		centerButtonPanel.add(newButton);
 		centerButtonPanel.add(EditButton);
@@ -600,8 +600,8 @@ public class UssdMainPanel extends RTLJPanel{
 			rowContentsityp.add(rowContentsRows);
 		}
 		Vector<String> columnName = new Vector<String>();
-		columnName.add((String) CustomizeInit.getLanguageMap().get("ussd_Name_wait"));
-		columnName.add((String) CustomizeInit.getLanguageMap().get("ussd_Code_wait"));
+		columnName.add(CustomizeInit.getLanguageMap().get("ussd_Name_wait"));
+		columnName.add(CustomizeInit.getLanguageMap().get("ussd_Code_wait"));
 		// rowContents is replaced only after a successful read, so it always matches the model set
 		// below.
 		rowContents = rowContentsityp;
