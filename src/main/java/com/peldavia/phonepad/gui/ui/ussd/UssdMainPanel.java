@@ -126,8 +126,8 @@ public class UssdMainPanel extends RTLJPanel{
 	    TreeNode root = (TreeNode) tree.getModel().getRoot();
 		//treeNode local	    		
 	    TreeNode localTreeNode = (TreeNode) root.getChildAt(0);
-	    TreeNode opInboxTreeNode = (TreeNode) localTreeNode.getChildAt(0);
-	    TreePath path = new TreePath(new Object[] { root, localTreeNode, opInboxTreeNode });
+	    TreeNode balanceTreeNode = (TreeNode) localTreeNode.getChildAt(0);
+	    TreePath path = new TreePath(new Object[] { root, localTreeNode, balanceTreeNode });
 	    tree.setSelectionPath(path);
 	}
 	/**
@@ -473,14 +473,14 @@ public class UssdMainPanel extends RTLJPanel{
 	 */
 	public void buildUserFile() {
 		
-		String fileName = ParameterConfigServer.userdata_dir +"data/ussd/balance.xml";
-		if (!new File(fileName).exists()) {
+		String balanceFileName = ParameterConfigServer.userdata_dir +"data/ussd/balance.xml";
+		if (!new File(balanceFileName).exists()) {
 			try {	
 				// build file
 				XMLTool.setImportExport(false);
 				XMLTool xml = new XMLTool();
-				xml.createXML(fileName, "root");
-				xml.buildFile(fileName, "root");
+				xml.createXML(balanceFileName, "root");
+				xml.buildFile(balanceFileName, "root");
 				// write preference record
 				List buff = readPrefCmdFile("ussd/balance/custom");
 				for (int i = 0; i < buff.size(); i++) {
@@ -500,14 +500,14 @@ public class UssdMainPanel extends RTLJPanel{
 			}
 
 		}
-		String fileName1 = ParameterConfigServer.userdata_dir +"data/ussd/recharge.xml";
-		if (!new File(fileName1).exists()) {
+		String rechargeFileName = ParameterConfigServer.userdata_dir +"data/ussd/recharge.xml";
+		if (!new File(rechargeFileName).exists()) {
 			try {	
 				// build file
 				XMLTool.setImportExport(false);
 				XMLTool xml = new XMLTool();
-				xml.createXML(fileName1, "root");
-				xml.buildFile(fileName1, "root");
+				xml.createXML(rechargeFileName, "root");
+				xml.buildFile(rechargeFileName, "root");
 				// write preference record
 				List buff = readPrefCmdFile("ussd/recharge/custom");
 				for (int i = 0; i < buff.size(); i++) {
@@ -526,15 +526,15 @@ public class UssdMainPanel extends RTLJPanel{
 
 		}
 		
-		String fileName2 = ParameterConfigServer.userdata_dir +"data/ussd/others.xml";
+		String othersFileName = ParameterConfigServer.userdata_dir +"data/ussd/others.xml";
 		
-		if (!new File(fileName2).exists()) {
+		if (!new File(othersFileName).exists()) {
 			try {	
 				// build file
 				XMLTool.setImportExport(false);
 				XMLTool xml = new XMLTool();
-				xml.createXML(fileName2, "root");
-				xml.buildFile(fileName2, "root");
+				xml.createXML(othersFileName, "root");
+				xml.buildFile(othersFileName, "root");
 				// write preference record
 				List buff = readPrefCmdFile("ussd/others/custom");
 				for (int i = 0; i < buff.size(); i++) {
@@ -574,7 +574,7 @@ public class UssdMainPanel extends RTLJPanel{
 	 * returns early and the previous rows and model stay in place.
 	 */
 	public void getBoxTableContent() {
-		Vector<Vector<String>> rowContentsityp = new  Vector<Vector<String>>();
+		Vector<Vector<String>> newRowContents = new  Vector<Vector<String>>();
 		
 		XMLTool xml = null;
 		try{
@@ -591,21 +591,21 @@ public class UssdMainPanel extends RTLJPanel{
 		// Each row holds all four values in PROPERTIES_USSD_NAME order, with the id at index 3,
 		// even though only two column names are given.
 		for (int j = 0; j < buff.size(); j++) {
-			Vector<String> rowContentsRows = new  Vector<String>();
+			Vector<String> row = new  Vector<String>();
 			Map tempmap = (HashMap) buff.get(j);
-			rowContentsRows.add(tempmap.get("name").toString());
-			rowContentsRows.add(tempmap.get("code").toString());
-			rowContentsRows.add(tempmap.get("description").toString());
-			rowContentsRows.add(tempmap.get("id").toString());
-			rowContentsityp.add(rowContentsRows);
+			row.add(tempmap.get("name").toString());
+			row.add(tempmap.get("code").toString());
+			row.add(tempmap.get("description").toString());
+			row.add(tempmap.get("id").toString());
+			newRowContents.add(row);
 		}
 		Vector<String> columnName = new Vector<String>();
 		columnName.add(CustomizeInit.getLanguageMap().get("ussd_Name_wait"));
 		columnName.add(CustomizeInit.getLanguageMap().get("ussd_Code_wait"));
 		// rowContents is replaced only after a successful read, so it always matches the model set
 		// below.
-		rowContents = rowContentsityp;
-		UssdTableModel model = new UssdTableModel(rowContentsityp,columnName);
+		rowContents = newRowContents;
+		UssdTableModel model = new UssdTableModel(newRowContents,columnName);
 		
 		// set Table model
 		boxTable.setModel(model);
