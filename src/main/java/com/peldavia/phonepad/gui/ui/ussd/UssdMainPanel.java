@@ -459,9 +459,8 @@ public class UssdMainPanel extends RTLJPanel{
 					+ e.toString() + "]");
 			return null;
 		}
-		List buff = xml.quertyNodePropertiesValueByPath(pathStr,
+		return xml.quertyNodePropertiesValueByPath(pathStr,
 				PROPERTIES_USSD_NAME);
-		return buff;
 	}
 	
 	
