@@ -79,18 +79,18 @@ public class OpenUssdNewAndEditDialog extends JDialog {
 	 * up. With no selection (-1) the fields stay empty.
 	 */
 	public void setValue(UssdMainPanel p) {
-		Vector banks = p.rowContents;
+		Vector rows = p.rowContents;
 		int selected = p.boxTable.getSelectedRow();
 		if (selected > -1) {
-			Vector currentBank = (Vector) banks.get(selected);
-			nameInput.setText(currentBank.get(0).toString());
+			Vector row = (Vector) rows.get(selected);
+			nameInput.setText(row.get(0).toString());
 			nameInput.setCaretPosition(0);
 			// This text passes through UssdCodeField's document filter. A stored code over 50
 			// characters, or with a disallowed character, is rejected and leaves the field empty.
-			codeInput.setText(currentBank.get(1).toString());
+			codeInput.setText(row.get(1).toString());
 			codeInput.setCaretPosition(0);
 
-			boxInfoArea.setText(currentBank.get(2).toString());
+			boxInfoArea.setText(row.get(2).toString());
 		}
 	}
 

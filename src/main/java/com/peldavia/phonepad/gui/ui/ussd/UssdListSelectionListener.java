@@ -37,13 +37,13 @@ public class UssdListSelectionListener implements ListSelectionListener {
 		Vector rowContents = ussdMainPanel.rowContents;
 		int selected = ussdMainPanel.boxTable.getSelectedRow();
 		if (selected > -1) {
-			Vector currentBank = (Vector) rowContents.get(selected);
-			UssdListSelectionListener.selectData = currentBank;
+			Vector row = (Vector) rowContents.get(selected);
+			UssdListSelectionListener.selectData = row;
 			ussdMainPanel.ussdInput
 					.setText(UssdListSelectionListener.selectData.get(1)
 							.toString());
 			ussdMainPanel.boxInfoArea.setText(UssdListSelectionListener.selectData.get(2).toString());
-			ussdMainPanel.opId = currentBank.get(3).toString();
+			ussdMainPanel.opId = row.get(3).toString();
 			ussdMainPanel.delButton.setEnabled(true);
 			ussdMainPanel.EditButton.setEnabled(true);
 			if (PublicConfig.serviceFlag) {
