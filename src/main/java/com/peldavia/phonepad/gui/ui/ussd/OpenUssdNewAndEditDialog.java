@@ -267,8 +267,7 @@ public class OpenUssdNewAndEditDialog extends JDialog {
 			public void actionPerformed(ActionEvent e) {
 				if (OpenUssdNewAndEditDialog.this.opFlag
 						.equalsIgnoreCase("new")) {
-					long i = Tools.getTransactionID();
-					pUssdMainPanel.newUssd(String.valueOf(i), nameInput
+					pUssdMainPanel.newUssd(String.valueOf(Tools.getTransactionID()), nameInput
 							.getText(), codeInput.getText(), boxInfoArea
 							.getText());
 					close();
