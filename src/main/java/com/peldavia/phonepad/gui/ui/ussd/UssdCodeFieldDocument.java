@@ -10,27 +10,27 @@ import javax.swing.text.BadLocationException;
  * dialog.
  */
 public class UssdCodeFieldDocument implements DocumentListener {
-	protected UssdCodeField upperField;
+	protected UssdCodeField codeField;
 	protected UssdMainPanel ussdMainPanel;
 	protected OpenUssdNewAndEditDialog openUssdNewAndEditDialog;
 
-	public UssdCodeFieldDocument(UssdCodeField upperField,
+	public UssdCodeFieldDocument(UssdCodeField codeField,
 			OpenUssdNewAndEditDialog openUssdNewAndEditDialog) {
-		this.upperField = upperField;
+		this.codeField = codeField;
 		this.openUssdNewAndEditDialog = openUssdNewAndEditDialog;
 		flag = "openUssdNewAndEditDialog";
 	}
 
-	public UssdCodeFieldDocument(UssdCodeField upperField,
+	public UssdCodeFieldDocument(UssdCodeField codeField,
 			UssdMainPanel ussdMainPanel) {
-		this.upperField = upperField;
+		this.codeField = codeField;
 		this.ussdMainPanel = ussdMainPanel;
 		flag = "ussdMainPanel";
 	}
 
 	public void changedUpdate(DocumentEvent event) {
 		try {
-			upperField.temp = event.getDocument().getText(0,
+			codeField.temp = event.getDocument().getText(0,
 					event.getDocument().getLength());
 			cheangeButtonState();
 		} catch (BadLocationException e) {
@@ -41,7 +41,7 @@ public class UssdCodeFieldDocument implements DocumentListener {
 
 	public void insertUpdate(DocumentEvent event) {
 		try {
-			upperField.temp = event.getDocument().getText(0,
+			codeField.temp = event.getDocument().getText(0,
 					event.getDocument().getLength());
 			cheangeButtonState();
 		} catch (BadLocationException e) {
@@ -52,7 +52,7 @@ public class UssdCodeFieldDocument implements DocumentListener {
 
 	public void removeUpdate(DocumentEvent event) {
 		try {
-			upperField.temp = event.getDocument().getText(0,
+			codeField.temp = event.getDocument().getText(0,
 					event.getDocument().getLength());
 			cheangeButtonState();
 		} catch (BadLocationException e) {
@@ -67,7 +67,7 @@ public class UssdCodeFieldDocument implements DocumentListener {
 	 */
 	public void cheangeButtonState() {
 		Boolean state;
-		if (upperField.temp.length() > 0) {
+		if (codeField.temp.length() > 0) {
 			state = true;
 		} else {
 			state = false;
