@@ -25,10 +25,10 @@ public class UssdCodeField extends RTLJTextField {
 			if (offs == 0 && str.matches("^;+$")) {
 				return;
 			}
-			String name = str + UssdCodeField.this.temp;
+			String newText = str + UssdCodeField.this.temp;
 			// The cap counts the whole text after insertion: with max 50 and 48 characters
 			// present, a 3-character paste is refused whole, not truncated.
-			if (name.length() > maxReceiverLength) {
+			if (newText.length() > maxReceiverLength) {
 				return;
 			}
 			if (str.length() == 1 && !str.matches("^[+\\d#*!]+$")) {
