@@ -376,7 +376,7 @@ public class NetSearchPanel extends RTLJPanel {
 					coln.add("");
 
 
-					final ShowInfoDialog enterPINDialog = ShowInfoDialog.getShowInfoDialog(NetSearchPanel.this.appFrame, null,
+					final ShowInfoDialog searchingDialog = ShowInfoDialog.getShowInfoDialog(NetSearchPanel.this.appFrame, null,
 							NetSearchPanel.this.lb.getsettings_op_options_network_searching_txt(),
 							NetSearchPanel.this.cb.getimages_wait(), "");
 					
@@ -407,8 +407,8 @@ public class NetSearchPanel extends RTLJPanel {
 								// listener reads it to decide whether the register button may be enabled.
 								List list0 = (List) list.get(0); //register
 								found[0] = list0;
-								List sss = (List) list.get(1);//names
-								List sss2 = (List) list.get(4);//gprs umts
+								List names = (List) list.get(1);//names
+								List netTypes = (List) list.get(4);//gprs umts
 								
 								// one table row per network: name, GPRS/UMTS, registration status
 								for (int i = 0; i < list0.size(); i++) {
@@ -419,8 +419,8 @@ public class NetSearchPanel extends RTLJPanel {
 									if(PublicConfig.productionMMX){
 								              String net = NetCommService.getInstance().getNetworkMode();  
 								              Vector v = new Vector();
-								              v.add(sss.get(i).toString());
-								              int netType=Integer.parseInt(sss2.get(i).toString());
+								              v.add(names.get(i).toString());
+								              int netType=Integer.parseInt(netTypes.get(i).toString());
 								              if (netType == 0) {
 							                    v.add("GPRS");
 							                    if (("0".equals(net)) || ("5".equals(net))){
@@ -493,8 +493,8 @@ public class NetSearchPanel extends RTLJPanel {
 							             else{
 							             	rows.add(i);
 							                              	 Vector v = new Vector();
-							                              v.add(sss.get(i).toString());
-							                              int netType=Integer.parseInt(sss2.get(i).toString());
+							                              v.add(names.get(i).toString());
+							                              int netType=Integer.parseInt(netTypes.get(i).toString());
 							                              if (netType == 0) {
 								                                  v.add("GPRS");
 							                              } else if (netType == 2) {
@@ -546,8 +546,8 @@ public class NetSearchPanel extends RTLJPanel {
 			                boxTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			               
 			                register_button.updateUI();
-							enterPINDialog.setVisible(false);
-							enterPINDialog.dispose();
+							searchingDialog.setVisible(false);
+							searchingDialog.dispose();
 								}
 							});
 						}
@@ -575,11 +575,11 @@ public class NetSearchPanel extends RTLJPanel {
                     if(boxTable.getSelectedRow()>-1 && list0 != null){
 						// The selected row is mapped through rowIndexes to its index in list0,
 						// which is filled by the last manual search.
-						String sv=list0.get(((Integer) rowIndexes.get(boxTable.getSelectedRow())).intValue()).toString();
+						String registStatus=list0.get(((Integer) rowIndexes.get(boxTable.getSelectedRow())).intValue()).toString();
 
 						// Status "3" is the code shown as forbidden in the table, and a row with
 						// that status cannot be registered.
-						if ("3".equals(sv)) {
+						if ("3".equals(registStatus)) {
 							register_button.setEnabled(false);
 						} else {
 							register_button.setEnabled(true);
@@ -620,7 +620,7 @@ public class NetSearchPanel extends RTLJPanel {
 					// regardless.
 					registerInfo=netCommService.getRegisterInfo();
 					log.info("registerInfo==-----------------------------"+registerInfo);
-					final ShowInfoDialog panel = ShowInfoDialog.getShowInfoDialog(appFrame, null,
+					final ShowInfoDialog registeringDialog = ShowInfoDialog.getShowInfoDialog(appFrame, null,
 							lb.getsettings_op_options_network_regist_txt(), cb.getimages_wait(), "");
 					new Thread(new Runnable() {
 						@Override
@@ -655,11 +655,11 @@ public class NetSearchPanel extends RTLJPanel {
 							operatorValue = (List) list.get(3);
 							operatorMode = (List) list.get(4);
 			                int selectRow=((Integer) rowIndexes.get(boxTable.getSelectedRow())).intValue();
-				                String operatorName = operatorValue.get(selectRow).toString();
+				                String operatorNumber = operatorValue.get(selectRow).toString();
 					                
-				                String gprsName = operatorMode.get(selectRow).toString();	
+				                String networkMode = operatorMode.get(selectRow).toString();	
 				               
-			                String networkName = operatorName + "," + gprsName;
+			                String networkName = operatorNumber + "," + networkMode;
 			                try {
 								// Fixed 20-second wait before the registration result is read. The
 								// "registering" dialog stays visible for the whole wait.
@@ -670,8 +670,8 @@ public class NetSearchPanel extends RTLJPanel {
 							nb.setRegisterResult(rfc.registerResult(networkName));
 			                flag = nb.isRegisterResult();					
 							log.info("if----"+flag);
-							panel.setVisible(false);
-							panel.dispose();
+							registeringDialog.setVisible(false);
+							registeringDialog.dispose();
 							// On failure, if the manual_faild_to_auto setting is "true", the panel
 							// switches to automatic mode and empties the table without asking.
 							// Otherwise a confirm dialog asks the user.
@@ -754,7 +754,7 @@ public class NetSearchPanel extends RTLJPanel {
 							} else {
 								
 								// registration succeeded
-								final ShowInfoDialog panel1 = ShowInfoDialog.getShowInfoDialog(appFrame, null,
+								final ShowInfoDialog successDialog = ShowInfoDialog.getShowInfoDialog(appFrame, null,
 										lb.getsettings_op_options_network_registsucc_txt(), cb.getimages_hint_ok(), "");
 								// The success dialog is closed by its own thread after three
 								// seconds.
@@ -766,11 +766,11 @@ public class NetSearchPanel extends RTLJPanel {
 										} catch (InterruptedException e) {
 											log.info(e.toString());
 										}
-										panel1.setVisible(false);
-										panel1.dispose();
+										successDialog.setVisible(false);
+										successDialog.dispose();
 									}
 								}).start();
-								panel1.setVisible(true);	
+								successDialog.setVisible(true);	
 								refreshState();
 							}
 							// The table is emptied after every registration attempt, whether it
@@ -788,7 +788,7 @@ public class NetSearchPanel extends RTLJPanel {
 							boxTable.setModel(refreshModel);
 						}
 					}).start();		
-					panel.setVisible(true);
+					registeringDialog.setVisible(true);
 				}
 			}
 		});
