@@ -266,8 +266,7 @@ public class NetSearchPanel extends RTLJPanel {
 					v.add(operatorName+G3);
 				}
 				if (!"0".equalsIgnoreCase(netStateDisplay)) {
-					String regist_availabel_txt=lb.getother_registered_txt();
-							v.add(regist_availabel_txt);// registered
+					v.add(lb.getother_registered_txt());// registered
 				}
 				boxModel.addRow(v);
 				operatorValue.add(operatorNumber);
@@ -434,8 +433,7 @@ public class NetSearchPanel extends RTLJPanel {
 								                                        	regist_result=lb.getUnknown();
 								                                        }else if ("1".equals(regist_result))
 								                                        {
-								                                        	String regist_availabel_txt=lb.getsettings_op_options_network_regist_available_txt();
-								                                            regist_result = regist_availabel_txt;
+								                                        	regist_result = lb.getsettings_op_options_network_regist_available_txt();
 							                                            } 
 								                                        else if ("2".equals(regist_result))
 								                                        {
@@ -451,8 +449,7 @@ public class NetSearchPanel extends RTLJPanel {
 							                                            }
 								                                        else if ("3".equals(regist_result))
 								                                        {
-								                                        	String net_forobidden=lb.getsettings_op_options_network_regist_forbidden_txt();
-								                                            regist_result = net_forobidden;
+								                                        	regist_result = lb.getsettings_op_options_network_regist_forbidden_txt();
 							                                            }
 								                                        v.add(regist_result);
 								                                        refreshModel.addRow(v);
@@ -467,8 +464,7 @@ public class NetSearchPanel extends RTLJPanel {
 								                                        	regist_result=lb.getUnknown();
 								                                        }else if ("1".equals(regist_result))
 								                                        {
-								                                        	String regist_availabel_txt=lb.getsettings_op_options_network_regist_available_txt();
-								                                            regist_result = regist_availabel_txt;
+								                                        	regist_result = lb.getsettings_op_options_network_regist_available_txt();
 							                                            } 
 								                                        else if ("2".equals(regist_result))
 								                                        {
@@ -482,8 +478,7 @@ public class NetSearchPanel extends RTLJPanel {
 							                                            }
 								                                        else if ("3".equals(regist_result))
 								                                        {
-								                                        	String net_forobidden=lb.getsettings_op_options_network_regist_forbidden_txt();
-								                                            regist_result = net_forobidden;
+								                                        	regist_result = lb.getsettings_op_options_network_regist_forbidden_txt();
 							                                            }
 								                                        v.add(regist_result);
 								                                        refreshModel.addRow(v);
@@ -507,8 +502,7 @@ public class NetSearchPanel extends RTLJPanel {
 								                                        	regist_result=lb.getUnknown();
 								                                        }else if ("1".equals(regist_result))
 								                                        {
-								                                        	String regist_availabel_txt=lb.getsettings_op_options_network_regist_available_txt();
-								                                            regist_result = regist_availabel_txt;
+								                                        	regist_result = lb.getsettings_op_options_network_regist_available_txt();
 							                                            } 
 								                                        else if ("2".equals(regist_result))
 								                                        {
@@ -522,8 +516,7 @@ public class NetSearchPanel extends RTLJPanel {
 							                                            }
 								                                        else if ("3".equals(regist_result))
 								                                        {
-								                                        	String net_forobidden=lb.getsettings_op_options_network_regist_forbidden_txt();
-								                                            regist_result = net_forobidden;
+								                                        	regist_result = lb.getsettings_op_options_network_regist_forbidden_txt();
 							                                            }
 								                                        v.add(regist_result);
 								                                        refreshModel.addRow(v);
