@@ -327,18 +327,18 @@ public class EnabledPINPanel extends RTLJPanel {
 			String pin_times = Tools.checkNull(result.get("pin_times"));//获取pin剩余次数
 			String puk_times = Tools.checkNull(result.get("puk_times"));//获取puk剩余次数
 			String pintimestr = lb.getpin_enable_pintimenot();
-			String dispistr = "";
+			String remainTimes = "";
 			// A PIN count of "0" switches the global PinStatus to requirePukDecode, so the branch
-			// below shows PUK entry. Only then does dispistr carry a number: with puk_times "10",
+			// below shows PUK entry. Only then does remainTimes carry a number: with puk_times "10",
 			// "*" in the remaining-count text becomes "10".
 			if("0".equals(pin_times)){
-				dispistr = puk_times;
+				remainTimes = puk_times;
 				pinstatuslabel.setText(lb.getpin_enable_settings_op_pin_current_puk_lable_txtrequest());
 				PublicConfig.PinStatus = PublicConfig.requirePukDecode;
 			}
 			log.debug("the pin times is :"+pin_times+";puk times is :"+puk_times);						
 			pintimestr = TextUtil.replaceStr2(pintimestr, "*",
-					dispistr);
+					remainTimes);
 			// Each branch records curentstatus (1 forbidden, 4 enabled, 2 PUK) and returns early,
 			// so the fully disabled block at the end only runs when no branch matched.
 			if (PublicConfig.PinStatus.equals(PublicConfig.pinForbid)) {// pinForbid

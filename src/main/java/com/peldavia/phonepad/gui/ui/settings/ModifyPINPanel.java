@@ -322,22 +322,22 @@ public class ModifyPINPanel extends RTLJPanel {
 	        String initpuktimes = Tools.checkNull(pinPukTimes.get("puk_times"));
 	        
 	        String times = lb.getpin_enable_pintimenot();
-	        String pututimes = "";
+	        String remainTimes = "";
 	        
 	        // Zero PIN attempts left switches the shared PinStatus to PUK entry, so the branch
 	        // chosen below and the key listeners follow it, and the PUK count is shown instead.
 	        if("0".equals(initpintimes)){
-	        	pututimes = initpuktimes;
+	        	remainTimes = initpuktimes;
 	        	pinstatuslabel.setText(lb.getpin_enable_settings_op_pin_current_puk_lable_txtrequest());
 	        	PublicConfig.PinStatus = PublicConfig.requirePukDecode;
 	        	
 	        }else{
-	        	pututimes = initpintimes;
+	        	remainTimes = initpintimes;
 	        }
 	        log.debug("the pin times is :"+ initpintimes+";puk times is :"+initpuktimes);
 	        // The attempts template gets the chosen count substituted for "*"; with two PUK
 	        // attempts left, "2" goes where "*" stood.
-	        String pintimes = TextUtil.replaceStr2(times,"*", pututimes);
+	        String pintimes = TextUtil.replaceStr2(times,"*", remainTimes);
 	        if(PublicConfig.PinStatus.equals(PublicConfig.pinPukNotRequest)){
 	        	oldpinfield.setEnabled(true);
 	        	oldpinfield.setText("");

@@ -355,22 +355,22 @@ public class PinMenuDialog extends JDialog {
 		String initpintimes = Tools.checkNull(map.get("pin_times"));
 		String initpuktimes = Tools.checkNull(map.get("puk_times"));
 		String pintimeremantrip = lb.getpin_enable_pintimenot();
-		String rimatindex = "";
+		String remainTimes = "";
 		// A PIN count of "0" means PIN attempts are used up. The label and the shared PinStatus
 		// move to PUK mode, and the remaining count shown becomes the PUK count.
 		if ("0".equals(initpintimes)) {
-			rimatindex = initpuktimes;
+			remainTimes = initpuktimes;
 			inputpinLabel
 					.setText(lb
 							.getpin_enable_settings_op_pin_current_puk_lable_txtrequest());
 			PublicConfig.PinStatus = PublicConfig.requirePukDecode;
 
 		} else {
-			rimatindex = initpintimes;
+			remainTimes = initpintimes;
 			inputpinLabel.setText(lb.getpin_enable_pinrequest());
 		}
 		String replacere = TextUtil.replaceStr2(pintimeremantrip, "*",
-				rimatindex);
+				remainTimes);
 		timeremainLabel.setText(replacere);
 		// Clears the field and disables OK again, so the next code needs at least 4 characters to
 		// be entered anew.
