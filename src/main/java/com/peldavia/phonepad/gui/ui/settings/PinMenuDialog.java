@@ -130,9 +130,9 @@ public class PinMenuDialog extends JDialog {
 	private JPanel getNoDevPanel(String txt) {
 		JPanel panel = new RTLJPanel(new BorderLayout());
 
-		JLabel nihiaolabel = new RTLJLabel("");
-		nihiaolabel.setBackground(panel.getBackground());
-		nihiaolabel.setBorder(BorderFactory
+		JLabel hintLabel = new RTLJLabel("");
+		hintLabel.setBackground(panel.getBackground());
+		hintLabel.setBorder(BorderFactory
 				.createMatteBorder(
 						0,
 						0,
@@ -141,13 +141,13 @@ public class PinMenuDialog extends JDialog {
 						ChangeColor
 								.getColor(CustomizeInit.getCustomizeBean()
 										.getAppFrame_createConnManagePanel_2())));
-		nihiaolabel.setAlignmentX(0.75F);
-		nihiaolabel.setFocusable(false);
-		JButton nihiaobutton = new JButton(txt);
-		GetButtonBackground.setButtonBackground(nihiaobutton);
-		nihiaobutton.setIcon(new ImageIcon(errorhintpath));
-		nihiaobutton.setMaximumSize(new Dimension(29, 28));
-		nihiaobutton.setBorder(BorderFactory
+		hintLabel.setAlignmentX(0.75F);
+		hintLabel.setFocusable(false);
+		JButton hintButton = new JButton(txt);
+		GetButtonBackground.setButtonBackground(hintButton);
+		hintButton.setIcon(new ImageIcon(errorhintpath));
+		hintButton.setMaximumSize(new Dimension(29, 28));
+		hintButton.setBorder(BorderFactory
 				.createMatteBorder(
 						0,
 						0,
@@ -156,9 +156,9 @@ public class PinMenuDialog extends JDialog {
 						ChangeColor
 								.getColor(CustomizeInit.getCustomizeBean()
 										.getAppFrame_createConnManagePanel_2())));
-		nihiaobutton.setOpaque(false);
-		nihiaobutton.setContentAreaFilled(false);
-		nihiaobutton.setFocusable(false);
+		hintButton.setOpaque(false);
+		hintButton.setContentAreaFilled(false);
+		hintButton.setFocusable(false);
 
 		JSplitPane splitPane = new RTLJSplitPane();
 
@@ -168,8 +168,8 @@ public class PinMenuDialog extends JDialog {
 				.toString().trim()));
 		splitPane.setBorder(new EmptyBorder(0, 0, 0, 0));
 		splitPane.setResizeWeight(0.3);
-		splitPane.setLeftComponent(nihiaobutton);
-		splitPane.setRightComponent(nihiaolabel);
+		splitPane.setLeftComponent(hintButton);
+		splitPane.setRightComponent(hintLabel);
 		splitPane.setBackground(ChangeColor.getColor(CustomizeInit
 				.getCustomizeBean().getDialogBackground()));
 		panel.add(splitPane, BorderLayout.CENTER);
