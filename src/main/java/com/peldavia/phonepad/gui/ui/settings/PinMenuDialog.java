@@ -369,9 +369,8 @@ public class PinMenuDialog extends JDialog {
 			remainTimes = initpintimes;
 			inputpinLabel.setText(lb.getpin_enable_pinrequest());
 		}
-		String replacere = TextUtil.replaceStr2(pintimeremantrip, "*",
-				remainTimes);
-		timeremainLabel.setText(replacere);
+		timeremainLabel.setText(TextUtil.replaceStr2(pintimeremantrip, "*",
+				remainTimes));
 		// Clears the field and disables OK again, so the next code needs at least 4 characters to
 		// be entered anew.
 		okButton.setEnabled(false);
