@@ -249,7 +249,7 @@ public class UserDataSetsPanel extends RTLJPanel {
   }
     
     public void panelValueInit() {   
-        XMLTool door = null;
+        XMLTool userDataXml = null;
         String  UpPreferenceUserNameInfo = null;
         String  UpPreferenceUserAgeInfo = null;
         String  UpPreferenceUserGenderInfo = null;
@@ -258,12 +258,12 @@ public class UserDataSetsPanel extends RTLJPanel {
         String  UpPreferenceUserEmailInfo = null;
         try{
             XMLTool.setImportExport(true);
-            door = new XMLTool(ParameterConfigServer.userdata_dir+ "data/userdata.xml");
-            UpPreferenceUserNameInfo=door.quertyNodeTextValueByPath("/userinfo/install_userdata_username_txt").get("install_userdata_username_txt").toString();
-            UpPreferenceUserGenderInfo=door.quertyNodeTextValueByPath("/userinfo/install_userdata_usergender_txt").get("install_userdata_usergender_txt").toString();
-            UpPreferenceUserAgeInfo=door.quertyNodeTextValueByPath("/userinfo/install_userdata_userage_txt").get("install_userdata_userage_txt").toString();
-            UpPreferenceUserMobileInfo=door.quertyNodeTextValueByPath("/userinfo/install_userdata_usermobile_txt").get("install_userdata_usermobile_txt").toString();
-            UpPreferenceUserEmailInfo=door.quertyNodeTextValueByPath("/userinfo/install_userdata_useremail_txt").get("install_userdata_useremail_txt").toString();
+            userDataXml = new XMLTool(ParameterConfigServer.userdata_dir+ "data/userdata.xml");
+            UpPreferenceUserNameInfo=userDataXml.quertyNodeTextValueByPath("/userinfo/install_userdata_username_txt").get("install_userdata_username_txt").toString();
+            UpPreferenceUserGenderInfo=userDataXml.quertyNodeTextValueByPath("/userinfo/install_userdata_usergender_txt").get("install_userdata_usergender_txt").toString();
+            UpPreferenceUserAgeInfo=userDataXml.quertyNodeTextValueByPath("/userinfo/install_userdata_userage_txt").get("install_userdata_userage_txt").toString();
+            UpPreferenceUserMobileInfo=userDataXml.quertyNodeTextValueByPath("/userinfo/install_userdata_usermobile_txt").get("install_userdata_usermobile_txt").toString();
+            UpPreferenceUserEmailInfo=userDataXml.quertyNodeTextValueByPath("/userinfo/install_userdata_useremail_txt").get("install_userdata_useremail_txt").toString();
 
             userNameText.setText(UpPreferenceUserNameInfo);
             if(UpPreferenceUserGenderInfo.equals("male")){
@@ -319,9 +319,9 @@ public class UserDataSetsPanel extends RTLJPanel {
     public void savePanelConfig(){
         try {
             XMLTool.setImportExport(true);
-             XMLTool door = new XMLTool(ParameterConfigServer.userdata_dir+ "data/userdata.xml");
+             XMLTool userDataXml = new XMLTool(ParameterConfigServer.userdata_dir+ "data/userdata.xml");
               
-              door.updateNodeTextValue("/userinfo/install_userdata_username_txt",userNameText.getText());
+              userDataXml.updateNodeTextValue("/userinfo/install_userdata_username_txt",userNameText.getText());
               String  usergender="";
               if(maleRadioButton.isSelected()){
                   usergender = "male";
@@ -329,13 +329,13 @@ public class UserDataSetsPanel extends RTLJPanel {
                   usergender = "female";
               }
               userGenderMF = usergender;
-              door.updateNodeTextValue("/userinfo/install_userdata_usergender_txt", usergender);
+              userDataXml.updateNodeTextValue("/userinfo/install_userdata_usergender_txt", usergender);
               if(checkTextCurrent(userAgeText.getText())){
-                  door.updateNodeTextValue("/userinfo/install_userdata_userage_txt",userAgeText.getText());
+                  userDataXml.updateNodeTextValue("/userinfo/install_userdata_userage_txt",userAgeText.getText());
               }
-              door.updateNodeTextValue("/userinfo/install_userdata_usermobile_txt",userMobileText.getText());
+              userDataXml.updateNodeTextValue("/userinfo/install_userdata_usermobile_txt",userMobileText.getText());
               if(checkTextCurrentEmail(userEmailText.getText())){
-                  door.updateNodeTextValue("/userinfo/install_userdata_useremail_txt",userEmailText.getText());
+                  userDataXml.updateNodeTextValue("/userinfo/install_userdata_useremail_txt",userEmailText.getText());
               }
               okButton.setEnabled(true);
           }  catch (Exception e) {
