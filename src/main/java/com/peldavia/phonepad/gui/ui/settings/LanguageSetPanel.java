@@ -119,11 +119,11 @@ public class LanguageSetPanel
     // Custom scroll bar UIs are applied only off Mac OS X and when the custom skin is not enabled.
     if ((!System.getProperty("os.name").equalsIgnoreCase("Mac OS X")) && (!SkinCustomVariable.skin_type.equalsIgnoreCase("skin_custom_enable")))
     {
-      JScrollBar hevertical = tableScrollPane.getHorizontalScrollBar();
-      JScrollBar verscrollbar2 = tableScrollPane.getVerticalScrollBar();
+      JScrollBar horizontalBar = tableScrollPane.getHorizontalScrollBar();
+      JScrollBar verticalBar = tableScrollPane.getVerticalScrollBar();
       
-      hevertical.setUI(new VScrollBarUI());
-      verscrollbar2.setUI(new HScrollBarUI());
+      horizontalBar.setUI(new VScrollBarUI());
+      verticalBar.setUI(new HScrollBarUI());
     }
     tableScrollPane.setBorder(new LineBorder(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getDefault_border()), 1, true));
     
@@ -372,8 +372,8 @@ public class LanguageSetPanel
     Map<String, String> valueMap1 = null;
     
     String quertyNodePath2 = "SysConfig/languagestring/*";
-    String[] como2 = { "language_type", "menuItem" };
-    List<Map<String, String>> valueList = languageString.quertyNodePropertiesValueByPath(quertyNodePath2, como2);
+    String[] attributeNames = { "language_type", "menuItem" };
+    List<Map<String, String>> valueList = languageString.quertyNodePropertiesValueByPath(quertyNodePath2, attributeNames);
     List<LanguageTypeBean> languageStringlist = new ArrayList();
     LanguageTypeBean languagetypebean = null;
     for (int i = 0; i < valueList.size(); i++)
