@@ -379,8 +379,8 @@ public class LanguageSetPanel
     for (int i = 0; i < valueList.size(); i++)
     {
       valueMap1 = valueList.get(i);
-      String language = ((Map)valueMap1).get("language_type").toString();
-      String name = ((Map)valueMap1).get("menuItem").toString();
+      String language = valueMap1.get("language_type").toString();
+      String name = valueMap1.get("menuItem").toString();
       languagetypebean = new LanguageTypeBean();
       languagetypebean.setlanguage_type(language);
       languagetypebean.setMenuItem(name);
