@@ -258,9 +258,7 @@ public class SetingsPanel extends RTLJPanel {
 					.createLineBorder(Color.gray));
 		
 
-		DefaultTreeModel createSetsTree = xmltosettingtree();
-
-		settingTree.setModel(createSetsTree);
+		settingTree.setModel(xmltosettingtree());
 
 		settingTree.putClientProperty("JTree.lineStyle", "Angeled");
 		settingTree.setOpaque(true);
@@ -836,8 +834,7 @@ public class SetingsPanel extends RTLJPanel {
 	//树的节点的批量更新
 	public void updatetree(){
 		
-		DefaultTreeModel createSetsTree = xmltosettingtree();
-		settingTree.setModel(createSetsTree);
+		settingTree.setModel(xmltosettingtree());
 		
 		settingTree.putClientProperty("JTree.lineStyle", "Angeled");
 		settingTree.setOpaque(true);
