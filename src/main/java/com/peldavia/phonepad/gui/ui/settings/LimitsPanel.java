@@ -145,7 +145,7 @@ public class LimitsPanel extends RTLJPanel {
 				.getNetWorkPanel_1()));
 		add(this.getCommandPanel(), BorderLayout.SOUTH);
 
-		// This must stay after getCommandPanel, because set23Status(true) enables okButton, which
+		// This must stay after getCommandPanel, because setLimitAndWarningStatus(true) enables okButton, which
 		// is null until then.
 		setPanelvalue();
 	}
@@ -223,7 +223,7 @@ public class LimitsPanel extends RTLJPanel {
 	/**
 	 * While connected, every control including OK is locked. Otherwise the enablement follows the
 	 * saved period in limitconfig rather than the current check boxes. The radios, fields and
-	 * warnings then follow the current boxes through set23Status.
+	 * warnings then follow the current boxes through setLimitAndWarningStatus.
 	 */
 	public void refreshPanel(){
 		System.out.println("ConInfo.conFlag="+ConInfo.conFlag);
@@ -258,8 +258,8 @@ public class LimitsPanel extends RTLJPanel {
 				   monthlyBox.setEnabled(true);
 			}
 			
-			if(everyBox.isSelected()||monthlyBox.isSelected())set23Status(true);
-			else set23Status(false);
+			if(everyBox.isSelected()||monthlyBox.isSelected())setLimitAndWarningStatus(true);
+			else setLimitAndWarningStatus(false);
 		}
 	}
 	
@@ -436,11 +436,11 @@ public class LimitsPanel extends RTLJPanel {
 			if(monthlyBox.isSelected()){
 				everyBox.setEnabled(false);
 				daycomboBox.setEnabled(false);
-				set23Status(true);
+				setLimitAndWarningStatus(true);
 			}else{
 				everyBox.setEnabled(true);
 				daycomboBox.setEnabled(true);
-				set23Status(false);
+				setLimitAndWarningStatus(false);
 			}
 				
 		}
@@ -458,11 +458,11 @@ public class LimitsPanel extends RTLJPanel {
 			if(everyBox.isSelected()){
 				monthlyBox.setEnabled(false);
 				daycomboBox.setEnabled(true);
-				set23Status(true);
+				setLimitAndWarningStatus(true);
 			}else{
 				monthlyBox.setEnabled(true);
 				daycomboBox.setEnabled(true);
-				set23Status(false);
+				setLimitAndWarningStatus(false);
 			}
 		}
 	}
@@ -473,7 +473,7 @@ public class LimitsPanel extends RTLJPanel {
 	 * radio and okButton. If no radio is selected, the hour and minute fields are the ones
 	 * enabled.
 	 */
-	private void set23Status(Boolean b){
+	private void setLimitAndWarningStatus(Boolean b){
 		datelimitradio.setEnabled(b);
 		timevolumeradio.setEnabled(b);
 		if(!b){
@@ -506,7 +506,7 @@ public class LimitsPanel extends RTLJPanel {
 	}
 	
 	/**
-	 * Applies the same field pairing as set23Status and setPanelvalue: data enables GB/MB, time
+	 * Applies the same field pairing as setLimitAndWarningStatus and setPanelvalue: data enables GB/MB, time
 	 * enables hours/minutes.
 	 */
 	private class RadioButtonAction implements ActionListener {
@@ -614,9 +614,9 @@ public class LimitsPanel extends RTLJPanel {
 		}
 		// The limit and warning controls are usable only while a period is chosen.
 		if(!monthlyBox.isSelected() && !everyBox.isSelected()){
-			set23Status(false);
+			setLimitAndWarningStatus(false);
 		}else{
-			set23Status(true);
+			setLimitAndWarningStatus(true);
 		}
 		
 	}
