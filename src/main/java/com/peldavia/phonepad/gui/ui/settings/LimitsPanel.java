@@ -642,9 +642,9 @@ public class LimitsPanel extends RTLJPanel {
 		// If formatting fails, for example when no date is picked, an empty string is stored. On
 		// the next load that string does not parse, so setPanelvalue shows today's date.
 		try{
-		   Date TodayNowDate = datepack.getDate();
+		   Date pickedDate = datepack.getDate();
 		   SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		   String StartDate = dateFormat.format(TodayNowDate);
+		   String StartDate = dateFormat.format(pickedDate);
 		   limitconfig.setPeriodstartDate(StartDate);
 		}
 		catch(Exception e){
