@@ -512,7 +512,7 @@ public class ConnSetPanel extends RTLJPanel{
 			return ;
 		// sel_index and the selected row match under single selection, since the listener stores
 		// the selected row into sel_index.
-		cur_apn = (APNEvent)(APNEvent)netConnList.get(sel_index);
+		cur_apn = (APNEvent)netConnList.get(sel_index);
 		
 		 // Read-only profiles are not deleted, even when the config path in the selection listener
 		 // has enabled the delete button.
