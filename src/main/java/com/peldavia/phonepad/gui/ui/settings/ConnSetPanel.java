@@ -441,29 +441,29 @@ public class ConnSetPanel extends RTLJPanel{
 		public Component getTableCellRendererComponent(JTable table,
 				Object value, boolean isSelected, boolean hasFocus,
 				int row, int column) {
-			JLabel com = null;
+			JLabel label = null;
 		
 				// A new label is built for every cell, and it is made opaque so the selection and
 				// background colours are painted.
 				if ((row == select_row) && (column == 0) ) {
 					ImageIcon icon = new ImageIcon(imagepath);
 									
-					com = new  JLabel(icon);					
-					com.setOpaque(true);
+					label = new  JLabel(icon);					
+					label.setOpaque(true);
 				}else{
-					com = new JLabel("");
-					com.setOpaque(true);
+					label = new JLabel("");
+					label.setOpaque(true);
 					
 				}
 
 				if (isSelected) {
-					com.setBackground(ChangeColor.getColor(cb.gettable_select_background_color()));
+					label.setBackground(ChangeColor.getColor(cb.gettable_select_background_color()));
 				} else {
-					com.setBackground(ChangeColor.getColor(cb.gettable_background_color_1()));
+					label.setBackground(ChangeColor.getColor(cb.gettable_background_color_1()));
 				}
 			
 			
-			return com;
+			return label;
 
 		}
 	}
@@ -487,8 +487,8 @@ public class ConnSetPanel extends RTLJPanel{
 		}
 	}
 	private void edit_button_on_click() {
-		int rows = boxTable.getSelectedRow();
-		APNEvent apn_old = (APNEvent)netConnList.get(rows);
+		int selectedRow = boxTable.getSelectedRow();
+		APNEvent apn_old = (APNEvent)netConnList.get(selectedRow);
 		cur_apn = ApnEditDialog.showApnDiaglog(frame, apn_old);
 		
 		if (cur_apn != null) {
@@ -496,7 +496,7 @@ public class ConnSetPanel extends RTLJPanel{
 			log.info("the apn after edit is :" + cur_apn.toString());
 			// The edited profile is removed and appended, so it moves to the end of the list and
 			// of the rewritten file.
-			netConnList.remove(rows);
+			netConnList.remove(selectedRow);
 			netConnList.add(cur_apn);
 			// Edits are saved by emptying the file and writing every entry of netConnList back in
 			// list order.
@@ -525,12 +525,12 @@ public class ConnSetPanel extends RTLJPanel{
 		
 		int ret = 0;
 		int result = 0;
-		int count = boxTable.getSelectedRow();
+		int selectedRow = boxTable.getSelectedRow();
 		// Only an explicit Yes deletes; any other dialog result leaves the list and file
 		// untouched.
 		if (dlg_ret == JOptionPane.YES_OPTION) {
 			log.info("delete apn :" + cur_apn.toString());
-			netConnList.remove(count);
+			netConnList.remove(selectedRow);
 			removeallxml();
 			createxml();
 			settablevalue();
