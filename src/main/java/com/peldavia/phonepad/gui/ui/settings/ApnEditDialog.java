@@ -209,7 +209,7 @@ public class ApnEditDialog extends JDialog {
 
         JLabel APN_label = new RTLJLabel("*" + lb.getsettings_op_options_apn_op_apn_txt2());
         JLabel auth_label = new RTLJLabel(lb.getsettings_op_apn_authtype_txt());
-        JLabel auth_label_ip = new RTLJLabel((String) CustomizeInit.getLanguageMap().get("settings_op_apn_pdptype_txt"));
+        JLabel auth_label_ip = new RTLJLabel(CustomizeInit.getLanguageMap().get("settings_op_apn_pdptype_txt"));
 
         if (PublicConfig.productionTATA) {
             // For TATA the dial number label gets the leading "*" mark, matching the extra check
