@@ -195,15 +195,15 @@ public class ApnEditDialog extends JDialog {
         }
         jPanel.setBorder(new EmptyBorder(3, 30, 4, 30));
 
-        JLabel user_name_label = null;
+        JLabel profile_name_label = null;
 
         if (PublicConfig.productionMMX || PublicConfig.productionVIVO) {
-            user_name_label = new RTLJLabel("*" + lb.getsetting_op_ProfileName() + ":");
+            profile_name_label = new RTLJLabel("*" + lb.getsetting_op_ProfileName() + ":");
         } else {
-            user_name_label = new RTLJLabel("*" + lb.getconnection_op_ProfileName() + ":");
+            profile_name_label = new RTLJLabel("*" + lb.getconnection_op_ProfileName() + ":");
         }
 
-        JLabel apn_label = new RTLJLabel(lb.getsettings_op_apn_dail_txt());
+        JLabel number_label = new RTLJLabel(lb.getsettings_op_apn_dail_txt());
         JLabel user_label = new RTLJLabel(lb.getsettings_op_options_apn_op_authentication_user_name_txt());
         JLabel password_label = new RTLJLabel(lb.getsettings_op_options_apn_op_authentication_password_txt());
 
@@ -214,11 +214,11 @@ public class ApnEditDialog extends JDialog {
         if (PublicConfig.productionTATA) {
             // For TATA the dial number label gets the leading "*" mark, matching the extra check
             // in the key listeners.
-            apn_label = new RTLJLabel("*" + lb.getsettings_op_apn_dail_txt());
+            number_label = new RTLJLabel("*" + lb.getsettings_op_apn_dail_txt());
         }
 
-        user_name_label.setForeground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getdialog_text_foreground_color()));
-        apn_label.setForeground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getdialog_text_foreground_color()));
+        profile_name_label.setForeground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getdialog_text_foreground_color()));
+        number_label.setForeground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getdialog_text_foreground_color()));
         user_label.setForeground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getdialog_text_foreground_color()));
         password_label.setForeground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getdialog_text_foreground_color()));
         APN_label.setForeground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getdialog_text_foreground_color()));
@@ -380,9 +380,9 @@ public class ApnEditDialog extends JDialog {
             }
 
         });
-        jPanel.add(user_name_label);
+        jPanel.add(profile_name_label);
         jPanel.add(textBox);
-        jPanel.add(apn_label);
+        jPanel.add(number_label);
         jPanel.add(number_field);
         jPanel.add(user_label);
         jPanel.add(user_field);
