@@ -504,8 +504,7 @@ public class SMSSetsPanel extends RTLJPanel {
 				int result = jf.showOpenDialog(appFrame);
 				if (result == JFileChooser.APPROVE_OPTION) {
 					File f = jf.getSelectedFile();
-					String s = f.getPath();
-					smsalerttext.setText(s);
+					smsalerttext.setText(f.getPath());
 				}
 				// Runs on cancel too, so the OK state is re-evaluated whether or not a file was
 				// picked.
