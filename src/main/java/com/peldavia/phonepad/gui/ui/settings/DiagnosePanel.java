@@ -83,7 +83,7 @@ public class DiagnosePanel extends RTLJPanel {
 	private static LogConfig log = Log.getLog(DiagnosePanel.class);
 
 	String modem_name,at_port,firm_version,imei,imsi,Iccid;
-	String pin_status,net_code ,ecio,resp,rac,cellid,lac;
+	String pin_status,net_code ,ecio,rscp,rac,cellid,lac;
 	String Network_mode_sel,Network_mode,signal_strength;
 	String net_status,cs_reg_status,ps_reg_status,ps_net_attach;
 	private DiagnosisService diagnoserver = DiagnosisService.getInstance();
@@ -214,8 +214,8 @@ public class DiagnosePanel extends RTLJPanel {
 				// Only element 1 of the signal strength result is displayed.
 				signal_strength =diagnoserver.getSignalStrength()[1];
 				if(PublicConfig.productionMMX){
-					String temp = diagnoserver.getGpio();
-					if("15".equalsIgnoreCase(temp)){
+					String gpio = diagnoserver.getGpio();
+					if("15".equalsIgnoreCase(gpio)){
 						hdwareversion = "LQAMG68A-A5";
 					}else{
 						hdwareversion = "LQAMG68A";
@@ -227,7 +227,7 @@ public class DiagnosePanel extends RTLJPanel {
 					// Element 0 is shown as RSCP and element 1 as Ec/Io.
 					String[] rscps = diagnoserver.getRscp();
 					ecio = rscps[1];
-					resp = rscps[0];
+					rscp = rscps[0];
 					// Element 0 is the LAC and element 1 the cell id.
 					String[] cellid_lac_arr=	diagnoserver.get_cellid_lac();
 					lac = cellid_lac_arr[0];
@@ -262,7 +262,7 @@ public class DiagnosePanel extends RTLJPanel {
 			firm_version = "";
 			Iccid="";
 			ecio="";
-			resp="";
+			rscp="";
 			cellid="";
 			lac="";
 			rac="";
@@ -419,7 +419,7 @@ public class DiagnosePanel extends RTLJPanel {
 			}
 			scrollArea.append("Cell Id:"+ cells+"\r\n");
 			scrollArea.append("Ec/Io:"+ ecio+"\r\n");
-			scrollArea.append("RSCP:"+ resp+"\r\n");
+			scrollArea.append("RSCP:"+ rscp+"\r\n");
 			int lacs = 0;
 			try {
 				lacs = Integer.parseInt(lac,16);
@@ -524,13 +524,13 @@ public class DiagnosePanel extends RTLJPanel {
 				savefile=new File(savefile+".csv"); 
 			}
 			try {
-				FileOutputStream fis = new FileOutputStream(savefile);
+				FileOutputStream out = new FileOutputStream(savefile);
 				// The text area content is written as shown, encoded with the platform default
 				// charset.
 				try {
-					fis.write(scrollArea.getText().getBytes());
+					out.write(scrollArea.getText().getBytes());
 				} finally {
-					fis.close();
+					out.close();
 				}
 
 			} catch (Exception ex) {  
