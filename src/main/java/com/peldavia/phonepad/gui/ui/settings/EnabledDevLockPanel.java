@@ -223,7 +223,7 @@ public class EnabledDevLockPanel extends RTLJPanel
 
 				// The code field opens only when this choice would change the state, since status
 				// 0 means the lock is off. OK stays off until at least four characters are typed.
-				if (PublicConfig.deviceLockStatus == 0)
+				if (PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_UNLOCKED)
 				{
 					devLockfield.setEnabled(true);
 					devLockfield.requestFocus();
@@ -244,8 +244,8 @@ public class EnabledDevLockPanel extends RTLJPanel
 				devLockfield.setText("");
 				// Mirror of the enable button: the field opens only while the lock is on, with
 				// status 1 or 2.
-				if (PublicConfig.deviceLockStatus == 2
-						|| PublicConfig.deviceLockStatus == 1)
+				if (PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCK_UNLOCK
+						|| PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCKED)
 				{
 					devLockfield.setEnabled(true);
 					devLockfield.requestFocus();
@@ -305,12 +305,12 @@ public class EnabledDevLockPanel extends RTLJPanel
 	{
 		// Acts on the current lock status, not on the selected radio button: 0 enables the lock, 1
 		// or 2 disables it, and any other status does nothing.
-		if (PublicConfig.deviceLockStatus == 0)
+		if (PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_UNLOCKED)
 		{
 			enableDevLockvalue();
 		}
-		else if (PublicConfig.deviceLockStatus == 2
-				|| PublicConfig.deviceLockStatus == 1)
+		else if (PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCK_UNLOCK
+				|| PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCKED)
 		{
 			disableDevLockvalue();
 		}
@@ -333,10 +333,10 @@ public class EnabledDevLockPanel extends RTLJPanel
 		// an NCK status other than the locked one. Status 1 also falls through to the disabled
 		// layout below.
 		if (MutiDeviceService.curServer != null
-				&& PublicConfig.deviceLockStatus != -1 && !PublicConfig.NckLocked
+				&& PublicConfig.deviceLockStatus != PublicConfig.DEV_LOCK_STATUS_UNCHECKED && !PublicConfig.NckLocked
 					.equalsIgnoreCase(PublicConfig.NckStatus))
 		{
-			if (PublicConfig.deviceLockStatus == 0)
+			if (PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_UNLOCKED)
 			{
 				enableradiobtn.setEnabled(true);
 				disableradiobtn.setEnabled(true);
@@ -354,7 +354,7 @@ public class EnabledDevLockPanel extends RTLJPanel
 				checkConnStatus();
 				return;
 			}
-			if (PublicConfig.deviceLockStatus == 2)
+			if (PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCK_UNLOCK)
 			{
 				enableradiobtn.setEnabled(true);
 				disableradiobtn.setEnabled(true);
@@ -418,7 +418,7 @@ public class EnabledDevLockPanel extends RTLJPanel
 			{
 				// Status 2 is stored here, not the returned code. setpanelvalue shows a selectable
 				// state only for 0 and 2, so any other value leaves every control disabled.
-				PublicConfig.deviceLockStatus = 2;
+				PublicConfig.deviceLockStatus = PublicConfig.DEV_LOCK_STATUS_LOCK_UNLOCK;
 			}
 
 			setpanelvalue();

@@ -212,7 +212,7 @@ public class ModifyDevLockPanel extends RTLJPanel {
 			public void keyReleased(java.awt.event.KeyEvent evt) {
 				// Unlike the other two fields, this listener skips the checks when the lock status
 				// is not 1 or 2, but it still reapplies the button background.
-				if(PublicConfig.deviceLockStatus == 1 || PublicConfig.deviceLockStatus == 2){
+				if(PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCKED || PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCK_UNLOCK){
 			      if (oldDevLockfield.tempPass.length() >= 4&& ModifyDevLockPanel.this.newDevLockfield.tempPass.length() >= 4
 						&& ModifyDevLockPanel.this.confirmDevLockfield.tempPass.length() >= 4) {
 					ok_button.setEnabled(true);
@@ -275,7 +275,7 @@ public class ModifyDevLockPanel extends RTLJPanel {
 		if (MutiDeviceService.curServer != null
 				&& ConInfo.conFlag != ConStatus.CONNECTED
 				&& !(PublicConfig.NckLocked.equalsIgnoreCase(PublicConfig.NckStatus))
-				&& (PublicConfig.deviceLockStatus == 1 || PublicConfig.deviceLockStatus == 2)) {
+				&& (PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCKED || PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCK_UNLOCK)) {
 			oldDevLockfield.setEnabled(true);
 			oldDevLockfield.setText("");
 			newDevLockfield.setEnabled(true);
@@ -302,7 +302,7 @@ public class ModifyDevLockPanel extends RTLJPanel {
 	}
 
 	public void okActionPerformed() {
-		if(PublicConfig.deviceLockStatus == 1 || PublicConfig.deviceLockStatus == 2){
+		if(PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCKED || PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCK_UNLOCK){
 			// The old code is passed through checkNull only at the verify call below.
 			String oldCode = oldDevLockfield.tempPass;
 			String newCode = Tools.checkNull(newDevLockfield.tempPass);
@@ -330,7 +330,7 @@ public class ModifyDevLockPanel extends RTLJPanel {
 				if ((verifyDevLock) && (status != -1)) {
 					// A successful change leaves the lock status at 2, whether it was 1 or 2
 					// before.
-					PublicConfig.deviceLockStatus = 2;
+					PublicConfig.deviceLockStatus = PublicConfig.DEV_LOCK_STATUS_LOCK_UNLOCK;
 					oldDevLockfield.setText("");
 					newDevLockfield.setText("");
 					confirmDevLockfield.setText("");

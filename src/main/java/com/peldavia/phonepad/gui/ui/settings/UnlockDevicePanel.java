@@ -107,7 +107,7 @@ public class UnlockDevicePanel extends RTLJPanel {
 	cancelButton = new JButton(lb.gettxt_cancel());
 	System.out.println(PublicConfig.deviceLockStatus);
 	// Status values 1, 2 and 3 count as locked and reset input_times to 0.
-	if(PublicConfig.deviceLockStatus==1||PublicConfig.deviceLockStatus ==3||PublicConfig.deviceLockStatus ==2){
+	if(PublicConfig.deviceLockStatus==PublicConfig.DEV_LOCK_STATUS_LOCKED||PublicConfig.deviceLockStatus ==PublicConfig.DEV_LOCK_STATUS_LOCK_CANCEL||PublicConfig.deviceLockStatus ==PublicConfig.DEV_LOCK_STATUS_LOCK_UNLOCK){
 		initDevicePanel(EnumDevLock.EDEVLocked );
 		input_times=0;
 		
@@ -265,7 +265,7 @@ public class UnlockDevicePanel extends RTLJPanel {
 		// EDEVLocked.ordinal()+1 = 0+1 = 1. Cancelling while the status is 1 moves it to 3 and
 		// shows "Device Locked".
 		if(PublicConfig.deviceLockStatus==EnumDevLock.EDEVLocked.ordinal()+1){
-			PublicConfig.deviceLockStatus=3;
+			PublicConfig.deviceLockStatus=PublicConfig.DEV_LOCK_STATUS_LOCK_CANCEL;
 			AppFrame.getInstance().leftStatusLabel3.setText("Device Locked");		}
 		// Cancel always marks pcsuite_locked as true, whatever the status is.
 		AppFrame.getInstance().pcsuite_locked=true;
