@@ -265,7 +265,7 @@ public class EnabledPINPanel extends RTLJPanel {
 				if (pinfield.getText().length() >= 4) {
 					ok_button.setEnabled(true);
 					Tools.logToControl("err","pinfield.getText().length()======="+e.getKeyCode());
-					if(e.getKeyCode() == 10){
+					if(e.getKeyCode() == KeyEvent.VK_ENTER){
 						Tools.logToControl("out","e.getKeyCode() == 10");
 						okActionPerformed();
 					}

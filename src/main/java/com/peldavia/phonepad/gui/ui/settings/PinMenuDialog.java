@@ -247,7 +247,7 @@ public class PinMenuDialog extends JDialog {
 					Tools.logToControl("err",
 							"pinfield.getText().length()======="
 									+ e.getKeyCode());
-					if (e.getKeyCode() == 10) {
+					if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 						Tools.logToControl("out", "e.getKeyCode() == 10");
 						pinOkAction();
 					}

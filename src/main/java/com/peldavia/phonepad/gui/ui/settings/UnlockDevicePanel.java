@@ -177,7 +177,7 @@ public class UnlockDevicePanel extends RTLJPanel {
 			if( 4 <= inputpinText.getText().length()){
 				okButton.setEnabled(true) ;
 				Tools.logToControl("err", "pinfield.getText().length()=======" + e.getKeyCode());
-				if ( 10 == e.getKeyCode()){
+				if ( KeyEvent.VK_ENTER == e.getKeyCode()){
 					Tools.logToControl("out", "e.getKeyCode() == 10");
 					pinOkAction();
 				}

@@ -226,7 +226,7 @@ public class UnlockNetworkPanel extends RTLJPanel {
 					okButton.setEnabled(true);
 					Tools.logToControl("err", "pinfield.getText().length()======="
 							+ "" + e.getKeyCode());
-					if (e.getKeyCode() == 10) {
+					if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 
 						Tools.logToControl("out", "e.getKeyCode() == 10");
 						pinOkAction();
