@@ -16,6 +16,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.FontMetrics;
+import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.HeadlessException;
 import java.awt.event.ActionEvent;
@@ -98,8 +99,8 @@ public class STKMsgPrompt extends JDialog {
 
     protected void processWindowEvent(WindowEvent evt) {
         if (evt.getID() == WindowEvent.WINDOW_CLOSING) {
-            // Closing the window counts as Cancel, because 1 equals JOptionPane.NO_OPTION.
-            buttonId = 1;
+            // Closing the window counts as Cancel.
+            buttonId = JOptionPane.NO_OPTION;
             dispose();
         } else {
             super.processWindowEvent(evt);
@@ -166,9 +167,9 @@ public class STKMsgPrompt extends JDialog {
         Dimension bigSize = AppFrame.getAppFrameInit().getSize();
         Dimension smallSize = wnd.getSize();
 
-        // 6 is Frame.MAXIMIZED_BOTH. When maximized, the offset is taken from the screen origin
+        // When maximized, the offset is taken from the screen origin
         // rather than from the frame position.
-        if (AppFrame.getAppFrameInit().getExtendedState() == 6) {
+        if (AppFrame.getAppFrameInit().getExtendedState() == Frame.MAXIMIZED_BOTH) {
             wnd.setLocation((bigSize.width - smallSize.width) / 2,
                     (bigSize.height - smallSize.height) / 2);
         } else {
