@@ -39,6 +39,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.LineBorder;
@@ -287,8 +288,7 @@ public class LanguageSetPanel
       this.defaultTableModel.addRow(content);
     }
     this.boxTable.setModel(this.defaultTableModel);
-    // 0 is ListSelectionModel.SINGLE_SELECTION.
-    this.boxTable.setSelectionMode(0);
+    this.boxTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     MyTableCellRenderer imageRenderer = new MyTableCellRenderer();
     this.boxTable.getColumnModel().getColumn(0).setCellRenderer(imageRenderer);
     this.boxTable.getColumnModel().getColumn(0).setPreferredWidth(150);
