@@ -186,8 +186,7 @@ public class LanguageSetPanel
               LanguageSetPanel.this.log.info("thread: Language change and update setting panel end");
             }
           });
-          // 10 is Thread.MAX_PRIORITY.
-          sendatthread.setPriority(10);
+          sendatthread.setPriority(Thread.MAX_PRIORITY);
           sendatthread.start();
         }
       }
