@@ -260,8 +260,8 @@ public class EnabledPINPanel extends RTLJPanel {
 				
 			}
 			public void keyReleased(KeyEvent e){
-				// Four or more characters enable OK. Key code 10 is KeyEvent.VK_ENTER, which
-				// submits at once. With fewer characters Enter does nothing.
+				// Four or more characters enable OK, and Enter then submits at once. With fewer
+				// characters Enter does nothing.
 				if (pinfield.getText().length() >= 4) {
 					ok_button.setEnabled(true);
 					Tools.logToControl("err","pinfield.getText().length()======="+e.getKeyCode());
