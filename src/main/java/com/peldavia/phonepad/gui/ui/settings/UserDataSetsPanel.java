@@ -193,17 +193,17 @@ public class UserDataSetsPanel extends RTLJPanel {
 
     Insets dmlabelInsets = new Insets(2, 12, 2, 2);
     Insets dmInsets = new Insets(2, 12, 2, 2);
-    SetUserinfoPanel.add(this.userNameLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 10, 2, dmlabelInsets, 0, 0));
-    SetUserinfoPanel.add(this.userGenderLabel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 10, 2, dmlabelInsets, 0, 0));
-    SetUserinfoPanel.add(this.userAgeLabel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, 10, 2, dmlabelInsets, 0, 0));
-    SetUserinfoPanel.add(this.userMobileLabel, new GridBagConstraints(0, 3, 1, 1, 1.0D, 1.0D, 10, 2, dmlabelInsets, 0, 0));
-    SetUserinfoPanel.add(this.userEmailLabel, new GridBagConstraints(0, 4, 1, 1, 1.0D, 1.0D, 10, 2, dmlabelInsets, 0, 0));
+    SetUserinfoPanel.add(this.userNameLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmlabelInsets, 0, 0));
+    SetUserinfoPanel.add(this.userGenderLabel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmlabelInsets, 0, 0));
+    SetUserinfoPanel.add(this.userAgeLabel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmlabelInsets, 0, 0));
+    SetUserinfoPanel.add(this.userMobileLabel, new GridBagConstraints(0, 3, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmlabelInsets, 0, 0));
+    SetUserinfoPanel.add(this.userEmailLabel, new GridBagConstraints(0, 4, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmlabelInsets, 0, 0));
 
-    SetUserinfoPanel.add(this.userNameText, new GridBagConstraints(1, 0, 1, 1, 1.0D, 1.0D, 10, 2, dmInsets, 120, 4));
+    SetUserinfoPanel.add(this.userNameText, new GridBagConstraints(1, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmInsets, 120, 4));
     
     JLabel     jlx = new RTLJLabel();
     jlx.setPreferredSize(new Dimension(40,20));
-    SetUserinfoPanel.add(jlx, new GridBagConstraints(3, 0, 1, 1, 1.0D, 1.0D, 10, 2, dmInsets, 0, 0));
+    SetUserinfoPanel.add(jlx, new GridBagConstraints(3, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmInsets, 0, 0));
     
     this.maleRadioButton = new RTLJRadioButton(this.lb.getdail_mode_male_txt());
     this.femaleRadioButton = new RTLJRadioButton(this.lb.getdail_mode_female_txt());
@@ -217,31 +217,31 @@ public class UserDataSetsPanel extends RTLJPanel {
     sexPanel.add(this.femaleRadioButton);
   
     
-    SetUserinfoPanel.add(sexPanel, new GridBagConstraints(1, 1, 1, 1, 1.0D, 1.0D, 10, 2, dmInsets, 120, 4));
+    SetUserinfoPanel.add(sexPanel, new GridBagConstraints(1, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmInsets, 120, 4));
     JLabel     jll= new RTLJLabel();
     jll.setPreferredSize(new Dimension(10,5));
-    SetUserinfoPanel.add(jll, new GridBagConstraints(3, 1, 1, 1, 1.0D, 1.0D, 10, 2, dmInsets, 0, 0));
+    SetUserinfoPanel.add(jll, new GridBagConstraints(3, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmInsets, 0, 0));
     sexPanel.setBackground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getNetWorkPanel_1()));
     
 
-    SetUserinfoPanel.add(this.userAgeText, new GridBagConstraints(1, 2, 1, 1, 1.0D, 1.0D, 10, 2, dmInsets, 120, 4));
+    SetUserinfoPanel.add(this.userAgeText, new GridBagConstraints(1, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmInsets, 120, 4));
     
     JLabel     jl2= new RTLJLabel();
     jl2.setPreferredSize(new Dimension(40,20));
-    SetUserinfoPanel.add(jl2, new GridBagConstraints(3, 1, 1, 1, 1.0D, 1.0D, 10, 2, dmInsets, 0, 0));
+    SetUserinfoPanel.add(jl2, new GridBagConstraints(3, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmInsets, 0, 0));
 
-    SetUserinfoPanel.add(this.userMobileText, new GridBagConstraints(1, 3, 1, 1, 1.0D, 1.0D, 10, 2, dmInsets, 120, 4));
+    SetUserinfoPanel.add(this.userMobileText, new GridBagConstraints(1, 3, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmInsets, 120, 4));
     
     JLabel     jl3= new RTLJLabel();
     jl3.setPreferredSize(new Dimension(40,20));
-    SetUserinfoPanel.add(jl3, new GridBagConstraints(3, 1, 1, 1, 1.0D, 1.0D, 10, 2, dmInsets, 0, 0));
+    SetUserinfoPanel.add(jl3, new GridBagConstraints(3, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmInsets, 0, 0));
 
-    SetUserinfoPanel.add(this.userEmailText, new GridBagConstraints(1, 4, 1, 1, 1.0D, 1.0D, 10, 2, dmInsets, 120, 4));
+    SetUserinfoPanel.add(this.userEmailText, new GridBagConstraints(1, 4, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmInsets, 120, 4));
    
     
     JLabel     jl4= new RTLJLabel();
     jl4.setPreferredSize(new Dimension(40,20));
-    SetUserinfoPanel.add(jl4, new GridBagConstraints(3, 1, 1, 1, 1.0D, 1.0D, 10, 2, dmInsets, 0, 0));
+    SetUserinfoPanel.add(jl4, new GridBagConstraints(3, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, dmInsets, 0, 0));
 
     contentPanel.add(SetUserinfoPanel,BorderLayout.CENTER);
 
