@@ -148,7 +148,7 @@ public class AdvApnEditDialog extends JDialog {
         ButtonGroup gr2 = new ButtonGroup();
         gr2.add(dynamic_dns);
         gr2.add(static_dns);
-        JLabel ip1 = new RTLJLabel(lb.getsettings_op_options_apn_op_lable_ip_txt());
+        JLabel ip_label = new RTLJLabel(lb.getsettings_op_options_apn_op_lable_ip_txt());
         JLabel dnsset = new RTLJLabel(lb.getsettings_op_options_apn_op_lable_dnsset_txt());
         JLabel primary_dns = new RTLJLabel(lb.getsettings_op_options_apn_op_lable_primary_dns_txt());
         JLabel secondary_dns = new RTLJLabel(lb.getsettings_op_options_apn_op_lable_secondary_dns_txt());
@@ -183,7 +183,7 @@ public class AdvApnEditDialog extends JDialog {
         pane.add(l1);
         pane.add(dynamic_ip);
         pane.add(static_ip);
-        pane.add(ip1);
+        pane.add(ip_label);
         pane.add(ip_field);
         pane.add(dnsset);
         pane.add(l2);
@@ -274,14 +274,14 @@ public class AdvApnEditDialog extends JDialog {
      * the frame is maximized.
      */
     public static void showWindowCenter(JDialog d) {
-        Dimension screenSize = AppFrame.getAppFrameInit().getSize();
+        Dimension frameSize = AppFrame.getAppFrameInit().getSize();
         Dimension dialogSize = d.getSize();
         if (AppFrame.getAppFrameInit().getExtendedState() == Frame.MAXIMIZED_BOTH) {
-            d.setLocation((screenSize.width - dialogSize.width) / 2,
-                    (screenSize.height - dialogSize.height) / 2);
+            d.setLocation((frameSize.width - dialogSize.width) / 2,
+                    (frameSize.height - dialogSize.height) / 2);
         } else {
-            d.setLocation(AppFrame.getAppFrameInit().getX() + (screenSize.width - dialogSize.width) / 2,
-                    AppFrame.getAppFrameInit().getY() + (screenSize.height - dialogSize.height) / 2);
+            d.setLocation(AppFrame.getAppFrameInit().getX() + (frameSize.width - dialogSize.width) / 2,
+                    AppFrame.getAppFrameInit().getY() + (frameSize.height - dialogSize.height) / 2);
         }
     }
 
