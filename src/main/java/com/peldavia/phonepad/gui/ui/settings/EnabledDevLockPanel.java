@@ -46,7 +46,7 @@ public class EnabledDevLockPanel extends RTLJPanel
 	/**
 	 * Panel last built by getinstance.
 	 */
-	public static EnabledDevLockPanel menpinpanel;
+	public static EnabledDevLockPanel mendevlockpanel;
 
 	private JLabel inputDevLocklabel, DevLockstatuslabel, pintimelabel;
 
@@ -65,8 +65,8 @@ public class EnabledDevLockPanel extends RTLJPanel
 	 */
 	public static EnabledDevLockPanel getinstance(AppFrame f)
 	{
-		menpinpanel = new EnabledDevLockPanel(f);
-		return menpinpanel;
+		mendevlockpanel = new EnabledDevLockPanel(f);
+		return mendevlockpanel;
 	}
 
 	public EnabledDevLockPanel(AppFrame f)

@@ -31,7 +31,7 @@ import javax.swing.border.EmptyBorder;
  */
 public class ModifyDevLockPanel extends RTLJPanel {
 
-	public static ModifyDevLockPanel modipinpanel;
+	public static ModifyDevLockPanel modidevlockpanel;
 	private javax.swing.JLabel oldDevLocklabel;
 	private javax.swing.JLabel newDevLocklabel;
 	private javax.swing.JLabel confirmDevLocklabel;
@@ -59,8 +59,8 @@ public class ModifyDevLockPanel extends RTLJPanel {
 	 * reused.
 	 */
 	public static ModifyDevLockPanel getinstance(AppFrame appFrame) {
-		modipinpanel = new ModifyDevLockPanel(appFrame);
-		return modipinpanel;
+		modidevlockpanel = new ModifyDevLockPanel(appFrame);
+		return modidevlockpanel;
 	}
 
 	

@@ -16,7 +16,7 @@ import javax.swing.ImageIcon;
 
 public class UserManualPanel extends RTLJPanel{
 
-    public static UserManualPanel msoundsets;
+    public static UserManualPanel musermanualpanel;
     public AppFrame appFrame;
     RTLJPanel serviceManagePanel;
     private LanguageBean lb;
@@ -34,8 +34,8 @@ public class UserManualPanel extends RTLJPanel{
     }
 
     public static UserManualPanel getinstance(AppFrame appFrame){
-        msoundsets = new UserManualPanel(appFrame);
-        return msoundsets;
+        musermanualpanel = new UserManualPanel(appFrame);
+        return musermanualpanel;
     }
 
     private void initPanel(){
