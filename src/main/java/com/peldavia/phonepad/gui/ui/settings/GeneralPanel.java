@@ -43,15 +43,15 @@ public class GeneralPanel extends RTLJPanel {
 	private JLabel generaldislabel;
 	private JComboBox generaldisbox;
 	private JButton ok_button, reset_button;
-	public static GeneralPanel msmssetpanel;
+	public static GeneralPanel mgeneralpanel;
 
 	/**
 	 * Builds a new panel on every call and replaces the static reference, so the panel previously
 	 * returned is no longer held here.
 	 */
 	public static GeneralPanel getinstance(AppFrame appFrame) {
-		msmssetpanel = new GeneralPanel(appFrame);
-		return msmssetpanel;
+		mgeneralpanel = new GeneralPanel(appFrame);
+		return mgeneralpanel;
 	}
 
 	private void set_component() {
@@ -202,10 +202,10 @@ public class GeneralPanel extends RTLJPanel {
 		Map valueMap = null;
 		try {
 			XMLTool.setImportExport(true);
-			XMLTool smsread = new XMLTool(System.getProperty("user.dir")
+			XMLTool customizeXml = new XMLTool(System.getProperty("user.dir")
 					+ "/configure/data/customize.xml");
 			String nodepath = "/customize/usbmodem/vas_dis_auto_connect";
-			valueMap = smsread.quertyNodeTextValueByPath(nodepath);
+			valueMap = customizeXml.quertyNodeTextValueByPath(nodepath);
 			XMLTool.setImportExport(false);
 			PublicConfig.generalstate = valueMap.get("vas_dis_auto_connect").toString();
 		} catch (Exception e) {
@@ -252,11 +252,11 @@ public class GeneralPanel extends RTLJPanel {
 		PublicConfig.generalstate = Integer.toString(generaldisbox.getSelectedIndex());
 		try {
 			XMLTool.setImportExport(true);
-			XMLTool cbgcfg = new XMLTool(System.getProperty("user.dir")
+			XMLTool customizeXml = new XMLTool(System.getProperty("user.dir")
 					+ "/configure/data/customize.xml");
 			XMLTool.setImportExport(false);
 			String nodepath = "customize/usbmodem/vas_dis_auto_connect";
-			if (!cbgcfg.updateNodeTextValue(nodepath, PublicConfig.generalstate))
+			if (!customizeXml.updateNodeTextValue(nodepath, PublicConfig.generalstate))
 				throw new Exception("customize.xml not saved");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -280,11 +280,11 @@ public class GeneralPanel extends RTLJPanel {
 			generaldisbox.setSelectedIndex(0);
 			try {
 				XMLTool.setImportExport(true);
-				XMLTool cbgcfg = new XMLTool(System.getProperty("user.dir")
+				XMLTool customizeXml = new XMLTool(System.getProperty("user.dir")
 						+ "/configure/data/customize.xml");
 				XMLTool.setImportExport(false);
 				String nodepath = "customize/usbmodem/vas_dis_auto_connect";
-				if (!cbgcfg.updateNodeTextValue(nodepath, "0"))
+				if (!customizeXml.updateNodeTextValue(nodepath, "0"))
 					throw new Exception("customize.xml not saved");
 				Tools.showMessageDialog(appFrame, "Success .", "", null, 1);
 			} catch (Exception e) {
