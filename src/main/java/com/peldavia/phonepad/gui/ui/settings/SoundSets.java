@@ -202,21 +202,21 @@ public class SoundSets extends RTLJPanel {
 	 * for checked and "0" for unchecked. The success alert appears only when productionACL is set.
 	 */
 	public void restoreuserchange() {
-		String locksetting = "0";
-		String unlocksetting ="0";
+		String connectSetting = "0";
+		String disconnectSetting ="0";
 		PublicConfig.connectSound=false;
 		PublicConfig.disconnSound=false;
 		if(conncheckbox.isSelected()){
-			locksetting = "1";
+			connectSetting = "1";
 			PublicConfig.connectSound=true;
 		}
 		if(disconncheckbox.isSelected()){
-			unlocksetting ="1";
+			disconnectSetting ="1";
 			PublicConfig.disconnSound=true;
 		}
 		try {
-			comm.updateNodePropertiesValue("root/notify",strPropertiesName[0], locksetting);
-			comm.updateNodePropertiesValue("root/notify",strPropertiesName[1], unlocksetting);
+			comm.updateNodePropertiesValue("root/notify",strPropertiesName[0], connectSetting);
+			comm.updateNodePropertiesValue("root/notify",strPropertiesName[1], disconnectSetting);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
