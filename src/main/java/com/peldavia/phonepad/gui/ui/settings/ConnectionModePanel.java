@@ -27,7 +27,7 @@ import javax.swing.border.EmptyBorder;
 
 public class ConnectionModePanel extends RTLJPanel
 {
-	public static ConnectionModePanel mconntypepanel = null;
+	public static ConnectionModePanel mconnmodepanel = null;
 	private JLabel connmodelabel;
 	private JRadioButton autoradiobtn;
 	private JRadioButton manualradiobtn;
@@ -45,8 +45,8 @@ public class ConnectionModePanel extends RTLJPanel
 	
 	public static ConnectionModePanel getinstance(AppFrame appFrame)
 	{
-		mconntypepanel=new ConnectionModePanel(appFrame);
-		return mconntypepanel;
+		mconnmodepanel=new ConnectionModePanel(appFrame);
+		return mconnmodepanel;
 	}
 
 	private void initPanel()
