@@ -55,7 +55,7 @@ public class PinInfoDialog  extends  JDialog
 		this.lb=CustomizeInit.getLanguageBean();
 		this.log = Log.getATLog(PinInfoDialog.class);		
 		// This must be set before init, because getNoDevPanel loads the icon from this path.
-		errorhintpath = Tools.getClassPath() + "/configure/images/"+cb.getimages_hint_ok();
+		okhintpath = Tools.getClassPath() + "/configure/images/"+cb.getimages_hint_ok();
 		
 		setResizable(false);
 		dialog = this;
@@ -98,7 +98,7 @@ public class PinInfoDialog  extends  JDialog
 		
 		JButton hintButton = new JButton(hintmessage);
 		GetButtonBackground.setButtonBackground(hintButton);
-		ImageIcon infoIcon = new ImageIcon(errorhintpath);
+		ImageIcon infoIcon = new ImageIcon(okhintpath);
 		hintButton.setIcon(infoIcon);
 
 		// The icon button is for display only: it is not focusable and has no listener.
@@ -122,7 +122,7 @@ public class PinInfoDialog  extends  JDialog
 		noDevPanel.add(getOKCommandPanel(), BorderLayout.SOUTH);
 		return noDevPanel;
 	}
-	private String errorhintpath;
+	private String okhintpath;
 	private Icon hintIcon;
 		
 	private JPanel getOKCommandPanel()
