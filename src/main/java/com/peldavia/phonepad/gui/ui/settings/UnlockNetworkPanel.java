@@ -136,8 +136,8 @@ public class UnlockNetworkPanel extends RTLJPanel {
 
 	}
 	
-	public void initNCKPanel(EnumNCK enumpin){
-		this.add(getNCKPanel(enumpin),BorderLayout.CENTER); 
+	public void initNCKPanel(EnumNCK enumnck){
+		this.add(getNCKPanel(enumnck),BorderLayout.CENTER); 
 		
 	}
 	public enum EnumNCK{
@@ -149,7 +149,7 @@ public class UnlockNetworkPanel extends RTLJPanel {
 	 *    输入网络锁密码 
 	 *    剩余次数  
 	 */
-	private JPanel getNCKPanel(EnumNCK enumpin) {
+	private JPanel getNCKPanel(EnumNCK enumnck) {
 		
 		JPanel pinpanel = new RTLJPanel(new BorderLayout());
 		pinpanel.setBackground(ChangeColor.getColor(CustomizeInit.getCustomizeBean()
@@ -181,7 +181,7 @@ public class UnlockNetworkPanel extends RTLJPanel {
 		 timeremainLabel.setForeground(ChangeColor.getColor(CustomizeInit
 					.getCustomizeBean().getdialog_text_foreground_color()));
 
-     if(enumpin==EnumNCK.ENCKLocked){
+     if(enumnck==EnumNCK.ENCKLocked){
     	 inputpinLabel.setText(languageBean.getnck_enable_nckrequest());   	
 		 //remaining times
 		
@@ -194,7 +194,7 @@ public class UnlockNetworkPanel extends RTLJPanel {
 		// The '*' in the language template takes the count, e.g. times "2" makes "*" read "2".
 		pintime = TextUtil.replaceStr2(pintime, "*", times); // Remaining times description
 		timeremainLabel.setText(pintime); 
-		}else if(enumpin==EnumNCK.ENCKUNLocked){
+		}else if(enumnck==EnumNCK.ENCKUNLocked){
 			inputpinLabel.setText(languageBean.getnck_enable_nckrequest()); 
 			timeremainLabel.setText("");
 			// When unlocked, the field is disabled so no NCK can be submitted.
@@ -307,17 +307,17 @@ public class UnlockNetworkPanel extends RTLJPanel {
 	public void udpatePinPanel(){
 		// Null and -1 mean not queried. If either call throws, the label is cleared and the stored
 		// status is left as it was.
-		String pin_status = null; 
-		int pin_timesn = -1; 
+		String nck_status = null; 
+		int nck_times = -1; 
 		 String pintime = languageBean.getpin_enable_pintimenot();
 		try { 
 			
 			NetCommService netCommService = NetCommService.getInstance(); 
-			pin_status = netCommService.getnckstatus(); 
-			log.info("udpatePinPanel get nck status is:"+pin_status); 
-			pin_timesn = netCommService.getncktimes(); 	
+			nck_status = netCommService.getnckstatus(); 
+			log.info("udpatePinPanel get nck status is:"+nck_status); 
+			nck_times = netCommService.getncktimes(); 	
 			
-			log.info("udpatePinPanel get nck times is:"+pin_timesn); 
+			log.info("udpatePinPanel get nck times is:"+nck_times); 
 						
 		} catch (Exception e) {
 			log.info(e.toString());
@@ -329,18 +329,18 @@ public class UnlockNetworkPanel extends RTLJPanel {
 		inputpinText.setText("");
 		
 		//set remaining times 
-		if(pin_status!=null&&pin_timesn>=0){
+		if(nck_status!=null&&nck_times>=0){
 			// Later panels built from PublicConfig.NckStatus will see this live status.
-			PublicConfig.NckStatus = pin_status; 
-			if(pin_status.equalsIgnoreCase(PublicConfig.NckLocked)){
+			PublicConfig.NckStatus = nck_status; 
+			if(nck_status.equalsIgnoreCase(PublicConfig.NckLocked)){
 				// At zero attempts the count is still shown, e.g. "*" becomes "0", but input stays
 				// disabled.
-				if(pin_timesn>0){
-					pintime = TextUtil.replaceStr2(pintime, "*", Integer.toString(pin_timesn)); 	
+				if(nck_times>0){
+					pintime = TextUtil.replaceStr2(pintime, "*", Integer.toString(nck_times)); 	
 					inputpinText.setEnabled(true);  
 				}
 				else{
-					pintime = TextUtil.replaceStr2(pintime, "*", Integer.toString(pin_timesn)); 	
+					pintime = TextUtil.replaceStr2(pintime, "*", Integer.toString(nck_times)); 	
 					inputpinText.setEnabled(false); 
 				}
 			}else {
