@@ -153,8 +153,7 @@ public class UnlockDevicePanel extends RTLJPanel {
 	timeremainLabel.setForeground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getdialog_text_foreground_color()));
 	
 		inputpinLabel.setText("Please input device lock password:");
-		String trytimestext = "";
-		timeremainLabel.setText(trytimestext);
+		timeremainLabel.setText("");
 	
 	centerpanel.add(inputpinLabel);
 	centerpanel.add(inputpinText);
