@@ -293,14 +293,14 @@ public class ModifyPINPanel extends RTLJPanel {
 
  	/**
 	 * Gives the button a fixed size of 90x25.
-	 * @param address_button JButton
+	 * @param button JButton
 	 */
- 	private void setButtonSize(JButton address_button){
+ 	private void setButtonSize(JButton button){
 		// Preferred, minimum and maximum are equal so layout managers cannot stretch or shrink the
 		// button.
-		address_button.setPreferredSize(new Dimension(90, 25));
-		address_button.setMaximumSize(new Dimension(90, 25));
-		address_button.setMinimumSize(new Dimension(90, 25));
+		button.setPreferredSize(new Dimension(90, 25));
+		button.setMaximumSize(new Dimension(90, 25));
+		button.setMinimumSize(new Dimension(90, 25));
  	}
 
  	/**
