@@ -121,9 +121,9 @@ public class PinMenuDialog extends JDialog {
 
 	}
 
-	public void initPinPan(EnumPIN txtvalue) {
+	public void initPinPan(EnumPIN enumpin) {
 		this.setSize(400, 200);
-		this.getContentPane().add(getPinPanel(txtvalue), BorderLayout.CENTER);
+		this.getContentPane().add(getPinPanel(enumpin), BorderLayout.CENTER);
 
 	}
 
@@ -177,7 +177,7 @@ public class PinMenuDialog extends JDialog {
 		return panel;
 	}
 
-	private JPanel getPinPanel(EnumPIN txtvalue) {
+	private JPanel getPinPanel(EnumPIN enumpin) {
 		JPanel panel = new RTLJPanel(new BorderLayout());
 		JPanel panel2 = new RTLJPanel(new GridLayout(4, 1, 0, 4));
 		panel2.setBorder(new EmptyBorder(20, 20, 0, 80));
@@ -196,7 +196,7 @@ public class PinMenuDialog extends JDialog {
 		timeremainLabel.setFont(Tools.setFont());
 		timeremainLabel.setForeground(ChangeColor.getColor(CustomizeInit
 				.getCustomizeBean().getdialog_text_foreground_color()));
-		if (txtvalue == EnumPIN.EPINLocked) {
+		if (enumpin == EnumPIN.EPINLocked) {
 			inputpinLabel.setText(lb.getpin_enable_pinrequest());
 			String initpintimes = Tools.checkNull(PublicConfig.initpintimes);
 			// If the stored count holds a failure marker, the prompt shows a fallback of 3 PIN
@@ -210,7 +210,7 @@ public class PinMenuDialog extends JDialog {
 					lb.getpin_enable_pintimenot(), "*", initpintimes);
 			timeremainLabel.setText(pintimeremantrip);
 
-		} else if (txtvalue == EnumPIN.EPUKLoked) {
+		} else if (enumpin == EnumPIN.EPUKLoked) {
 			inputpinLabel
 					.setText(lb
 							.getpin_enable_settings_op_pin_current_puk_lable_txtrequest());
