@@ -308,8 +308,8 @@ public class UserDataSetsPanel extends RTLJPanel {
         Tools.showMessageDialog(appFrame,this.lb.getsettings_op_options_userupload_success_set(), "", null,JOptionPane.INFORMATION_MESSAGE);
         return false;
     }
-    public boolean checkTextCurrentEmail(String ageString){
-      if(ageString.length()>0 && ageString.indexOf("@")<0){
+    public boolean checkTextCurrentEmail(String emailString){
+      if(emailString.length()>0 && emailString.indexOf("@")<0){
           Tools.showMessageDialog(appFrame,this.lb.getphonebook_op_prompt_error_email_txt(), "", null,JOptionPane.INFORMATION_MESSAGE);
           return false;
       }
