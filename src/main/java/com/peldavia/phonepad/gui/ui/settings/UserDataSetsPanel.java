@@ -212,7 +212,7 @@ public class UserDataSetsPanel extends RTLJPanel {
     btnGroup.add(this.maleRadioButton);
     btnGroup.add(this.femaleRadioButton);
 
-    JPanel sexPanel = new RTLJPanel(new FlowLayout(0, 3, 3));
+    JPanel sexPanel = new RTLJPanel(new FlowLayout(FlowLayout.LEFT, 3, 3));
     sexPanel.add(this.maleRadioButton);
     sexPanel.add(this.femaleRadioButton);
   
