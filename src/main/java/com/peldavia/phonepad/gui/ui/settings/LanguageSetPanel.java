@@ -134,11 +134,10 @@ public class LanguageSetPanel
     this.commandPanel = null;
     if (this.lb != null) {
       if ("LTR".equalsIgnoreCase(this.lb.getapplication_layout_style())) {
-        // FlowLayout 2 is RIGHT and 0 is LEFT, the same alignment rule as the other settings
-        // panels.
-        this.commandPanel = new RTLJPanel(new FlowLayout(2, 12, 12));
+        // The same alignment rule as the other settings panels.
+        this.commandPanel = new RTLJPanel(new FlowLayout(FlowLayout.RIGHT, 12, 12));
       } else {
-        this.commandPanel = new RTLJPanel(new FlowLayout(0, 12, 12));
+        this.commandPanel = new RTLJPanel(new FlowLayout(FlowLayout.LEFT, 12, 12));
       }
     }
     this.commandPanel.setBackground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getNetWorkPanel_1()));
@@ -219,12 +218,12 @@ public class LanguageSetPanel
     if (this.lb != null) {
       if ("LTR".equalsIgnoreCase(this.lb.getapplication_layout_style()))
       {
-        this.commandPanel.setLayout(new FlowLayout(2));
+        this.commandPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
         applyComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
       }
       else
       {
-        this.commandPanel.setLayout(new FlowLayout(0));
+        this.commandPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
         applyComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
       }
     }
