@@ -158,7 +158,7 @@ public class LanguageSetPanel
         final int selectedrow = LanguageSetPanel.this.boxTable.getSelectedRow();
         if ((selectedrow >= 0) && (selectedrow != LanguageSetPanel.this.select_row))
         {
-          Thread sendatthread = new Thread(new Runnable()
+          Thread languageChangeThread = new Thread(new Runnable()
           {
             public void run()
             {
@@ -185,8 +185,8 @@ public class LanguageSetPanel
               LanguageSetPanel.this.log.info("thread: Language change and update setting panel end");
             }
           });
-          sendatthread.setPriority(Thread.MAX_PRIORITY);
-          sendatthread.start();
+          languageChangeThread.setPriority(Thread.MAX_PRIORITY);
+          languageChangeThread.start();
         }
       }
     });
