@@ -54,8 +54,7 @@ public class ConnTypePanel extends RTLJPanel
 		contypelabel = new RTLJLabel(lb.getsetting_tree_conn_type());
 		rasradiobtn = new RTLJRadioButton(lb.getdail_mode_ppp_txt());
 		ndisradiobtn = new RTLJRadioButton(lb.getdail_mode_nids_txt());
-		EmptyBorder border=new EmptyBorder(0, 16, 0, 10);
-		setBorder(border);
+		setBorder(new EmptyBorder(0, 16, 0, 10));
 		setLayout(new GridLayout(14,1));
 		setBackground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getNetWorkPanel_1()));
 		

@@ -54,8 +54,7 @@ public class ConnectionModePanel extends RTLJPanel
 		connmodelabel = new RTLJLabel(lb.getsetting_tree_conn_mode());
 		autoradiobtn = new RTLJRadioButton(lb.getsetting_tree_conn_mode_auto());
 		manualradiobtn = new RTLJRadioButton(lb.getsetting_tree_conn_mode_manul());
-		EmptyBorder border=new EmptyBorder(0, 16, 0, 10);
-		setBorder(border);
+		setBorder(new EmptyBorder(0, 16, 0, 10));
 		setLayout(new GridLayout(14,1));
 		setBackground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getNetWorkPanel_1()));
 		

@@ -287,8 +287,7 @@ public class LanguageSetPanel
     }
     this.boxTable.setModel(this.defaultTableModel);
     this.boxTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-    MyTableCellRenderer imageRenderer = new MyTableCellRenderer();
-    this.boxTable.getColumnModel().getColumn(0).setCellRenderer(imageRenderer);
+    this.boxTable.getColumnModel().getColumn(0).setCellRenderer(new MyTableCellRenderer());
     this.boxTable.getColumnModel().getColumn(0).setPreferredWidth(150);
     this.boxTable.getColumnModel().getColumn(0).setMaxWidth(150);
     
@@ -337,8 +336,7 @@ public class LanguageSetPanel
       JLabel label = null;
       if ((row == LanguageSetPanel.this.select_row) && (column == 0))
       {
-        ImageIcon imageIcon = new ImageIcon(LanguageSetPanel.this.imagepath);
-        label = new JLabel(imageIcon);
+        label = new JLabel(new ImageIcon(LanguageSetPanel.this.imagepath));
         label.setOpaque(true);
       }
       else

@@ -110,8 +110,7 @@ public class LimitsPanel extends RTLJPanel {
 	 */
 	public static LimitsPanel getInstancePanel(){
 		if(pLimitsPanel==null){
-			AppFrame appFrameInit=AppFrame.getAppFrameInit();
-			pLimitsPanel=new LimitsPanel(appFrameInit);
+			pLimitsPanel=new LimitsPanel(AppFrame.getAppFrameInit());
 		}
 		return pLimitsPanel;
 	}
@@ -644,8 +643,7 @@ public class LimitsPanel extends RTLJPanel {
 		try{
 		   Date pickedDate = datepack.getDate();
 		   SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		   String StartDate = dateFormat.format(pickedDate);
-		   limitconfig.setPeriodstartDate(StartDate);
+		   limitconfig.setPeriodstartDate(dateFormat.format(pickedDate));
 		}
 		catch(Exception e){
 			limitconfig.setPeriodstartDate("");

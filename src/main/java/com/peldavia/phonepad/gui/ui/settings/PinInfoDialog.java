@@ -98,8 +98,7 @@ public class PinInfoDialog  extends  JDialog
 		
 		JButton hintButton = new JButton(hintmessage);
 		GetButtonBackground.setButtonBackground(hintButton);
-		ImageIcon infoIcon = new ImageIcon(okhintpath);
-		hintButton.setIcon(infoIcon);
+		hintButton.setIcon(new ImageIcon(okhintpath));
 
 		// The icon button is for display only: it is not focusable and has no listener.
 		hintButton.setMaximumSize(new Dimension(29, 28));

@@ -351,12 +351,10 @@ public class SMSSetsPanel extends RTLJPanel {
 		if (PublicConfig.smsCueFlag) {
 			setPanelValue();
 	    } else {
-	    	SmsCueEvent cueEvent = new SmsCueOperation().listToSmsCueEvent();
-	    	setPanelValue(cueEvent);
+	    	setPanelValue(new SmsCueOperation().listToSmsCueEvent());
 	    	PublicConfig.smsCueFlag = true;
 	    }
-		SMSHelper helper = new SMSHelper();
-		String flage = helper.issettings_op_sms_save_to_local_txt();
+		String flage = new SMSHelper().issettings_op_sms_save_to_local_txt();
 		// "1" selects the PC entry (index 1) and any other value selects SIM. savepanelconfig
 		// writes the index back in the same form.
 		if(flage.equals("1")){

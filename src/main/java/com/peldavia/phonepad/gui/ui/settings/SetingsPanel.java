@@ -182,8 +182,7 @@ public class SetingsPanel extends RTLJPanel {
 
 		if (pSettingsPanel == null) {
 
-			AppFrame appFrameInit = AppFrame.getAppFrameInit();
-			pSettingsPanel = new SetingsPanel(appFrameInit);
+			pSettingsPanel = new SetingsPanel(AppFrame.getAppFrameInit());
 
 		}
 

@@ -3,7 +3,6 @@ package com.peldavia.phonepad.gui.ui.settings;
 import com.peldavia.phonepad.data.comm.service.DiagnosisService;
 import com.peldavia.phonepad.gui.ui.smsui.SimCenterFieldField;
 
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -34,8 +33,7 @@ public class UserdataUpload {
                  .append("EmailID").append("=")
                  .append(userEmailText.getText());
                 byte[] postData = sb.toString().getBytes();
-                OutputStream outputStream = conn.getOutputStream();
-                outputStream.write(postData);
+                conn.getOutputStream().write(postData);
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK){
                 iCount = iCount+1;
             }
