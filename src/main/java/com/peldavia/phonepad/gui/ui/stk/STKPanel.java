@@ -60,8 +60,7 @@ public class STKPanel extends RTLJPanel
 	{
 		if (pSTKPanel == null)
 		{
-			AppFrame appFrameInit = AppFrame.getAppFrameInit();
-			pSTKPanel = new STKPanel(appFrameInit);
+			pSTKPanel = new STKPanel(AppFrame.getAppFrameInit());
 		}
 		return pSTKPanel;
 	}

@@ -159,8 +159,7 @@ public class UssdMainPanel extends RTLJPanel{
 			ussdSplitTreePanel.setBackground(ChangeColor.getColor(cb.getTree_noChooseBackground()));
 	    //left tree	
 		ussdTree.putClientProperty("JTree.lineStyle", "Angled");
-		DefaultTreeModel ussdTreeModel = this.createUssdTree();
-		ussdTree.setModel(ussdTreeModel);
+		ussdTree.setModel(this.createUssdTree());
 		ussdTree.setRootVisible(false);
 		ussdTree.getSelectionModel().setSelectionMode(
 				TreeSelectionModel.SINGLE_TREE_SELECTION);
