@@ -102,7 +102,7 @@ public class NetSearchPanel extends RTLJPanel {
 
 	public JTable boxTable;
 
-	List list0;
+	List registCodes;
 
 	// Index into the last manual search result for each row of the searched table.
 	private List rowIndexes = new ArrayList();
@@ -404,13 +404,13 @@ public class NetSearchPanel extends RTLJPanel {
 								}
 								// Handed to the field on the event thread, because the selection
 								// listener reads it to decide whether the register button may be enabled.
-								List list0 = (List) list.get(0); //register
-								found[0] = list0;
+								List registCodes = (List) list.get(0); //register
+								found[0] = registCodes;
 								List names = (List) list.get(1);//names
 								List netTypes = (List) list.get(4);//gprs umts
 								
 								// one table row per network: name, GPRS/UMTS, registration status
-								for (int i = 0; i < list0.size(); i++) {
+								for (int i = 0; i < registCodes.size(); i++) {
 									// On productionMMX builds, a network is listed only if its
 									// type matches the current network mode. Type 0 (GPRS) is
 									// listed when the mode is "0" or "5", and type 2 (UMTS) when
@@ -424,7 +424,7 @@ public class NetSearchPanel extends RTLJPanel {
 							                    v.add("GPRS");
 							                    if (("0".equals(net)) || ("5".equals(net))){
 							                    	rows.add(i);
-								                	                    String regist_result = list0.get(i).toString();
+								                	                    String regist_result = registCodes.get(i).toString();
 
 								                                        // Registration codes map to text: "0" unknown, "1"
 								                                        // available, "2" current/registered, "3" forbidden.
@@ -458,7 +458,7 @@ public class NetSearchPanel extends RTLJPanel {
 							                          v.add("UMTS");
 							                          if (("1".equals(net)) || ("5".equals(net))) {
 							                          	rows.add(i);
-								                                        String regist_result = list0.get(i).toString();
+								                                        String regist_result = registCodes.get(i).toString();
 
 								                                        if("0".equals(regist_result)){
 								                                        	regist_result=lb.getUnknown();
@@ -496,7 +496,7 @@ public class NetSearchPanel extends RTLJPanel {
 								                                    v.add("UMTS");
 							                              }
 							                              
-								                                        String regist_result = list0.get(i).toString();
+								                                        String regist_result = registCodes.get(i).toString();
 
 								                                        if("0".equals(regist_result)){
 								                                        	regist_result=lb.getUnknown();
@@ -533,7 +533,7 @@ public class NetSearchPanel extends RTLJPanel {
 							SwingUtilities.invokeLater(new Runnable() {
 								@Override
 								public void run() {
-									list0 = found[0];
+									registCodes = found[0];
 									rowIndexes = rows;
 							boxTable.setModel(refreshModel);
 			                boxTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -565,10 +565,10 @@ public class NetSearchPanel extends RTLJPanel {
 					if ((PublicConfig.PinStatus.equalsIgnoreCase(PublicConfig.pinForbid) || 
                             PublicConfig.PinStatus.equalsIgnoreCase(PublicConfig.pinPukNotRequest)) && ConInfo.conFlag != ConStatus.CONNECTED) {
 
-                    if(boxTable.getSelectedRow()>-1 && list0 != null){
-						// The selected row is mapped through rowIndexes to its index in list0,
+                    if(boxTable.getSelectedRow()>-1 && registCodes != null){
+						// The selected row is mapped through rowIndexes to its index in registCodes,
 						// which is filled by the last manual search.
-						String registStatus=list0.get(((Integer) rowIndexes.get(boxTable.getSelectedRow())).intValue()).toString();
+						String registStatus=registCodes.get(((Integer) rowIndexes.get(boxTable.getSelectedRow())).intValue()).toString();
 
 						// Status "3" is the code shown as forbidden in the table, and a row with
 						// that status cannot be registered.
