@@ -298,7 +298,7 @@ public class OpenUssdNewAndEditDialog extends JDialog {
 		canceljButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 
-				close2();
+				cancel();
 			}
 		});
 
@@ -314,7 +314,7 @@ public class OpenUssdNewAndEditDialog extends JDialog {
 		return buttomJPanel;
 	}
 
-	public void close2() {
+	public void cancel() {
 		this.dispose();
 	}
 
