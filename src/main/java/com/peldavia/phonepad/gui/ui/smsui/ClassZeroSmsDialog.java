@@ -182,10 +182,10 @@ public class ClassZeroSmsDialog extends JDialog {
 				ParameterConfigServer.userdata_dir + "data/sim/LocalInbox.xml");
 
 		// Unboxing throws if key 3 or key 14 is absent from smsCountMap.
-		int type = (Integer) af1.smsPanel.smsCountMap.get("3");
+		int type = af1.smsPanel.smsCountMap.get("3");
 		af1.smsPanel.smsCountMap.put("3", ++type);
 		// 记录未读短消息数量
-		int inboxNoReadCount = (Integer) af1.smsPanel.smsCountMap.get("14");
+		int inboxNoReadCount = af1.smsPanel.smsCountMap.get("14");
 		af1.smsPanel.smsCountMap.put("14", ++inboxNoReadCount);
 
 		af1.smsPanel.refreshLocalTreeNode();

@@ -422,11 +422,11 @@ public class SmsContentPanel extends RTLJPanel {
 		saveNumberButton = new JButton();
 		GetButtonBackground.setButtonBackground(saveNumberButton);
 		ImageIcon icon_07 = Tools.pictureLevelRetroflexion(path
-				+ (String) CustomizeInit.getCustomizeMap().get("images_save_number_enable"));
+				+ CustomizeInit.getCustomizeMap().get("images_save_number_enable"));
 		ImageIcon rollovericon_07 = Tools.pictureLevelRetroflexion(path
-				+ (String) CustomizeInit.getCustomizeMap().get("images_save_number_hover"));
+				+ CustomizeInit.getCustomizeMap().get("images_save_number_hover"));
 		ImageIcon disabledicon_07 = Tools.pictureLevelRetroflexion(path
-				+ (String) CustomizeInit.getCustomizeMap().get("images_save_number_disabled"));
+				+ CustomizeInit.getCustomizeMap().get("images_save_number_disabled"));
 		String text_07 = lb.getsms_op_mouse_righkeyt_menu_savenumber_txt();
 		Tools.setButtonStyle(saveNumberButton, icon_07, rollovericon_07, disabledicon_07, text_07);
 
@@ -441,11 +441,11 @@ public class SmsContentPanel extends RTLJPanel {
 		favoriteButton = new JButton();
 		GetButtonBackground.setButtonBackground(favoriteButton);
 		ImageIcon icon_08 = Tools.pictureLevelRetroflexion(path
-				+ (String) CustomizeInit.getCustomizeMap().get("images_favorite_enable"));
+				+ CustomizeInit.getCustomizeMap().get("images_favorite_enable"));
 		ImageIcon rollovericon_08 = Tools.pictureLevelRetroflexion(path
-				+ (String) CustomizeInit.getCustomizeMap().get("images_favorite_hover"));
+				+ CustomizeInit.getCustomizeMap().get("images_favorite_hover"));
 		ImageIcon disabledicon_08 = Tools.pictureLevelRetroflexion(path
-				+ (String) CustomizeInit.getCustomizeMap().get("images_favorite_disabled"));
+				+ CustomizeInit.getCustomizeMap().get("images_favorite_disabled"));
 		String text_08 = lb.getsms_op_mouse_righkeyt_menu_save_to_favorite_txt();
 		Tools.setButtonStyle(favoriteButton, icon_08, rollovericon_08, disabledicon_08, text_08);
 

@@ -138,11 +138,11 @@ public class SmsMouseInputListener implements MouseInputListener {
         		
         		// A new menu is built from the panel on every popup.
         		JPopupMenu popup = new JPopupMenuTools(tableSmsContent).getPopupMenu();
-        		popup.show(table, (int) event.getX(), (int) event.getY());
+        		popup.show(table, event.getX(), event.getY());
     		}
     		if(boxScrollPane != null){
     			JPopupMenu popup = new ScrolJPopupMenuTools(scrollSmsContent).getPopupMenu();
-        		popup.show(boxScrollPane, (int) event.getX(), (int) event.getY());
+        		popup.show(boxScrollPane, event.getX(), event.getY());
     		}
     	}
     	
