@@ -505,12 +505,12 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 			// or group keeps the "" set at the top of the method.
 			for (int i = 0; list1 != null && i < list1.size(); i++) {
 				HashMap<String, String> map = (HashMap) list1.get(i);
-				ContactName = (String) map.get("name");
-				ContactMobile = (String) map.get("mobileTel");
+				ContactName = map.get("name");
+				ContactMobile = map.get("mobileTel");
 				if (null != map.get("mailbox"))
-					ContactEmail = (String) map.get("mailbox");
+					ContactEmail = map.get("mailbox");
 				if (null != map.get("group"))
-					ContactGroup = ((String) map.get("group")).trim();
+					ContactGroup = map.get("group").trim();
 			}
 			// On a non-editable combo box, a group not in the list leaves the current selection
 			// unchanged. An empty group therefore stays on "ungrouped", the first item.

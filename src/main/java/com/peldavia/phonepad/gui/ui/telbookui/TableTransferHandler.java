@@ -185,7 +185,7 @@ public class TableTransferHandler extends StringTransferHandler {
        
         phoneBookPanel = AppFrame.getAppFrameInit().phoneBookPanel;
         phoneBookPanel.dragFromSimDataList = TeleManageSim.queryContact(ids);
-        return (ArrayList) phoneBookPanel.dragFromSimDataList ;
+        return phoneBookPanel.dragFromSimDataList ;
            
    }
     
