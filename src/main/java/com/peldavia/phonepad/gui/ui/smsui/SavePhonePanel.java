@@ -114,7 +114,7 @@ public class SavePhonePanel extends RTLJPanel {
 
 	public PhoneBookPanel phoneBookPanel;
 
-	TeleManageLocal dfff;
+	TeleManageLocal teleManageLocal;
 
 	JPanel thirdPanel;
 
@@ -136,8 +136,8 @@ public class SavePhonePanel extends RTLJPanel {
 	public SavePhonePanel(SavePhoneDialog dialog, AppFrame frame, SmsEvent smsEvent) {
 		this.dialog = dialog;
 		this.frame = frame;
-		dfff = null;
-		dfff = new TeleManageLocal();
+		teleManageLocal = null;
+		teleManageLocal = new TeleManageLocal();
 		phoneBookPanel = frame.phoneBookPanel;
 		teleManageSim = new TeleManageSim();
 		boxTable = new RTLJTable();

@@ -24,7 +24,7 @@ import javax.swing.tree.TreePath;
 public class TreeTransferHandler extends StringTransferHandler {
 
 	private static final long serialVersionUID = 1L;
-	public TeleManageLocal dfff = new TeleManageLocal();
+	public TeleManageLocal teleManageLocal = new TeleManageLocal();
 
 	private LanguageBean lb = CustomizeInit.getLanguageBean();
 	/**
@@ -147,12 +147,12 @@ public class TreeTransferHandler extends StringTransferHandler {
 
 							@Override
 							public void run() {
-								dfff
+								teleManageLocal
 										.freshLocalTree(
 												phoneBookPanel,
 												path_old,
 												target);
-								dfff
+								teleManageLocal
 										.freshContact(map_old);
 								phoneBookPanel.newContactButton
 										.setEnabled(true);
@@ -168,7 +168,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 						public void run() {
 
 							// 从其它文件夹拖到SIM卡文件夹
-							dfff
+							teleManageLocal
 									.CopyOrMoveContactToLocalOrSim(
 											dropIds, dropNodeStr,
 											map, 3);
@@ -209,7 +209,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 
 							@Override
 							public void run() {
-								dfff
+								teleManageLocal
 										.freshLocalTree(
 												phoneBookPanel,
 												path_old,
@@ -225,7 +225,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 					new Thread() {
 						public void run() {
 							// 从其它文件夹拖到座机文件夹
-							dfff
+							teleManageLocal
 									.CopyOrMoveContactToLocalOrSim(
 											dropIds, dropNodeStr,
 											map, 4);
@@ -260,7 +260,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 
 							@Override
 							public void run() {
-								dfff
+								teleManageLocal
 										.freshLocalTree(
 												phoneBookPanel,
 												path_old,
@@ -274,7 +274,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 					new Thread() {
 						public void run() {
 							// 从SIM卡文件夹拖到座机文件夹
-							dfff
+							teleManageLocal
 									.CopyOrMoveContactToLocalOrSim(
 											dropIds, dropNodeStr,
 											map, 5);
@@ -309,7 +309,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 
 							@Override
 							public void run() {
-								dfff
+								teleManageLocal
 										.freshLocalTree(
 												phoneBookPanel,
 												path_old,
@@ -323,7 +323,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 					new Thread() {
 						public void run() {
 							// 从座机文件夹拖到SIM卡文件夹
-							dfff
+							teleManageLocal
 									.CopyOrMoveContactToLocalOrSim(
 											dropIds, dropNodeStr,
 											map, 6);
@@ -349,7 +349,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 							phoneBookPanel.dotToDot = 0;
 
 							// 其它情况重新刷新本地文件列表
-							dfff
+							teleManageLocal
 									.freshLocalTree(
 											phoneBookPanel,
 											path, target);
@@ -365,12 +365,12 @@ public class TreeTransferHandler extends StringTransferHandler {
 							map_old.put("id", null);
 							Runnable run = new Runnable() {
 								public void run() {
-									dfff
+									teleManageLocal
 											.freshLocalTree(
 													phoneBookPanel,
 													path,
 													target);
-									dfff
+									teleManageLocal
 											.freshContact(map_old);
 									phoneBookPanel.keyflag = 0;
 									phoneBookPanel.boxInfoArea
@@ -387,7 +387,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 				// 从座机文件夹拖到其它文件夹
 				new Thread() {
 					public void run() {
-						dfff
+						teleManageLocal
 								.CopyOrMoveContactToLocalOrSim(
 										dropIds, dropNodeStr, map,
 										2);
@@ -409,7 +409,7 @@ public class TreeTransferHandler extends StringTransferHandler {
 			new Thread() {
 				public void run() {
 					// 从SIM卡文件夹拖到其它文件夹
-					dfff
+					teleManageLocal
 							.CopyOrMoveContactToLocalOrSim(
 									dropIds, dropNodeStr, map, 1);
 					phoneBookPanel.dotToDot = 1;
