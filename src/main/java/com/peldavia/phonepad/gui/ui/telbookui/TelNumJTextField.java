@@ -32,21 +32,21 @@ public class TelNumJTextField extends RTLJTextField
 		{
 			// The candidate text is temp with the trimmed input spliced in at offs, so temp must
 			// match the document text or the substrings below throw.
-			String mytemp = str.trim();
-			String tt = temp;
+			String trimmed = str.trim();
+			String oldText = temp;
 			if (temp.length() != offs)
 			{
 			}
-			int dd = (temp + mytemp).length();
+			int newLength = (temp + trimmed).length();
 			if (offs == 0)
 			{
-				temp = mytemp + temp;
+				temp = trimmed + temp;
 			}
 			else
 			{
 				String s1 = temp.substring(0, offs);
 				String s2 = temp.substring(offs, temp.length());
-				temp = s1 + mytemp + s2;
+				temp = s1 + trimmed + s2;
 			}
 
 			// Allows an optional leading plus, then only digits, star, hash and P; a rejected edit
@@ -54,22 +54,22 @@ public class TelNumJTextField extends RTLJTextField
 			if (!temp.matches("^[+]?[\\d*#P]*$"))
 			{
 
-				temp = tt;
+				temp = oldText;
 				return;
 			}
 			// Description : if more than designated size.
-			if (dd > cols)
+			if (newLength > cols)
 			{
-				if (tt.length() != offs && offs != 0)
+				if (oldText.length() != offs && offs != 0)
 				{
-					String s1 = tt.substring(0, offs);
-					String s2 = tt.substring(offs, tt.length());
+					String s1 = oldText.substring(0, offs);
+					String s2 = oldText.substring(offs, oldText.length());
 				}
-				temp = tt;
+				temp = oldText;
 				return;
 			}
 
-			super.insertString(offs, mytemp.trim(), a);
+			super.insertString(offs, trimmed.trim(), a);
 		}
 
 	}
