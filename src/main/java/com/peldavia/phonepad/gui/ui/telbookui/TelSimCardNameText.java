@@ -33,8 +33,8 @@ public class TelSimCardNameText extends RTLJTextField
 		@Override
 		public void insertString(int offs, String str, AttributeSet a)
 				throws BadLocationException{
-			int temOf=0;
-			temOf=temp.length();	
+			int oldLength=0;
+			oldLength=temp.length();	
 		    // The input is appended to temp whatever offs is, then checked against the length that
 		    // getStrigLength allows for the combined text.
 		    temp=temp + str;
@@ -47,8 +47,8 @@ public class TelSimCardNameText extends RTLJTextField
 			
 			// Over the limit, temp is cut back and the input is not inserted.
 			if (temp.length() > codingFormat) {
-				temp = temp.substring(0,temOf);
-				temp.substring(temOf, temp.length());
+				temp = temp.substring(0,oldLength);
+				temp.substring(oldLength, temp.length());
 				return;
 			}
 			super.insertString(offs, str, a);
