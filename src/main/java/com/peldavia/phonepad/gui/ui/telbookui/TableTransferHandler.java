@@ -192,17 +192,17 @@ public class TableTransferHandler extends StringTransferHandler {
  // 获取要拖拽到设备的电话薄信息
    private void setDragDeviceDataToList(String[] ids){
         
-         ArrayList dragFromDeviceDataListAlt = TeleManageDevice.queryContact(ids);
+         ArrayList deviceContacts = TeleManageDevice.queryContact(ids);
          
           phoneBookPanel = AppFrame.getAppFrameInit().phoneBookPanel;
-          phoneBookPanel.dragFromDeviceDataList = dragFromDeviceDataListAlt;
+          phoneBookPanel.dragFromDeviceDataList = deviceContacts;
    
    }
  
   // 判断要拖拽电话薄本地选项的数据
    public ArrayList setDragLocalDataToList(String[] ids, String locType){
        
-        ArrayList dragFromLocalDataListAlt = null;
+        ArrayList localContacts = null;
         ArrayList localDataList = null;
         String xmlPath = ParameterConfigServer.userdata_dir + "data/phonebook/LocalPhoneBook.xml";
         XMLTool   myXML = null;
@@ -218,12 +218,12 @@ public class TableTransferHandler extends StringTransferHandler {
         String elementPath = "localPhoneBook/local";
         localDataList = (ArrayList) myXML.quertyNodePropertiesValueByPath(elementPath,attributeNames);
 
-            dragFromLocalDataListAlt = getLocalContactList(localDataList,ids);
+            localContacts = getLocalContactList(localDataList,ids);
             
             phoneBookPanel = AppFrame.getAppFrameInit().phoneBookPanel;
-            phoneBookPanel.dragFromLocalDataList = dragFromLocalDataListAlt;
+            phoneBookPanel.dragFromLocalDataList = localContacts;
             
-        return dragFromLocalDataListAlt;
+        return localContacts;
   }
 
   // 删除SIM卡数据
@@ -291,14 +291,14 @@ public class TableTransferHandler extends StringTransferHandler {
             
          if(ids.length>0)   
             for(int j=0; j<ids.length; j++){
-                String idAlt = ids[j];   // 获取数据索引
+                String wantedId = ids[j];   // 获取数据索引
                 if((localDataList!=null)&&(localDataList.size()>0)){
                   for(int i=0; i<localDataList.size(); i++){
                      
                      HashMap hm = (HashMap)(localDataList.get(i));
                    
                      String id = (String)hm.get("id");
-                     if((id != null)&&(id.equalsIgnoreCase(idAlt)))
+                     if((id != null)&&(id.equalsIgnoreCase(wantedId)))
                           dataList.add(hm);
                   
                   }
