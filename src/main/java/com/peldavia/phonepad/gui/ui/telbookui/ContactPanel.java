@@ -257,25 +257,25 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 		int numberLength;
 
 		ContactEmail = "";
-		int temp = 0;
-		int temp1 = 0;
-		String temp2 = Tools.getConfigValueFromXML(
+		int nameCols = 0;
+		int mobileCols = 0;
+		String maxEmailLengthText = Tools.getConfigValueFromXML(
 				"configure/data/UICustomize.xml",
 				"size_customize/function/item", "MaxPBEmailLength");
 		// A missing or non-numeric MaxPBEmailLength throws here. initPanel catches it, so the
 		// center panel is never added.
-		int temp3 = Integer.valueOf(temp2);
+		int emailCols = Integer.valueOf(maxEmailLengthText);
 		defaultTableModel = this.phoneBookPanel.defaultTableModel;
 		boxTable = this.phoneBookPanel.boxTable;
 		// The tree must have a selection. A label such as "Friends(12)" is cut at the last '(' to
 		// "Friends".
-		String sg = this.phoneBookPanel.tree.getSelectionPath()
+		String nodeName = this.phoneBookPanel.tree.getSelectionPath()
 				.getLastPathComponent().toString();
-		if (sg.indexOf('(') >= 0)
-			sg = sg.substring(0, sg.lastIndexOf('('));
+		if (nodeName.indexOf('(') >= 0)
+			nodeName = nodeName.substring(0, nodeName.lastIndexOf('('));
 
 		StoreType = "";
-		nameText = new TelNameJTextField(temp);
+		nameText = new TelNameJTextField(nameCols);
 		nameText.setLocation("pc");
 		nameText.setText(ContactName);
 		// -----------------------保证组合组建大小
@@ -295,7 +295,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 			}
 		});
 
-		mobileText = new TelNumJTextField(temp1);
+		mobileText = new TelNumJTextField(mobileCols);
 		mobileText.setText(ContactMobile);
 
 		// -----------------------保证组合组建大小
@@ -318,7 +318,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 			}
 		});
 
-		emaileText = new TelNameJTextField(temp3);
+		emaileText = new TelNameJTextField(emailCols);
 		emaileText.setLocation(lb.getsms_op_pc_txt());
 		emaileText.setText(ContactEmail);
 
@@ -520,7 +520,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 		} else {
 			// For a new contact, storage defaults to SIM only when the selected tree node is the
 			// SIM node. Otherwise it defaults to PC.
-			if (sg.equalsIgnoreCase(lb.getsms_op_u_sim_txt())) {
+			if (nodeName.equalsIgnoreCase(lb.getsms_op_u_sim_txt())) {
 				storeComboBox.setSelectedItem(lb.getsms_op_u_sim_txt());
 				nameLength = Integer.parseInt(PublicConfig.simNameMaxLength);// 名称nameText
 				numberLength = Integer.parseInt(PublicConfig.simTelMaxLength);// 号码mobileText
