@@ -189,7 +189,7 @@ public class DeviceContactPanel extends RTLJPanel
     String email = "";    //电子邮件
     String office = "";
     
-    List temp = null;
+    List contacts = null;
     // The contact source is picked by comparing the selected node's text, up to any "(", with the
     // localized SIM label. A tree selection must exist here.
     String node = phoneBookPanel.tree.getSelectionPath().getLastPathComponent().toString();
@@ -199,19 +199,19 @@ public class DeviceContactPanel extends RTLJPanel
     }
     if(node.equalsIgnoreCase(lb.getsms_op_u_sim_txt()))
     {
-        temp = TeleManageSim.queryContact(id);
+        contacts = TeleManageSim.queryContact(id);
     }
     else
     {
-        temp = TeleManageDevice.queryContact(id);
+        contacts = TeleManageDevice.queryContact(id);
     }
-    if(temp != null)
+    if(contacts != null)
     {
         // If several rows come back, the last one wins. An empty or null result leaves every field
         // "". Email is never read, so it stays "".
-        for(int i =0;i<temp.size();i++)
+        for(int i =0;i<contacts.size();i++)
         {
-            HashMap map = (HashMap) temp.get(i);
+            HashMap map = (HashMap) contacts.get(i);
             name = (String) map.get("name");
             mobile = (String) map.get("mobileTel");
             // Office is only replaced when the key exists. Name and mobile are used as returned
@@ -663,7 +663,7 @@ public class DeviceContactPanel extends RTLJPanel
   public void name_KeyListener(KeyEvent ke)
   {
     String name = nameText.getText();
-    int temp = name.length();
+    int nameLength = name.length();
     int strLenth = Integer.parseInt(PublicConfig.deviceNameMaxLength);
     setOkButtonEnable();
   }
@@ -674,8 +674,8 @@ public class DeviceContactPanel extends RTLJPanel
    */
   public void mobile_KeyListener(KeyEvent ke)
   {
-    String temp = mobileText.getText();
-    int temp1 = temp.length();
+    String mobile = mobileText.getText();
+    int mobileLength = mobile.length();
     int strLenth = Integer.parseInt(PublicConfig.deviceTelMaxLength);
     setOkButtonEnable();
   }
@@ -704,14 +704,14 @@ public class DeviceContactPanel extends RTLJPanel
    */
   public void emaile_KeyListener(KeyEvent ke)
   {
-    String name = emaileText.getText();
-    int temp = name.length();
+    String email = emaileText.getText();
+    int emailLength = email.length();
     // Text of 64 or more characters is cut to its first 64 on any key except backspace. For
     // example, 70 characters become 64.
-    if (temp >= 64 && ke.getKeyChar() != '\b')
+    if (emailLength >= 64 && ke.getKeyChar() != '\b')
     { // 超过64个字符时截断
-      name = name.substring(0, 64);
-      emaileText.setText(name);
+      email = email.substring(0, 64);
+      emaileText.setText(email);
     }
   }
 
