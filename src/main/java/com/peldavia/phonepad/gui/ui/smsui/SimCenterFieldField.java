@@ -44,7 +44,7 @@ public class SimCenterFieldField extends RTLJTextField{
 	        public void insertString(int offs, String str, AttributeSet a)
 	           throws BadLocationException {
 	        	// Keeps the prior text so a rejected insert can be rolled back.
-	        	String t = temp;
+	        	String oldText = temp;
 	        	if( temp.length() >= len )
 	        		return;
 	        	if( temp.length() != offs )
@@ -54,16 +54,16 @@ public class SimCenterFieldField extends RTLJTextField{
 	        		temp = str + temp;
 	        	else
 	        	{
-	        		String temp1 = temp.substring( 0, offs);
-	        		String temp2 = temp.substring( offs, temp.length() );
-	        		temp = temp1 + str + temp2;
+	        		String before = temp.substring( 0, offs);
+	        		String after = temp.substring( offs, temp.length() );
+	        		temp = before + str + after;
 	        	}
 
 	        	// The whole resulting text must match, not just the new piece. For example "+12"
 	        	// is accepted and "1+2" is rejected.
 	        	if( !temp.matches("^[+|#|*|\\d][\\d*#]*$" ) )
 	        	{
-	        		temp = t;
+	        		temp = oldText;
 	        		return;
 	        	}
 	        	// An insert that would exceed len is dropped entirely and the document is left
