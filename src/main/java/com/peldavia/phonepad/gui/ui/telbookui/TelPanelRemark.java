@@ -45,9 +45,9 @@ public class TelPanelRemark extends RTLJTextArea
             	 str = str.substring(0,cols);
             }
             i=temp.length();
-            int temp1=str.length();			
+            int insertLength=str.length();			
             // At full length the room is zero and the input becomes empty.
-            if((temp1+i)>cols){
+            if((insertLength+i)>cols){
 				str = str.substring(0,(cols-i));
 			}
             if(temp.length()>cols){
