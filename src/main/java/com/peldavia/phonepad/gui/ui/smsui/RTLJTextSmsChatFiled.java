@@ -76,37 +76,37 @@ public class RTLJTextSmsChatFiled extends RTLJTextArea {
 	 */
 	public void test(String content) {
 		List list = new ArrayList();
-		String tempcontent = content;
+		String originalContent = content;
 		String productNetType = CommonMethodBySMS.getProductNetType();
 		int sum = 0;
 		if (productNetType.equalsIgnoreCase("CDMA")) {
-			String typeofsms = SMSHelper.msgContentJudgmentByCDMA(tempcontent);
+			String typeofsms = SMSHelper.msgContentJudgmentByCDMA(originalContent);
 			if (typeofsms.equals("01")) {
-				if (tempcontent.toCharArray().length <= 160) {
+				if (originalContent.toCharArray().length <= 160) {
 				} else {
-					list = SMSHelper.longSMS(typeofsms, tempcontent);
+					list = SMSHelper.longSMS(typeofsms, originalContent);
 				}
 				sum = 0;
 			} else {
-				if (tempcontent.toCharArray().length <= 70) {
+				if (originalContent.toCharArray().length <= 70) {
 				} else {
 					list = SMSHelper.longSMS("08", content);
 				}
 				sum = 1;
 			}
 		} else {
-			String typeofsms = SMSHelper.msgContentJudgment(tempcontent);
+			String typeofsms = SMSHelper.msgContentJudgment(originalContent);
 			if (typeofsms.equals("00")) {
-				content = SMSHelper.getServentBitContent(tempcontent);
+				content = SMSHelper.getServentBitContent(originalContent);
 				if (content.length() <= 320) {
 				} else {
 					list = SMSHelper.longSMS(typeofsms, content);
 				}
 				sum = 0;
 			} else {
-				if (tempcontent.toCharArray().length <= 70) {
+				if (originalContent.toCharArray().length <= 70) {
 				} else {
-					list = SMSHelper.longSMS("08", tempcontent);
+					list = SMSHelper.longSMS("08", originalContent);
 				}
 				sum = 1;
 			}
