@@ -64,8 +64,8 @@ public class SmsMouseInputListener implements MouseInputListener {
          			table.addRowSelectionInterval(index, index);
          		} else {
          			for (int i = 0; i < rowIndex.length; i++) {
-         				int temp = rowIndex[i];
-         				table.addRowSelectionInterval(temp, temp);
+         				int row = rowIndex[i];
+         				table.addRowSelectionInterval(row, row);
          			}
          		}
     		 }
