@@ -591,9 +591,8 @@ public class SmsContentPanel extends RTLJPanel {
         });
 		boxTable.addKeyListener(new KeyListener() {
 			public void keyPressed(KeyEvent e) {
-				// The raw codes match KeyEvent constants: 127 Delete, 67 C, 17 Control and 16
-				// Shift. On Mac OS X, 157 Meta and 18 Alt also count as the control key.
-				if (e.getKeyCode() == 127) {//delete
+				// On Mac OS X, Meta and Alt also count as the control key.
+				if (e.getKeyCode() == KeyEvent.VK_DELETE) {//delete
 					if (boxTable.getSelectedRowCount() > 0)
 						new BatchDeleteSms(SmsContentPanel.this.smsContent).execute();
 				}
@@ -602,19 +601,19 @@ public class SmsContentPanel extends RTLJPanel {
 				if (e.getModifiers() == InputEvent.CTRL_MASK) {
 					mouse = InputEvent.CTRL_MASK;
 				}
-				if (e.getKeyCode() == 67) {//C
+				if (e.getKeyCode() == KeyEvent.VK_C) {//C
 					mouse = KeyEvent.VK_C;
 				}
 				if (CommServerThread.currentSystem.equals("Mac OS X")) {
-					if (e.getKeyCode() == 157 || e.getKeyCode() == 18) {
+					if (e.getKeyCode() == KeyEvent.VK_META || e.getKeyCode() == KeyEvent.VK_ALT) {
 						ctrlFlag = true;
 					}
 				} else {
-					if (e.getKeyCode() == 17) {
+					if (e.getKeyCode() == KeyEvent.VK_CONTROL) {
 						ctrlFlag = true;
 					}
 				}
-				if (e.getKeyCode() == 16) {
+				if (e.getKeyCode() == KeyEvent.VK_SHIFT) {
 					SmsConfigInfo.shiftFlag = true;
 				}
 			}

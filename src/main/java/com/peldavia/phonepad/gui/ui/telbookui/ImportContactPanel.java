@@ -209,7 +209,7 @@ public class ImportContactPanel extends RTLJPanel{
 						deleteItem();
 					}
 				}else{
-					if (arg0.getKeyCode()==8) {//KeyEvent.VK_BACK_SPACE is 8.
+					if (arg0.getKeyCode()==KeyEvent.VK_BACK_SPACE) {
 						deleteItem();
 					}
 				}

@@ -431,8 +431,8 @@ public class SimCardContactPanel extends RTLJPanel {
     this.okButton.setEnabled(false);
     this.okButton.addKeyListener(new KeyAdapter() {
       public void keyPressed(KeyEvent e) {
-        // 10 is KeyEvent.VK_ENTER, so pressing Enter on the focused button acts like a click.
-        if (e.getKeyCode() == 10) {
+        // Pressing Enter on the focused button acts like a click.
+        if (e.getKeyCode() == KeyEvent.VK_ENTER) {
           okButton_actionPerformed();
 
         }
@@ -456,7 +456,7 @@ public class SimCardContactPanel extends RTLJPanel {
     });
     this.cancel.addKeyListener(new KeyAdapter() {
       public void keyPressed(KeyEvent e) {
-        if (e.getKeyCode() == 10) {
+        if (e.getKeyCode() == KeyEvent.VK_ENTER) {
           dialog.dispose();
         }
       }
