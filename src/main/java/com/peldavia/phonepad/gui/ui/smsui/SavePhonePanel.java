@@ -315,7 +315,7 @@ public class SavePhonePanel extends RTLJPanel {
 		// 创建选择框
 		if (groupComboBox == null) {
 			groupComboBox = new RTLJComboBox();
-			groupComboBox.setFont(new Font(null, 0, 12));
+			groupComboBox.setFont(new Font(null, Font.PLAIN, 12));
 		}
 		if (SkinCustomVariable.skin_type.equalsIgnoreCase("mac_skin")) {
 			groupComboBox.setBackground(null);
@@ -374,7 +374,7 @@ public class SavePhonePanel extends RTLJPanel {
 
 		if (connComboBox == null) {
 			connComboBox = new RTLJComboBox();
-			connComboBox.setFont(new Font(null, 0, 12));
+			connComboBox.setFont(new Font(null, Font.PLAIN, 12));
 		}
 		if (SkinCustomVariable.skin_type.equalsIgnoreCase("mac_skin")) {
 			connComboBox.setBackground(null);

@@ -355,7 +355,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 		grouplabel.setForeground(ChangeColor.getColor(CustomizeInit
 				.getCustomizeBean().getdialog_text_foreground_color()));
 		this.groupComboBox = new RTLJComboBox();
-		groupComboBox.setFont(new Font(null, 0, 12));
+		groupComboBox.setFont(new Font(null, Font.PLAIN, 12));
 		groupComboBox
 				.applyComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
 		groupComboBox.addItem(lb.getsms_op_ungrouped_txt());
@@ -391,7 +391,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 		connlabel.setForeground(ChangeColor.getColor(CustomizeInit
 				.getCustomizeBean().getdialog_text_foreground_color()));
 		storeComboBox = new RTLJComboBox();
-		storeComboBox.setFont(new Font(null, 0, 12));
+		storeComboBox.setFont(new Font(null, Font.PLAIN, 12));
 		storeComboBox.addItem(lb.getsms_op_pc_txt());
 
 		// SIM卡存储仅在无需PIN，或PIN已禁用且未被网络锁定时可选
