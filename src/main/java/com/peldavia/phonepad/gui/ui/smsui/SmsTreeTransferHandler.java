@@ -793,8 +793,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 		smsPanel.rowContent = smsContentInter.getSmsContent(fileName);
 		// rowContent ends up as the sorted rows. Later readers, such as the count in
 		// setBoxInfoContent, see this sorted vector.
-		Vector rows = Tools.sortSimContent(smsContentInter.getSmsContent(fileName));
-		smsPanel.rowContent = rows;
+		smsPanel.rowContent = Tools.sortSimContent(smsContentInter.getSmsContent(fileName));
 		smsPanel.tableHeader = smsPanel.getTableHeader();
 		// Column widths are read before the model is replaced and applied again after. setModel
 		// rebuilds the columns when the table creates them from the model, which would drop the

@@ -24,8 +24,7 @@ public class ImportContactTransferHandler extends StringTransferHandler {
 			Object val = table.getValueAt(row, column);
 			buff.append(val != null ? val.toString() : "");
 		}
-		String cellValue = buff.toString();
-		return cellValue;
+		return buff.toString();
 	}
 
 	protected void importString(JComponent c, String str) {

@@ -459,8 +459,7 @@ public class SelectPhoneNumber extends JDialog {
 		
 		checkNode = addCheckNode(list);
 		// checkNode[0] is the hidden "root" node that setNodeValue() filled.
-		TreeModel treeModel = new DefaultTreeModel(checkNode[0]);
-		return treeModel;
+		return new DefaultTreeModel(checkNode[0]);
 	}
 	
 	/**
