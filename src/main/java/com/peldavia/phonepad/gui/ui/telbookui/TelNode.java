@@ -123,16 +123,16 @@ public class TelNode extends DefaultMutableTreeNode
 					if (parent != null) {
 
 						// The parent is cleared only when none of its children is still selected.
-						boolean f = false;
+						boolean anyChildSelected = false;
 						for (Enumeration e = parent.children(); e
 								.hasMoreElements();) {
 							TelNode node = (TelNode) e.nextElement();
 							if (node.isSelected) {
-								f = true;
+								anyChildSelected = true;
 								break;
 							}
 						}
-						if (!f) {
+						if (!anyChildSelected) {
 							parent.setSelected(false);
 						} else {
 
@@ -204,16 +204,16 @@ public class TelNode extends DefaultMutableTreeNode
 
 					if (parent != null) {
 
-						boolean f = false;
+						boolean anyChildSelected = false;
 						for (Enumeration e = parent.children(); e
 								.hasMoreElements();) {
 							TelNode node = (TelNode) e.nextElement();
 							if (node.isSelected) {
-								f = true;
+								anyChildSelected = true;
 								break;
 							}
 						}
-						if (!f) {
+						if (!anyChildSelected) {
 							parent.setSelected(false);
 
 						} else {
@@ -247,16 +247,16 @@ public class TelNode extends DefaultMutableTreeNode
 
 						if (parent != null) {
 
-							boolean f = false;
+							boolean anyChildSelected = false;
 							for (Enumeration e = parent.children(); e
 									.hasMoreElements();) {
 								TelNode node = (TelNode) e.nextElement();
 								if (node.isSelected) {
-									f = true;
+									anyChildSelected = true;
 									break;
 								}
 							}
-							if (!f) {
+							if (!anyChildSelected) {
 								parent.setSelected(false);
 
 							} else {
