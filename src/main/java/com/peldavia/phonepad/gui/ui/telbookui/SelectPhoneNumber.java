@@ -470,7 +470,7 @@ public class SelectPhoneNumber extends JDialog {
 	private TelNode[] addCheckNode(List list) {
 		
 		Tools.logToControl("out",list);
-		List tiList = telBook.getSimList();
+		List simList = telBook.getSimList();
 		
 		// rootList is a field, so it only holds one entry set when this runs once, which
 		// getLeftjTree() ensures by building the tree only while leftjTree is null.
@@ -481,7 +481,7 @@ public class SelectPhoneNumber extends JDialog {
 		// SIM contacts appear only when the message-memory setting, upper-cased, contains "SM".
 		if(DeviceDataXMlUtil.getSMSMedium("ShortMessageMemory").toString().toUpperCase().indexOf("SM") > -1){
 			// 增加判断：只有存储介质包含SM时才将SIM卡联系人加到树中
-			rootList.add(tiList);	//SIM卡联系人数据
+			rootList.add(simList);	//SIM卡联系人数据
 		}
 		// Sized to rootList, but only index 0 is ever used.
 		rootNodes = new TelNode[rootList.size()];
@@ -494,63 +494,63 @@ public class SelectPhoneNumber extends JDialog {
 	
 	/** 
 	 * 此处添加原因：设置数据节点的值
-	 * @param key
+	 * @param rootEntries
 	 */
-	private void setNodeValue(List key) {
+	private void setNodeValue(List rootEntries) {
 		// Expected shape: element 0 of each list is its own node and later elements are its
 		// children; a nested list repeats this one level down, up to three levels. For example,
 		// [g, [n, a, b], c] puts n and c under g, and a and b under n.
-		for(int k = 0; k < key.size() ; k++){
+		for(int k = 0; k < rootEntries.size() ; k++){
 			
 			// A non-list entry replaces rootNodes[0], dropping anything already attached. So
 			// "root" must precede the data lists, as addCheckNode() arranges.
-			if(key.get(k) instanceof List){
+			if(rootEntries.get(k) instanceof List){
 				
-				List temp = (List)key.get(k);
+				List level1List = (List)rootEntries.get(k);
 				// An empty list adds no node, and only index 0 of each array is read afterwards.
-				TelNode[] nodes = new TelNode[temp.size()];
+				TelNode[] nodes = new TelNode[level1List.size()];
 				
-				for(int p = 0 ; p < temp.size() ; p++){
+				for(int p = 0 ; p < level1List.size() ; p++){
 				
 					if(p == 0 ){   //一级节点
 
-						nodes[p] = new TelNode(temp.get(p));
+						nodes[p] = new TelNode(level1List.get(p));
 						rootNodes[0].add(nodes[p]);
 					
 						
 					}else{
 						
-						if(temp.get(p) instanceof List){
+						if(level1List.get(p) instanceof List){
 							
-							List temp1 = (List)temp.get(p);
-							TelNode[] nodes1 = new TelNode[temp1.size()];	//第二级结点集合
+							List level2List = (List)level1List.get(p);
+							TelNode[] nodes1 = new TelNode[level2List.size()];	//第二级结点集合
 							
-							for(int h = 0 ; h < temp1.size() ; h++){
+							for(int h = 0 ; h < level2List.size() ; h++){
 								
 								if(h == 0){ //二级节点
 									
-									nodes1[h] = new TelNode(temp1.get(h));
+									nodes1[h] = new TelNode(level2List.get(h));
 									nodes[0].add(nodes1[h]);
 									
 								}else{
 									
-									if(temp1.get(h) instanceof List){
+									if(level2List.get(h) instanceof List){
 										
-										List temp2 = (List)temp1.get(h);
-										TelNode[] nodes2 = new TelNode[temp2.size()];	//第三级结点集合
+										List level3List = (List)level2List.get(h);
+										TelNode[] nodes2 = new TelNode[level3List.size()];	//第三级结点集合
 										
-										for(int m = 0 ; m < temp2.size() ; m++){
+										for(int m = 0 ; m < level3List.size() ; m++){
 											
 											if(m == 0){ //三级节点
 												
-												nodes2[m] = new TelNode(temp2.get(m));
+												nodes2[m] = new TelNode(level3List.get(m));
 												nodes1[0].add(nodes2[m]);
 												
 											}else{
 												
 												if(nodes2[0] != null){
 													
-													nodes2[0].add(new TelNode(temp2.get(m)));
+													nodes2[0].add(new TelNode(level3List.get(m)));
 												}
 											}
 										}
@@ -559,7 +559,7 @@ public class SelectPhoneNumber extends JDialog {
 										
 										if(nodes1[0] != null){
 											
-											nodes1[0].add(new TelNode(temp1.get(h)));
+											nodes1[0].add(new TelNode(level2List.get(h)));
 										}
 									}
 								}
@@ -569,7 +569,7 @@ public class SelectPhoneNumber extends JDialog {
 							
 							if(nodes[0] != null){
 
-								nodes[p] = new TelNode(temp.get(p));
+								nodes[p] = new TelNode(level1List.get(p));
 								nodes[0].add(new TelNode(nodes[p]));
 							}
 						}
@@ -578,7 +578,7 @@ public class SelectPhoneNumber extends JDialog {
 				
 			}else{
 				
-				rootNodes[0] = new TelNode(key.get(k));
+				rootNodes[0] = new TelNode(rootEntries.get(k));
 			}
 		}
 	}
