@@ -724,7 +724,7 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 		}
 
 		// 得到用户输入名称手机号码邮箱
-		boolean blln = false;
+		boolean succeeded = false;
 		String contactnametext = nameText.getText();
 		String contactmobiletext = mobileText.getText();
 		String contactemailetext = emaileText.getText();
@@ -775,27 +775,27 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 				GUI_id = "";
 				if (list.size() > 0) {
 					Object[] options = { lb.gettxt_ok(), lb.gettxt_cancel() };
-					// Only the first option (0) saves. On cancel blln stays false, the method logs
+					// Only the first option (0) saves. On cancel succeeded stays false, the method logs
 					// and returns, and the dialog stays open because updatexml never ran.
 					if (JUTPSOptionDialog.showConfirmDialog(this.frame, lb
 							.getphonebook_op_prompt_exists_phone_txt(), lb
 							.getsettings_op_options_apn_op_del_prompt_txt(),
 							0) == 0) {
-						blln = updatexml(map, leafname, path);
+						succeeded = updatexml(map, leafname, path);
 					}
 				} else
-					blln = updatexml(map, leafname, path);
+					succeeded = updatexml(map, leafname, path);
 
-				if (!blln) {
+				if (!succeeded) {
 					GUI_id = savedId;
 					log.error("add new contact into pc error");
 					return;
 				}
 				args.clear();
 				args.put("panel", this.phoneBookPanel);
-				blln = telFactory.getILocalGroupInterImpl()
+				succeeded = telFactory.getILocalGroupInterImpl()
 						.deleteContact(args);
-				if (!blln) {
+				if (!succeeded) {
 					log.error("delete contact in sim");
 					return;
 				}
@@ -828,12 +828,12 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 							.getphonebook_op_prompt_exists_phone_txt(), lb
 							.getsettings_op_options_apn_op_del_prompt_txt(),
 							0) == 0) {
-						blln = updatexml(map, leafname, path);
+						succeeded = updatexml(map, leafname, path);
 					}
 				} else
-					blln = updatexml(map, leafname, path);
+					succeeded = updatexml(map, leafname, path);
 
-				if (!blln) {
+				if (!succeeded) {
 					log.error("change group error");
 					return;
 				}
@@ -863,18 +863,18 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 								.getphonebook_op_prompt_exists_phone_txt(), lb
 								.getsettings_op_options_apn_op_del_prompt_txt(),
 								0) == 0) {
-							blln = updatexml(map, leafname, path);
+							succeeded = updatexml(map, leafname, path);
 						}
 					} else
-						blln = updatexml(map, leafname, path);
+						succeeded = updatexml(map, leafname, path);
 				}
 
 				else {
 					// An in-place PC edit skips the duplicate-number check.
-					blln = updatexml(map, leafname, path);
+					succeeded = updatexml(map, leafname, path);
 				}
 
-				if (!blln) {
+				if (!succeeded) {
 					log.error("add new contact in pc error");
 					return;
 				}
@@ -919,20 +919,20 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 							.getphonebook_op_prompt_exists_phone_txt(), lb
 							.getsettings_op_options_apn_op_del_prompt_txt(),
 							0) == 0) {
-						blln = updateSimxml(map, path);
+						succeeded = updateSimxml(map, path);
 					}
 				} else
-					blln = updateSimxml(map, path);
-				if (!blln) {
+					succeeded = updateSimxml(map, path);
+				if (!succeeded) {
 					this.GUI_id = savedId;
 					log.error("change location pc to sim error");
 					return;
 				}
 				args.clear();
 				args.put("panel", this.phoneBookPanel);
-				blln = telFactory.getILocalGroupInterImpl()
+				succeeded = telFactory.getILocalGroupInterImpl()
 						.deleteContact(args);
-				if (!blln) {
+				if (!succeeded) {
 					log.error("delete contact in pc");
 					return;
 				}
@@ -961,18 +961,18 @@ public class ContactPanel extends RTLJPanel implements KeyListener {
 									lb
 											.getsettings_op_options_apn_op_del_prompt_txt(),
 									0) == 0) {
-						blln = updateSimxml(map, path);
+						succeeded = updateSimxml(map, path);
 					}
 				} else
-					blln = updateSimxml(map, path);
+					succeeded = updateSimxml(map, path);
 			} else {
 				// An in-place SIM edit passes GUI_id as the index. updateSimxml also adds it as
 				// "id".
 				map.put("index", String.valueOf(GUI_id));
-				blln = updateSimxml(map, path);
+				succeeded = updateSimxml(map, path);
 			}
 
-			if (!blln) {
+			if (!succeeded) {
 				log.error("add/new contact in sim error");
 				return;
 			}
