@@ -6,6 +6,7 @@ import com.peldavia.phonepad.common.util.Tools;
 import com.peldavia.phonepad.gui.ui.telbookui.StringTransferHandler;
 
 import java.awt.datatransfer.DataFlavor;
+import java.awt.event.KeyEvent;
 import java.util.Vector;
 
 import javax.swing.JComponent;
@@ -34,8 +35,8 @@ public class SmsTableTransferHandler extends StringTransferHandler {
 	protected String exportString(JComponent c) {
 		JTable table = (JTable) c;
 		
-		// When mouse is 67, an empty string is exported and no drag flags are set.
-		if(smsContentPanel.mouse ==67){
+		// When mouse is KeyEvent.VK_C, an empty string is exported and no drag flags are set.
+		if(smsContentPanel.mouse ==KeyEvent.VK_C){
 			return "";
 		}
 		

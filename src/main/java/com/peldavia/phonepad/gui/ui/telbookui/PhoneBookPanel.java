@@ -185,7 +185,7 @@ public class PhoneBookPanel extends RTLJPanel {
 	public boolean menuItem52ShowFlag = false;
 	public boolean dragerr, dragerrmo, dragerroff, dragerrho;
 	public boolean imperr, imperrmo, imperroff, imperrho;
-	/** 1 / -1: the details show the next / previous row (arrow key pressed); 67: Ctrl+C, no drag export. */
+	/** 1 / -1: the details show the next / previous row (arrow key pressed); KeyEvent.VK_C: Ctrl+C, no drag export. */
 	public int mouse = 0;
 	/** 2 while Ctrl is held on the tree. */
 	public int mouseTree = 0;
@@ -485,7 +485,7 @@ public class PhoneBookPanel extends RTLJPanel {
 				} else if (e.getKeyCode() == KeyEvent.VK_UP) {
 					mouse = -1;
 				} else if (e.getKeyCode() == KeyEvent.VK_C) {
-					mouse = 67;
+					mouse = KeyEvent.VK_C;
 				} else if (e.getKeyCode() == KeyEvent.VK_DELETE) {
 					keyDelContactflag = true;
 					deleteContact();

@@ -14,6 +14,7 @@ import com.peldavia.phonepad.gui.ui.AppFrame;
 import com.peldavia.phonepad.gui.ui.JProgressBarPanel;
 
 import java.awt.datatransfer.DataFlavor;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -68,9 +69,9 @@ public class TableTransferHandler extends StringTransferHandler {
     // isDrag is set before the early return, so it stays true even when nothing is exported.
     this.phoneBookPanel.isDrag = true;
     
-    // When the panel's mouse field is 67, an empty string is exported and rows, ids and lastPath
+    // When the panel's mouse field is VK_C, an empty string is exported and rows, ids and lastPath
     // keep their previous values.
-    if(this.phoneBookPanel.mouse == 67){
+    if(this.phoneBookPanel.mouse == KeyEvent.VK_C){
         return results;
     }
     
