@@ -81,12 +81,12 @@ public class SmsListSelectionListener implements ListSelectionListener {
 			// If any selected row is unread, every selected row is then updated.
 			if (!state.equals("1")) {
 
-				// Box types "3", "4" and "14" update the local store; "6" and "12" update the SIM.
-				if (PublicConfig.SMSBoxType.equals("3") || PublicConfig.SMSBoxType.equals("4") || PublicConfig.SMSBoxType.equals("14")) {
+				// Local inbox, report and all-local boxes update the local store; the SIM ones update the SIM.
+				if (PublicConfig.SMSBoxType.equals(PublicConfig.LocalSMSInbox) || PublicConfig.SMSBoxType.equals(PublicConfig.LocalSMSReport) || PublicConfig.SMSBoxType.equals(PublicConfig.LocalSMSAll)) {
 					updateLocalSmsState(rowContent, rowIndices);
 				}
 
-				if (PublicConfig.SMSBoxType.equals("6") || PublicConfig.SMSBoxType.equals("12")) {
+				if (PublicConfig.SMSBoxType.equals(PublicConfig.SimSMSInbox) || PublicConfig.SMSBoxType.equals(PublicConfig.SimSMSAll)) {
 					updateSimSate(rowContent, rowIndices);
 
 				}
@@ -172,16 +172,16 @@ public class SmsListSelectionListener implements ListSelectionListener {
 			smsPanel.delSmsButton.setEnabled(true);
 		}
 
-		if (PublicConfig.SMSBoxType.equals("0")) {
+		if (PublicConfig.SMSBoxType.equals(PublicConfig.LocalSMSDraft)) {
 
 			if (count == 1 && flag)
 				smsPanel.sendSmsButton.setEnabled(true);
 
-		} else if (PublicConfig.SMSBoxType.equals("1")) {
+		} else if (PublicConfig.SMSBoxType.equals(PublicConfig.LocalSMSFavorite)) {
 
 			if (count == 1 && flag)
 				smsPanel.forwardSmsButton.setEnabled(true);
-		}else if (PublicConfig.SMSBoxType.equals("3") || PublicConfig.SMSBoxType.equals("6")) {
+		}else if (PublicConfig.SMSBoxType.equals(PublicConfig.LocalSMSInbox) || PublicConfig.SMSBoxType.equals(PublicConfig.SimSMSInbox)) {
 
 			if (count == 1) {
 
@@ -193,7 +193,7 @@ public class SmsListSelectionListener implements ListSelectionListener {
 				smsPanel.saveNumberButton.setEnabled(true);
 				smsPanel.favoriteButton.setEnabled(true);
 			}
-		} else if (PublicConfig.SMSBoxType.equals("5") || PublicConfig.SMSBoxType.equals("7")) {
+		} else if (PublicConfig.SMSBoxType.equals(PublicConfig.LocalSMSOutbox) || PublicConfig.SMSBoxType.equals(PublicConfig.SimSMSOutbox)) {
 			if (count == 1) {
 
 				if (flag) {

@@ -175,7 +175,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
 
           // Box type codes: local draft 0, favorite 1, trash 2, inbox 3, report 4, outbox 5; SIM
           // inbox 6, outbox 7; device inbox 8, outbox 9; roots SIM 12, device 13, local 14.
-          PublicConfig.SMSBoxType = "3";
+          PublicConfig.SMSBoxType = PublicConfig.LocalSMSInbox;
           // 将行内容存入
           smsDevice = "";
           // Order matters: the table load fills rowContent, changeLinstener hands rowContent to
@@ -192,7 +192,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
 
         } else if (rootName.contains(SmsContentPanel.lb.getsms_op_outbox_txt())) {
 
-          PublicConfig.SMSBoxType = "5";
+          PublicConfig.SMSBoxType = PublicConfig.LocalSMSOutbox;
           smsDevice = "";
           this.setSmsTableModel("local", ParameterConfigServer.userdata_dir + "data/sim/LocalSendBox.xml");
 
@@ -205,7 +205,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
 
         } else if (rootName.contains(SmsContentPanel.lb.getsms_op_draft_txt())) {
 
-          PublicConfig.SMSBoxType = "0";
+          PublicConfig.SMSBoxType = PublicConfig.LocalSMSDraft;
           smsDevice = "";
           this.setSmsTableModel("local", ParameterConfigServer.userdata_dir + "data/sim/LocalDraft.xml");
 
@@ -217,7 +217,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
 
         } else if (rootName.contains(SmsContentPanel.lb.getsms_op_favorite_txt())) {
 
-          PublicConfig.SMSBoxType = "1";
+          PublicConfig.SMSBoxType = PublicConfig.LocalSMSFavorite;
           smsDevice = "";
           this.setSmsTableModel("local", ParameterConfigServer.userdata_dir + "data/sim/LocalFavorite.xml");
 
@@ -229,7 +229,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
 
         } else if (rootName.contains(SmsContentPanel.lb.getsms_op_dustbin_txt())) {
 
-          PublicConfig.SMSBoxType = "2";
+          PublicConfig.SMSBoxType = PublicConfig.LocalSMSTrash;
           smsDevice = "";
           this.setSmsTableModel("local", ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml");
 
@@ -241,7 +241,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
 
         } else if (rootName.contains(SmsContentPanel.lb.getsms_op_reports_txt())) {
 
-          PublicConfig.SMSBoxType = "4";
+          PublicConfig.SMSBoxType = PublicConfig.LocalSMSReport;
           smsDevice = "";
           this.setSmsTableModel("local", ParameterConfigServer.userdata_dir + "data/sim/LocalReport.xml");
 
@@ -257,14 +257,14 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
 
         // smsDevice is not cleared here, but setSmsTableModel clears it for "sim_Inbox".
         if (rootName.contains(SmsContentPanel.lb.getsms_op_inbox_txt())) {
-          PublicConfig.SMSBoxType = "6";
+          PublicConfig.SMSBoxType = PublicConfig.SimSMSInbox;
           this.setSmsTableModel("sim_Inbox", "");
 
           changeLinstener();
           this.setBoxInfoContent(SmsContentPanel.lb.getsms_op_inbox_txt());
 
         } else if (rootName.contains(SmsContentPanel.lb.getsms_op_outbox_txt())) {
-          PublicConfig.SMSBoxType = "7";
+          PublicConfig.SMSBoxType = PublicConfig.SimSMSOutbox;
           smsDevice = "";
           this.setSmsTableModel("sim_Outbox", "");
 
@@ -277,7 +277,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
         SmsConfigInfo.treeNodeName = rootName;
 
         if (rootName.contains(SmsContentPanel.lb.getsms_op_inbox_txt())) {
-          PublicConfig.SMSBoxType = "8";
+          PublicConfig.SMSBoxType = PublicConfig.DeviceSMSInbox;
           this.setSmsTableModel("device_Inbox", "");
 
           changeLinstener();
@@ -287,7 +287,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
         // This is a separate if rather than else-if, so a leaf whose text contains both labels
         // ends as type 9.
         if (rootName.contains(SmsContentPanel.lb.getsms_op_outbox_txt())) {
-          PublicConfig.SMSBoxType = "9";
+          PublicConfig.SMSBoxType = PublicConfig.DeviceSMSOutbox;
           this.setSmsTableModel("device_Outbox", "");
 
           changeLinstener();
@@ -303,7 +303,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
       if (rootName.contains(SmsContentPanel.lb.getsms_op_pc_txt())) {
         // 本地设置。
 
-        PublicConfig.SMSBoxType = "14";
+        PublicConfig.SMSBoxType = PublicConfig.LocalSMSAll;
         SmsConfigInfo.treeNodeName = node.toString();
 
         // The local and SIM roots show an empty table; the filePath argument is not read for root
@@ -320,7 +320,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
 
         SmsConfigInfo.treeNodeName = node.toString();
 
-        PublicConfig.SMSBoxType = "12";
+        PublicConfig.SMSBoxType = PublicConfig.SimSMSAll;
         this.setSmsTableModel("simAll", null);
 
         // 改变快速查询的监听器。
@@ -332,7 +332,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
       if (rootName.contains(SmsContentPanel.lb.getsms_op_device_txt())) {
         SmsConfigInfo.treeNodeName = node.toString();
 
-        PublicConfig.SMSBoxType = "13";
+        PublicConfig.SMSBoxType = PublicConfig.DeviceSMSAll;
         this.setSmsTableModel("deviceAll", null);
 
         // 改变快速查询的监听器。

@@ -98,37 +98,37 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 						if (selectNodeBoxName.equals(smsPanel.lb.getsms_op_pc_txt())) {
 							if (selectionNode.toString().equals(
 									smsPanel.lb.getsms_op_inbox_txt())) {
-								PublicConfig.SMSBoxType = "3";// 收件箱
+								PublicConfig.SMSBoxType = PublicConfig.LocalSMSInbox;// 收件箱
 							} else if (selectionNode.toString().equals(
 									smsPanel.lb.getsms_op_outbox_txt())) {
-								PublicConfig.SMSBoxType = "5";// 发件箱
+								PublicConfig.SMSBoxType = PublicConfig.LocalSMSOutbox;// 发件箱
 							}
 							if (selectionNode.toString().equals(
 									smsPanel.lb.getsms_op_draft_txt()))
-								PublicConfig.SMSBoxType = "0";// 草稿箱
+								PublicConfig.SMSBoxType = PublicConfig.LocalSMSDraft;// 草稿箱
 							if (selectionNode.toString().equals(
 									smsPanel.lb.getsms_op_favorite_txt()))
-								PublicConfig.SMSBoxType = "1";// 收藏箱
+								PublicConfig.SMSBoxType = PublicConfig.LocalSMSFavorite;// 收藏箱
 							if (selectionNode.toString().equals(
 									smsPanel.lb.getsms_op_dustbin_txt()))
-								PublicConfig.SMSBoxType = "2";// 垃圾箱
+								PublicConfig.SMSBoxType = PublicConfig.LocalSMSTrash;// 垃圾箱
 							if (selectionNode.toString().equals(
 									smsPanel.lb.getsms_op_reports_txt()))
-								PublicConfig.SMSBoxType = "4";// 报告
+								PublicConfig.SMSBoxType = PublicConfig.LocalSMSReport;// 报告
 						} else if (selectNodeBoxName.equals(smsPanel.lb.getsms_op_u_sim_txt())) {
 							if (selectionNode.toString().equals(
 									smsPanel.lb.getsms_op_inbox_txt()))
-								PublicConfig.SMSBoxType = "6";// 收件箱
+								PublicConfig.SMSBoxType = PublicConfig.SimSMSInbox;// 收件箱
 							else if (selectionNode.toString().equals(
 									smsPanel.lb.getsms_op_outbox_txt()))
-								PublicConfig.SMSBoxType = "7";// 发件箱
+								PublicConfig.SMSBoxType = PublicConfig.SimSMSOutbox;// 发件箱
 						} else if (selectNodeBoxName.equals(smsPanel.lb.getsms_op_device_txt())) {
 							if (selectionNode.toString().equals(
 									smsPanel.lb.getsms_op_inbox_txt())) {
-								PublicConfig.SMSBoxType = "8";// 收件箱
+								PublicConfig.SMSBoxType = PublicConfig.DeviceSMSInbox;// 收件箱
 							} else if (selectionNode.toString().equals(
 									smsPanel.lb.getsms_op_outbox_txt())) {
-								PublicConfig.SMSBoxType = "9";// 发件箱
+								PublicConfig.SMSBoxType = PublicConfig.DeviceSMSOutbox;// 发件箱
 							}
 						}
 						// 表格向树节点拖拽(树节点作为目标源)
@@ -155,19 +155,19 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 								// reads readSMSList, 7 sendSMSList, 8 cdmaMsgList and 9
 								// outBoxList. SMSBoxType still holds the value set above, or its
 								// earlier value if the target matched no box name.
-								if ("6".equals(PublicConfig.SMSBoxType)) {
+								if (PublicConfig.SimSMSInbox.equals(PublicConfig.SMSBoxType)) {
 									List list = CommonMethodBySMS.getCommonMethodBySMS().readSMSList;
 									NewSimTipServer.responseSmsInboxContent1(list);
 								}
-								if ("7".equals(PublicConfig.SMSBoxType)) {
+								if (PublicConfig.SimSMSOutbox.equals(PublicConfig.SMSBoxType)) {
 									List list = CommonMethodBySMS.getCommonMethodBySMS().sendSMSList;
 									NewSimTipServer.responseSmsInboxContent1(list);
 								}
-								if ("8".equals(PublicConfig.SMSBoxType)) {
+								if (PublicConfig.DeviceSMSInbox.equals(PublicConfig.SMSBoxType)) {
 									List list = NetworkThread.cdmaMsgList;
 									NewSimTipServer.responseSmsInboxContent1(list);
 								}
-								if ("9".equals(PublicConfig.SMSBoxType)) {
+								if (PublicConfig.DeviceSMSOutbox.equals(PublicConfig.SMSBoxType)) {
 									List list = DeviceShortMessageImplByCDMA.outBoxList;
 									NewSimTipServer.responseSmsInboxContent1(list);
 								}
@@ -194,19 +194,19 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 										tree.setSelectionPath(treePath);// 刷新下数据并且设置选中原路径
 										((DefaultTreeCellRenderer) tree.getCellRenderer()).setBackgroundSelectionColor(SmsConfigInfo.color);
 										setMoveStateFlag();//设置flag																																
-										if ("6".equals(PublicConfig.SMSBoxType)) {
+										if (PublicConfig.SimSMSInbox.equals(PublicConfig.SMSBoxType)) {
 											List list = CommonMethodBySMS.getCommonMethodBySMS().readSMSList;
 											NewSimTipServer.responseSmsInboxContent1(list);
 										}
-										if ("7".equals(PublicConfig.SMSBoxType)) {
+										if (PublicConfig.SimSMSOutbox.equals(PublicConfig.SMSBoxType)) {
 											List list = CommonMethodBySMS.getCommonMethodBySMS().sendSMSList;
 											NewSimTipServer.responseSmsInboxContent1(list);
 										}
-										if ("8".equals(PublicConfig.SMSBoxType)) {
+										if (PublicConfig.DeviceSMSInbox.equals(PublicConfig.SMSBoxType)) {
 											List list = NetworkThread.cdmaMsgList;
 											NewSimTipServer.responseSmsInboxContent1(list);
 										}
-										if ("9".equals(PublicConfig.SMSBoxType)) {
+										if (PublicConfig.DeviceSMSOutbox.equals(PublicConfig.SMSBoxType)) {
 											List list = DeviceShortMessageImplByCDMA.outBoxList;
 											NewSimTipServer.responseSmsInboxContent1(list);
 										}
@@ -223,19 +223,19 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 										tree.setSelectionPath(treePath);// 刷新下数据并且设置选中原路径
 										((DefaultTreeCellRenderer) tree.getCellRenderer()).setBackgroundSelectionColor(SmsConfigInfo.color);
 										setMoveStateFlag();//设置flag																
-										if ("6".equals(PublicConfig.SMSBoxType)) {
+										if (PublicConfig.SimSMSInbox.equals(PublicConfig.SMSBoxType)) {
 											List list = CommonMethodBySMS.getCommonMethodBySMS().readSMSList;
 											NewSimTipServer.responseSmsInboxContent1(list);
 										}
-										if ("7".equals(PublicConfig.SMSBoxType)) {
+										if (PublicConfig.SimSMSOutbox.equals(PublicConfig.SMSBoxType)) {
 											List list = CommonMethodBySMS.getCommonMethodBySMS().sendSMSList;
 											NewSimTipServer.responseSmsInboxContent1(list);
 										}
-										if ("8".equals(PublicConfig.SMSBoxType)) {
+										if (PublicConfig.DeviceSMSInbox.equals(PublicConfig.SMSBoxType)) {
 											List list = NetworkThread.cdmaMsgList;
 											NewSimTipServer.responseSmsInboxContent1(list);
 										}
-										if ("9".equals(PublicConfig.SMSBoxType)) {
+										if (PublicConfig.DeviceSMSOutbox.equals(PublicConfig.SMSBoxType)) {
 											List list = DeviceShortMessageImplByCDMA.outBoxList;
 											NewSimTipServer.responseSmsInboxContent1(list);
 										}
@@ -722,7 +722,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 				+ "data/sim/LocalDraft.xml");
 		changeLinstener();
 		setBoxInfoContent(smsPanel.lb.getsms_op_draft_txt());
-		PublicConfig.SMSBoxType = "0";
+		PublicConfig.SMSBoxType = PublicConfig.LocalSMSDraft;
 	}
 
 	/**
@@ -733,7 +733,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 				+ "data/sim/LocalFavorite.xml");
 		changeLinstener();
 		setBoxInfoContent(smsPanel.lb.getsms_op_favorite_txt());
-		PublicConfig.SMSBoxType = "1";
+		PublicConfig.SMSBoxType = PublicConfig.LocalSMSFavorite;
 	}
 
 	/**
@@ -744,7 +744,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 				+ "data/sim/LocalTrash.xml");
 		changeLinstener();
 		setBoxInfoContent(smsPanel.lb.getsms_op_dustbin_txt());
-		PublicConfig.SMSBoxType = "2";
+		PublicConfig.SMSBoxType = PublicConfig.LocalSMSTrash;
 	}
 
 	private Vector addSmsContent(final Vector dropSmsContent,

@@ -141,9 +141,9 @@ public class smsChatDialog extends JDialog {
 		});
 	}
 
-	/** One message of the conversation: who sent it (box 3/6 received, others sent), when, and the text. */
+	/** One message of the conversation: who sent it (inbox entries received, others sent), when, and the text. */
 	private String entry(String boxType, String date, String content) {
-		String who = ("3".equals(boxType) || "6".equals(boxType)) ? name : lb.getsms_op_send_txt();
+		String who = (PublicConfig.LocalSMSInbox.equals(boxType) || PublicConfig.SimSMSInbox.equals(boxType)) ? name : lb.getsms_op_send_txt();
 		return who + "  " + date + "\n" + content + "\n\n";
 	}
 }
