@@ -3,6 +3,7 @@ package com.peldavia.phonepad.gui.ui.smsui;
 import com.peldavia.phonepad.business.sms.commserver.MoveMessageToLacalServer;
 import com.peldavia.phonepad.business.sms.commserver.NewSimTipServer;
 import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
+import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.util.Tools;
 import com.peldavia.phonepad.config.bean.LanguageBean;
 import com.peldavia.phonepad.config.business.CustomizeInit;
@@ -174,7 +175,7 @@ public class ClassZeroSmsDialog extends JDialog {
 		// run.
 		try {
 			// A flash message is not stored on the card: nothing to delete there.
-			MoveMessageToLacalServer.moveReportMessageToLacal(hashMap, "3", "0");
+			MoveMessageToLacalServer.moveReportMessageToLacal(hashMap, PublicConfig.LocalSMSInbox, "0");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -182,11 +183,11 @@ public class ClassZeroSmsDialog extends JDialog {
 				ParameterConfigServer.userdata_dir + "data/sim/LocalInbox.xml");
 
 		// Unboxing throws if key 3 or key 14 is absent from smsCountMap.
-		int type = af1.smsPanel.smsCountMap.get("3");
-		af1.smsPanel.smsCountMap.put("3", ++type);
+		int type = af1.smsPanel.smsCountMap.get(PublicConfig.LocalSMSInbox);
+		af1.smsPanel.smsCountMap.put(PublicConfig.LocalSMSInbox, ++type);
 		// 记录未读短消息数量
-		int inboxNoReadCount = af1.smsPanel.smsCountMap.get("14");
-		af1.smsPanel.smsCountMap.put("14", ++inboxNoReadCount);
+		int inboxNoReadCount = af1.smsPanel.smsCountMap.get(PublicConfig.LocalSMSAll);
+		af1.smsPanel.smsCountMap.put(PublicConfig.LocalSMSAll, ++inboxNoReadCount);
 
 		af1.smsPanel.refreshLocalTreeNode();
 		pnl = null;

@@ -852,26 +852,26 @@ public class SmsContentPanel extends RTLJPanel {
 		ISmsContentInter smsContent = new SmsFactory().getSmsContent("local");
 		Vector inbox_data = smsContent.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalInbox.xml");
 
-		smsCountMap.put("3", inbox_data.size());
+		smsCountMap.put(PublicConfig.LocalSMSInbox, inbox_data.size());
 		// 已发送.
 		Vector outbox_data = smsContent.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalSendBox.xml");
-		smsCountMap.put("5", outbox_data.size());
+		smsCountMap.put(PublicConfig.LocalSMSOutbox, outbox_data.size());
 		// 草稿.
 		Vector draft_data = smsContent.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalDraft.xml");
-		smsCountMap.put("0", draft_data.size());
+		smsCountMap.put(PublicConfig.LocalSMSDraft, draft_data.size());
 		// 收藏.
 		Vector favorite_data = smsContent
 				.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalFavorite.xml");
-		smsCountMap.put("1", favorite_data.size());
+		smsCountMap.put(PublicConfig.LocalSMSFavorite, favorite_data.size());
 		// 垃圾箱.
 		Vector trash_data = smsContent.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml");
-		smsCountMap.put("2", trash_data.size());
+		smsCountMap.put(PublicConfig.LocalSMSTrash, trash_data.size());
 		// 报告.
 		Vector reports_data = smsContent.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalReport.xml");
-		smsCountMap.put("4", reports_data.size());
+		smsCountMap.put(PublicConfig.LocalSMSReport, reports_data.size());
 		// 本地全部短信个数.
 		Vector localSms_data = smsContent.getLocalAllContent();
-		smsCountMap.put("14", localSms_data.size());
+		smsCountMap.put(PublicConfig.LocalSMSAll, localSms_data.size());
 
 	}
 
@@ -881,13 +881,13 @@ public class SmsContentPanel extends RTLJPanel {
 	 */
 	public void setSmsModelTreeNodeValue() {
 		// 本地.
-		localNode.setUserObject(lb.getsms_op_pc_txt() + "(" + smsCountMap.get("14") + ")");
-		localInbox.setUserObject(lb.getsms_op_inbox_txt() + "(" + smsCountMap.get("3") + ")");
-		localOutbox.setUserObject(lb.getsms_op_outbox_txt() + "(" + smsCountMap.get("5") + ")");
-		localDraft.setUserObject(lb.getsms_op_draft_txt() + "(" + smsCountMap.get("0") + ")");
-		localImportant.setUserObject(lb.getsms_op_favorite_txt() + "(" + smsCountMap.get("1") + ")");
-		localDeleted.setUserObject(lb.getsms_op_dustbin_txt() + "(" + smsCountMap.get("2") + ")");
-		localReports.setUserObject(lb.getsms_op_reports_txt() + "(" + smsCountMap.get("4") + ")");
+		localNode.setUserObject(lb.getsms_op_pc_txt() + "(" + smsCountMap.get(PublicConfig.LocalSMSAll) + ")");
+		localInbox.setUserObject(lb.getsms_op_inbox_txt() + "(" + smsCountMap.get(PublicConfig.LocalSMSInbox) + ")");
+		localOutbox.setUserObject(lb.getsms_op_outbox_txt() + "(" + smsCountMap.get(PublicConfig.LocalSMSOutbox) + ")");
+		localDraft.setUserObject(lb.getsms_op_draft_txt() + "(" + smsCountMap.get(PublicConfig.LocalSMSDraft) + ")");
+		localImportant.setUserObject(lb.getsms_op_favorite_txt() + "(" + smsCountMap.get(PublicConfig.LocalSMSFavorite) + ")");
+		localDeleted.setUserObject(lb.getsms_op_dustbin_txt() + "(" + smsCountMap.get(PublicConfig.LocalSMSTrash) + ")");
+		localReports.setUserObject(lb.getsms_op_reports_txt() + "(" + smsCountMap.get(PublicConfig.LocalSMSReport) + ")");
 		// sim卡.
 		if (null != localNodeSIM) {
 			// Until the SIM has been read, the SIM root shows a reading prompt, but only when the
@@ -907,8 +907,8 @@ public class SmsContentPanel extends RTLJPanel {
 				int inbox_size = CommonMethodBySMS.getCommonMethodBySMS().readSMSList.size();
 				int outbox_size = CommonMethodBySMS.getCommonMethodBySMS().sendSMSList.size();
 
-				smsCountMap.put("6", inbox_size);
-				smsCountMap.put("7", outbox_size);
+				smsCountMap.put(PublicConfig.SimSMSInbox, inbox_size);
+				smsCountMap.put(PublicConfig.SimSMSOutbox, outbox_size);
 
 				simInbox.setUserObject(lb.getsms_op_inbox_txt() + "(" + inbox_size + ")");
 				simOutbox.setUserObject(lb.getsms_op_outbox_txt() + "(" + outbox_size + ")");
@@ -934,8 +934,8 @@ public class SmsContentPanel extends RTLJPanel {
 		SmsMaxValue maxValue = new SmsMaxValue();
 		String temp = "(" + Integer.parseInt(maxValue.smsSmMax()[0]) + "/" + PublicConfig.simSmsMaxNum + ")";
 		localNodeSIM.setUserObject(lb.getsms_op_u_sim_txt() + temp);
-		simInbox.setUserObject(lb.getsms_op_inbox_txt() + "(" + smsCountMap.get("6") + ")");
-		simOutbox.setUserObject(lb.getsms_op_outbox_txt() + "(" + smsCountMap.get("7") + ")");
+		simInbox.setUserObject(lb.getsms_op_inbox_txt() + "(" + smsCountMap.get(PublicConfig.SimSMSInbox) + ")");
+		simOutbox.setUserObject(lb.getsms_op_outbox_txt() + "(" + smsCountMap.get(PublicConfig.SimSMSOutbox) + ")");
 		smsTree.updateUI();
 	}
 
@@ -952,13 +952,13 @@ public class SmsContentPanel extends RTLJPanel {
 	 * the map first.
 	 */
 	public void refreshLocalTreeNode() {
-		localNode.setUserObject(lb.getsms_op_pc_txt() + "(" + smsCountMap.get("14") + ")");
-		localInbox.setUserObject(lb.getsms_op_inbox_txt() + "(" + smsCountMap.get("3") + ")");
-		localOutbox.setUserObject(lb.getsms_op_outbox_txt() + "(" + smsCountMap.get("5") + ")");
-		localDraft.setUserObject(lb.getsms_op_draft_txt() + "(" + smsCountMap.get("0") + ")");
-		localImportant.setUserObject(lb.getsms_op_favorite_txt() + "(" + smsCountMap.get("1") + ")");
-		localDeleted.setUserObject(lb.getsms_op_dustbin_txt() + "(" + smsCountMap.get("2") + ")");
-		localReports.setUserObject(lb.getsms_op_reports_txt() + "(" + smsCountMap.get("4") + ")");
+		localNode.setUserObject(lb.getsms_op_pc_txt() + "(" + smsCountMap.get(PublicConfig.LocalSMSAll) + ")");
+		localInbox.setUserObject(lb.getsms_op_inbox_txt() + "(" + smsCountMap.get(PublicConfig.LocalSMSInbox) + ")");
+		localOutbox.setUserObject(lb.getsms_op_outbox_txt() + "(" + smsCountMap.get(PublicConfig.LocalSMSOutbox) + ")");
+		localDraft.setUserObject(lb.getsms_op_draft_txt() + "(" + smsCountMap.get(PublicConfig.LocalSMSDraft) + ")");
+		localImportant.setUserObject(lb.getsms_op_favorite_txt() + "(" + smsCountMap.get(PublicConfig.LocalSMSFavorite) + ")");
+		localDeleted.setUserObject(lb.getsms_op_dustbin_txt() + "(" + smsCountMap.get(PublicConfig.LocalSMSTrash) + ")");
+		localReports.setUserObject(lb.getsms_op_reports_txt() + "(" + smsCountMap.get(PublicConfig.LocalSMSReport) + ")");
 		smsTree.updateUI();
 	}
 

@@ -120,7 +120,7 @@ public class smsChatDialog extends JDialog {
 
 	/** Adds a message being sent to the conversation and empties the send field. */
 	public void sendingContentInsert(Map map) {
-		final String line = entry("5", Tools.checkNull(map.get("date")), Tools.checkNull(map.get("content")));
+		final String line = entry(PublicConfig.LocalSMSOutbox, Tools.checkNull(map.get("date")), Tools.checkNull(map.get("content")));
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				historyPanel.setText(historyPanel.getText() + line);
