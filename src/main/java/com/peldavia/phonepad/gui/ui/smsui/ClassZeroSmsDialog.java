@@ -183,11 +183,11 @@ public class ClassZeroSmsDialog extends JDialog {
 				ParameterConfigServer.userdata_dir + "data/sim/LocalInbox.xml");
 
 		// Unboxing throws if key 3 or key 14 is absent from smsCountMap.
-		int type = af1.smsPanel.smsCountMap.get(PublicConfig.LocalSMSInbox);
-		af1.smsPanel.smsCountMap.put(PublicConfig.LocalSMSInbox, ++type);
-		// 记录未读短消息数量
-		int inboxNoReadCount = af1.smsPanel.smsCountMap.get(PublicConfig.LocalSMSAll);
-		af1.smsPanel.smsCountMap.put(PublicConfig.LocalSMSAll, ++inboxNoReadCount);
+		int inboxCount = af1.smsPanel.smsCountMap.get(PublicConfig.LocalSMSInbox);
+		af1.smsPanel.smsCountMap.put(PublicConfig.LocalSMSInbox, ++inboxCount);
+		// The local total counts the new message too.
+		int localCount = af1.smsPanel.smsCountMap.get(PublicConfig.LocalSMSAll);
+		af1.smsPanel.smsCountMap.put(PublicConfig.LocalSMSAll, ++localCount);
 
 		af1.smsPanel.refreshLocalTreeNode();
 		pnl = null;
