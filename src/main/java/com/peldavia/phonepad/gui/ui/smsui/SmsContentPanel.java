@@ -901,8 +901,8 @@ public class SmsContentPanel extends RTLJPanel {
 				simInbox.setUserObject(lb.getsms_op_inbox_txt());
 				simOutbox.setUserObject(lb.getsms_op_outbox_txt());
 			} else {
-				String temp = "(" + PublicConfig.smsNumber + "/" + PublicConfig.simSmsMaxNum + ")";
-				localNodeSIM.setUserObject(lb.getsms_op_u_sim_txt() + temp);
+				String countSuffix = "(" + PublicConfig.smsNumber + "/" + PublicConfig.simSmsMaxNum + ")";
+				localNodeSIM.setUserObject(lb.getsms_op_u_sim_txt() + countSuffix);
 
 				int inbox_size = CommonMethodBySMS.getCommonMethodBySMS().readSMSList.size();
 				int outbox_size = CommonMethodBySMS.getCommonMethodBySMS().sendSMSList.size();
@@ -932,8 +932,8 @@ public class SmsContentPanel extends RTLJPanel {
 		// check. The used count comes from the first entry of smsSmMax() and must parse as an
 		// integer. The box counts reuse keys "6" and "7" from the map.
 		SmsMaxValue maxValue = new SmsMaxValue();
-		String temp = "(" + Integer.parseInt(maxValue.smsSmMax()[0]) + "/" + PublicConfig.simSmsMaxNum + ")";
-		localNodeSIM.setUserObject(lb.getsms_op_u_sim_txt() + temp);
+		String countSuffix = "(" + Integer.parseInt(maxValue.smsSmMax()[0]) + "/" + PublicConfig.simSmsMaxNum + ")";
+		localNodeSIM.setUserObject(lb.getsms_op_u_sim_txt() + countSuffix);
 		simInbox.setUserObject(lb.getsms_op_inbox_txt() + "(" + smsCountMap.get(PublicConfig.SimSMSInbox) + ")");
 		simOutbox.setUserObject(lb.getsms_op_outbox_txt() + "(" + smsCountMap.get(PublicConfig.SimSMSOutbox) + ")");
 		smsTree.updateUI();
