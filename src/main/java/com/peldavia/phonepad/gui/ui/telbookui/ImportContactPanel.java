@@ -359,10 +359,10 @@ public class ImportContactPanel extends RTLJPanel{
 		if(currentName.equalsIgnoreCase(lb.getsms_op_u_sim_txt())){
 			phoneBookPanel.impaim = "2";
 			commonMethod.geterrimppar(centerTable);
-			String deviceXml = ParameterConfigServer.userdata_dir+"data/phonebook/SimPhoneBook.xml";
+			String simXml = ParameterConfigServer.userdata_dir+"data/phonebook/SimPhoneBook.xml";
 			try {
 				XMLTool.setImportExport(true);
-				XMLTool xt = new XMLTool(deviceXml, "SimPhoneBook",
+				XMLTool xt = new XMLTool(simXml, "SimPhoneBook",
 						new String[]{"SimMaxId"},new String[]{"1"});
 				// The next id is the stored maximum plus one. If reading or parsing fails, seqId
 				// stays 0.
@@ -402,11 +402,11 @@ public class ImportContactPanel extends RTLJPanel{
 		}else{
 			phoneBookPanel.impaim = "1";
 			commonMethod.geterrimppar(centerTable);
-			String deviceXml = "";
-			deviceXml = ParameterConfigServer.userdata_dir+"data/phonebook/LocalPhoneBook.xml";
+			String localXml = "";
+			localXml = ParameterConfigServer.userdata_dir+"data/phonebook/LocalPhoneBook.xml";
 			XMLTool.setImportExport(true);
 			try {
-				XMLTool xt = new XMLTool(deviceXml, "localPhoneBook",
+				XMLTool xt = new XMLTool(localXml, "localPhoneBook",
 						new String[]{"localMaxId"},new String[]{"1"});
 				seqId = Integer.parseInt(xt.getNodePropertiesValue("localPhoneBook", "localMaxId"))+1;
 			} catch (Exception e) {
