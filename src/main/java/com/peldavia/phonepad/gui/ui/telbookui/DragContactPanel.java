@@ -302,16 +302,16 @@ public class DragContactPanel extends RTLJPanel {
 	    params.put("panel", phoneBookPanel);
 	    params.put("id", null);
 
-	    HashMap hash = this.teleManageLocal.getFieldToHeader();
+	    HashMap fieldToHeader = this.teleManageLocal.getFieldToHeader();
 	    // Mapped header names for rows 0 to 5. A row whose value was cleared, or has no entry in
 	    // the map, gives null.
-	    String[] str = { 
-	      (String)hash.get(centerTable.getValueAt(0, 1)), 
-	      (String)hash.get(centerTable.getValueAt(1, 1)), 
-	      (String)hash.get(centerTable.getValueAt(2, 1)), 
-	      (String)hash.get(centerTable.getValueAt(3, 1)), 
-	      (String)hash.get(centerTable.getValueAt(4, 1)), 
-	      (String)hash.get(centerTable.getValueAt(5, 1)) };
+	    String[] headers = { 
+	      (String)fieldToHeader.get(centerTable.getValueAt(0, 1)), 
+	      (String)fieldToHeader.get(centerTable.getValueAt(1, 1)), 
+	      (String)fieldToHeader.get(centerTable.getValueAt(2, 1)), 
+	      (String)fieldToHeader.get(centerTable.getValueAt(3, 1)), 
+	      (String)fieldToHeader.get(centerTable.getValueAt(4, 1)), 
+	      (String)fieldToHeader.get(centerTable.getValueAt(5, 1)) };
 
 	    // dragId 1 copies or moves SIM entries into the local book. The dialog is disposed before
 	    // the copy runs.
@@ -323,7 +323,7 @@ public class DragContactPanel extends RTLJPanel {
 	      phoneBookPanel.dragFromSimDataList = this.tableTransferHandler
 	        .setDragSimDataToList(ids);
 	      this.teleManageSim.CopyOrMoveSimToLocal(phoneBookPanel.dragFromSimDataList,
-	        nodeStr, str, phoneBookPanel.keyflag);
+	        nodeStr, headers, phoneBookPanel.keyflag);
 	      this.teleManageLocal.freshLocalTree(phoneBookPanel,treePath,phoneBookPanel.tree);
 	      this.teleManageLocal.freshContact(params);
 	    } else if (dragId == 3) {
@@ -339,7 +339,7 @@ public class DragContactPanel extends RTLJPanel {
 	        treePath = new TreePath(node.getPath());
 	      }
 	      else {
-	        this.teleManageLocal.CopyOrMoveLocalToSim(phoneBookPanel.dragFromLocalDataList, nodeStr, str, phoneBookPanel.keyflag);
+	        this.teleManageLocal.CopyOrMoveLocalToSim(phoneBookPanel.dragFromLocalDataList, nodeStr, headers, phoneBookPanel.keyflag);
 	      }
 
 	      new TeleManageLocal().freshLocalTree(phoneBookPanel,treePath,phoneBookPanel.tree);
