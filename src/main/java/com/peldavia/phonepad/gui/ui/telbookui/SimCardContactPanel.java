@@ -238,11 +238,11 @@ public class SimCardContactPanel extends RTLJPanel {
     });
     // simTelMaxLength is a string, and a non-numeric value throws NumberFormatException, which
     // reaches initPanel's catch. With a limit of 20, a 24-digit number keeps its first 20 digits.
-    int parseInt = Integer.parseInt(PublicConfig.simTelMaxLength);
+    int maxTelLength = Integer.parseInt(PublicConfig.simTelMaxLength);
 
-    mobileText = new TelNumJTextField(parseInt);
-    if((mobile.length()>parseInt)){
-    	mobile=mobile.substring(0,parseInt);
+    mobileText = new TelNumJTextField(maxTelLength);
+    if((mobile.length()>maxTelLength)){
+    	mobile=mobile.substring(0,maxTelLength);
     }//对电话号码进行的最大程度上的限值
     mobileText.setText(mobile);
     mobileText.setMinimumSize(new Dimension(200, 18));
@@ -637,8 +637,8 @@ public class SimCardContactPanel extends RTLJPanel {
       
       XMLTool xMLTool = new XMLTool(filePath, "localPhoneBook", new String[] { "localMaxId" }, new String[] { "1" });
       String attributeValue = xMLTool.getNodePropertiesValue("localPhoneBook", "localMaxId");
-      int parseInt = Integer.parseInt(attributeValue);
-      attributeValue = String.valueOf(parseInt + 1);
+      int maxId = Integer.parseInt(attributeValue);
+      attributeValue = String.valueOf(maxId + 1);
       obj[0]  = attributeValue;
     } catch (Exception e) {
         e.printStackTrace();
@@ -728,8 +728,8 @@ public class SimCardContactPanel extends RTLJPanel {
       try {
         XMLTool xMLTool = new XMLTool(filePath, "localPhoneBook", new String[] { "localMaxId" }, new String[] { "1" });
         attributeValue = xMLTool.getNodePropertiesValue("localPhoneBook", "localMaxId");
-        int parseInt = Integer.parseInt(attributeValue);
-        attributeValue = String.valueOf(parseInt + 1);
+        int maxId = Integer.parseInt(attributeValue);
+        attributeValue = String.valueOf(maxId + 1);
         
         obj[0] = attributeValue;
       } catch (Exception e) {
