@@ -524,10 +524,10 @@ public class SimCardContactPanel extends RTLJPanel {
 
         if(hasEqualsContact){
           Object[] options = {lb.gettxt_ok(), lb.gettxt_cancel()};
-          int showConfirmDialog = JUTPSOptionDialog.showConfirmDialog(frame, lb.getphonebook_op_prompt_exists_phone_txt(),lb.getsettings_op_options_apn_op_del_prompt_txt(), JOptionPane.YES_NO_OPTION);
+          int answer = JUTPSOptionDialog.showConfirmDialog(frame, lb.getphonebook_op_prompt_exists_phone_txt(),lb.getsettings_op_options_apn_op_del_prompt_txt(), JOptionPane.YES_NO_OPTION);
           // 0 is the first button, the yes choice. Any other answer, including closing the prompt,
           // leaves the entry unsaved and the dialog open.
-          if (showConfirmDialog == 0) {
+          if (answer == 0) {
            updatexml(hashMap, tpGroupName,tp);
           }else{
             return;
@@ -598,11 +598,11 @@ public class SimCardContactPanel extends RTLJPanel {
           updatePcxml(hashMap,tpGroupName,tp);
         }else{
           Object[] options = {lb.gettxt_ok(), lb.gettxt_cancel()};
-          int showConfirmDialog = JUTPSOptionDialog.showConfirmDialog(frame, lb.getphonebook_op_prompt_exists_phone_txt(),
+          int answer = JUTPSOptionDialog.showConfirmDialog(frame, lb.getphonebook_op_prompt_exists_phone_txt(),
               lb.getsettings_op_options_apn_op_del_prompt_txt(), JOptionPane.YES_NO_OPTION);
 
           // On any answer but the first button nothing is saved, and the dialog stays open.
-          if (showConfirmDialog == 0) {
+          if (answer == 0) {
             
             updatePcxml(hashMap, tpGroupName,tp);
           }
