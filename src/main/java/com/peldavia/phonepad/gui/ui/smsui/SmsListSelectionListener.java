@@ -112,8 +112,8 @@ public class SmsListSelectionListener implements ListSelectionListener {
 
 			String localState = row.get(7).toString();
 
-			UpdateSmsStateInfo dateStateTab = new UpdateSmsStateInfo(smsPanel, smsid);
-			dateStateTab.getUpdateLocalStateInfo(localState);
+			UpdateSmsStateInfo stateInfo = new UpdateSmsStateInfo(smsPanel, smsid);
+			stateInfo.getUpdateLocalStateInfo(localState);
 		}
 
 		NewSimTipServer.tipShow();
@@ -126,18 +126,18 @@ public class SmsListSelectionListener implements ListSelectionListener {
 
 			Vector row = (Vector) rowContent.get(rowIndices[i]);
 
-			String localState1 = row.get(6).toString();
+			String state = row.get(6).toString();
 
 			String sIndex = row.get(3).toString();
 
 			// Throws NumberFormatException if column 5 is not an integer.
-			int simID1 = Integer.parseInt(row.get(5).toString());
+			int simId = Integer.parseInt(row.get(5).toString());
 
 			// As in the local path, each row's state is checked again here.
-			if (!localState1.equals("1")) {
+			if (!state.equals("1")) {
 
-				UpdateSmsStateInfo dateStateTab = new UpdateSmsStateInfo(smsPanel, sIndex);
-				dateStateTab.updateSimSmsSate(simID1);
+				UpdateSmsStateInfo stateInfo = new UpdateSmsStateInfo(smsPanel, sIndex);
+				stateInfo.updateSimSmsSate(simId);
 			}
 		}
 
