@@ -38,21 +38,21 @@ import javax.swing.tree.TreeNode;
  */
 public class SmsTreeSelectionListener implements TreeSelectionListener {
   /**
-   * @return 返回 smstree。
+   * @return 返回 instance。
    */
   public static SmsTreeSelectionListener getSmsTreeInstance() {
-    if (smstree == null) {
-      smstree = new SmsTreeSelectionListener();
-      return smstree;
+    if (instance == null) {
+      instance = new SmsTreeSelectionListener();
+      return instance;
     } else {
-      return smstree;
+      return instance;
     }
   }
 
   public SmsTreeSelectionListener() {
     super();
     smsPanel = null;
-    this.smstree = this;
+    this.instance = this;
     cb = CustomizeInit.getCustomizeBean();
     commonMethodBySMS = CommonMethodBySMS.getCommonMethodBySMS();
   }
@@ -64,7 +64,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
     super();
 
     this.smsPanel = smsPanel;
-    smstree = this;
+    instance = this;
     cb = CustomizeInit.getCustomizeBean();
     commonMethodBySMS = CommonMethodBySMS.getCommonMethodBySMS();
   }
@@ -559,5 +559,5 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
   /**
    * Shared instance, replaced by each constructor call.
    */
-  private static SmsTreeSelectionListener smstree = null;
+  private static SmsTreeSelectionListener instance = null;
 }
