@@ -128,7 +128,7 @@ public class TreeMouseHandle extends MouseAdapter {
 		// Keep the previous path before overwriting it. The later != checks compare references,
 		// not equals(), so the table reloads only when the selected TreePath is a different
 		// object.
-		TreePath defaultTreePath = AppFrame.telBoolDefaultTreePath;
+		TreePath previousPath = AppFrame.telBoolDefaultTreePath;
 		AppFrame.telBoolDefaultTreePath = p;
 		if(p.toString().indexOf(lb.getsms_op_all_txt())>-1){
 			//本地选择状态;
@@ -196,7 +196,7 @@ public class TreeMouseHandle extends MouseAdapter {
 					phoneBookPanel.menuItem41.setEnabled(false);
 					phoneBookPanel.menuItem42.setEnabled(false);
 				}
-				if(defaultTreePath != AppFrame.telBoolDefaultTreePath){
+				if(previousPath != AppFrame.telBoolDefaultTreePath){
 					//根据电话本的路径加载数据，参数：电话本路径名，排序方式，在模型中加入数据行;
 					phoneBookPanel.defaultTableModel = teleManageLocal.getContactTabModelByLocalRoot("localPhoneBook/local", "");
 					//指定表格引用的数据模型;
@@ -231,7 +231,7 @@ public class TreeMouseHandle extends MouseAdapter {
 					phoneBookPanel.menuItem42.setEnabled(false);
 				}
 				//当鼠标单击的节点不是上一次的节点时，更新右边的联系人信息
-				if(defaultTreePath != AppFrame.telBoolDefaultTreePath){
+				if(previousPath != AppFrame.telBoolDefaultTreePath){
 					//加载SIM卡电话本中数据
 					phoneBookPanel.defaultTableModel = teleManageSim.getContactTabModelByConfig("simPhoneBook/sim", commonMethod.getPhonebookMemoryBySM());
 					//把模型和表格连接在一起;
@@ -251,7 +251,7 @@ public class TreeMouseHandle extends MouseAdapter {
 				//设备
 				//当选择的是手机文件夹时
 				//当鼠标单击的节点不是上一次的节点时，更新右边的联系人信息
-				if(defaultTreePath != AppFrame.telBoolDefaultTreePath){
+				if(previousPath != AppFrame.telBoolDefaultTreePath){
 					//加载手机电话本中数据
 					phoneBookPanel.defaultTableModel = teleManageDevice.getContactTabModelByConfig("root/device", commonMethod.getPhonebookMemoryByME());
 					//把模型和表格连接在一起;
@@ -283,7 +283,7 @@ public class TreeMouseHandle extends MouseAdapter {
 					phoneBookPanel.menuItem42.setEnabled(false);
 				}
 				//当鼠标单击的节点不是上一次的节点时，更新右边的联系人信息
-				if(defaultTreePath != AppFrame.telBoolDefaultTreePath){
+				if(previousPath != AppFrame.telBoolDefaultTreePath){
 					//加载该分组中数据
 					phoneBookPanel.defaultTableModel = teleManageLocal.getContactTabModelByLocalSeed(name, "");
 					//把模型和表格连接在一起;
@@ -317,7 +317,7 @@ public class TreeMouseHandle extends MouseAdapter {
 					phoneBookPanel.menuItem42.setEnabled(false);
 				}
 				//当鼠标单击的节点不是上一次的节点时，更新右边的联系人信息
-				if(defaultTreePath != AppFrame.telBoolDefaultTreePath){
+				if(previousPath != AppFrame.telBoolDefaultTreePath){
 					//加载该分组中数据
 					phoneBookPanel.defaultTableModel = teleManageLocal.getContactTabModelByLocalSeed(name, "");
 					//把模型和表格连接在一起;
