@@ -540,8 +540,8 @@ public class SmsContentPanel extends RTLJPanel {
 		JPopupMenuTools popTools = new JPopupMenuTools(this);
 		JPopupMenu pop = popTools.getPopupMenu();
 		// 增加表的action.
-		SmsMouseInputListener list = new SmsMouseInputListener(pop, boxTable, this);
-		boxTable.addMouseListener(list);
+		SmsMouseInputListener tableMouseListener = new SmsMouseInputListener(pop, boxTable, this);
+		boxTable.addMouseListener(tableMouseListener);
         boxTable.addMouseListener(new MouseAdapter(){
         	public void mouseClicked(MouseEvent e) {
 				int clickCount = e.getClickCount();
@@ -644,7 +644,7 @@ public class SmsContentPanel extends RTLJPanel {
 		ScrolJPopupMenuTools jPopup_table = new ScrolJPopupMenuTools(this);
 		JPopupMenu pop_table = jPopup_table.getPopupMenu();
 		// 事件.
-		SmsMouseInputListener scrollPanelList = new SmsMouseInputListener(pop_table, boxTablePanelScrollPane, this);
+		SmsMouseInputListener scrollPaneMouseListener = new SmsMouseInputListener(pop_table, boxTablePanelScrollPane, this);
 		boxTablePanelScrollPane.addKeyListener(new KeyListener() {
 			public void keyPressed(KeyEvent e) {
 				if (e.getModifiers() == InputEvent.CTRL_MASK) {
@@ -659,7 +659,7 @@ public class SmsContentPanel extends RTLJPanel {
 			public void keyTyped(KeyEvent e) {
 			}
 		});
-		boxTablePanelScrollPane.addMouseListener(scrollPanelList);
+		boxTablePanelScrollPane.addMouseListener(scrollPaneMouseListener);
 		if (!SkinCustomVariable.skin_type.equalsIgnoreCase("mac_skin")) {
 			boxTablePanelScrollPane.setBorder(new LineBorder(ChangeColor.getColor(cb.getDefault_border()), 1, true));
 		} else {
