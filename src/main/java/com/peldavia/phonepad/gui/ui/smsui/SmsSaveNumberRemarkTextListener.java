@@ -8,17 +8,17 @@ import javax.swing.event.DocumentListener;
 import javax.swing.text.BadLocationException;
 
  /**
-  * Copies the whole document text into apnConfigText.temp on every change. All three callbacks do
+  * Copies the whole document text into remarkText.temp on every change. All three callbacks do
   * the same thing.
   */
  class SmsSaveNumberRemarkTextListener implements DocumentListener 
  {  
-   protected SaveNumberRemarkText apnConfigText;
+   protected SaveNumberRemarkText remarkText;
    public LogConfig log = null;
       
-   public SmsSaveNumberRemarkTextListener(SaveNumberRemarkText apnConfigText)
+   public SmsSaveNumberRemarkTextListener(SaveNumberRemarkText remarkText)
    {
-       this.apnConfigText = apnConfigText;
+       this.remarkText = remarkText;
        
        log = Log.getLog(SmsSaveNumberRemarkTextListener.class);
    }
@@ -29,7 +29,7 @@ import javax.swing.text.BadLocationException;
        {
     	   // Reads the full text rather than the change, so temp always matches the document. On
     	   // BadLocationException the error is only logged and temp keeps its old value.
-    	   apnConfigText.temp = e.getDocument().getText(0,e.getDocument().getLength());
+    	   remarkText.temp = e.getDocument().getText(0,e.getDocument().getLength());
        } 
        catch (BadLocationException e1)
        {
@@ -42,7 +42,7 @@ import javax.swing.text.BadLocationException;
    {
        try 
        {
-    	   apnConfigText.temp = e.getDocument().getText(0,e.getDocument().getLength());
+    	   remarkText.temp = e.getDocument().getText(0,e.getDocument().getLength());
        } 
        catch (BadLocationException e1) 
        {
@@ -55,7 +55,7 @@ import javax.swing.text.BadLocationException;
    {
        try 
        {
-    	   apnConfigText.temp = e.getDocument().getText(0,e.getDocument().getLength());
+    	   remarkText.temp = e.getDocument().getText(0,e.getDocument().getLength());
        } 
        catch (BadLocationException e1) 
        {

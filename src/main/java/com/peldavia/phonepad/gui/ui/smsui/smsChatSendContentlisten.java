@@ -12,17 +12,17 @@ import javax.swing.text.BadLocationException;
  * current text rather than only the edited part.
  */
 public class smsChatSendContentlisten implements DocumentListener {
-	protected RTLJTextSmsChatFiled apnConfigText;
+	protected RTLJTextSmsChatFiled chatField;
 	public LogConfig log = null;
 	
-	public smsChatSendContentlisten(RTLJTextSmsChatFiled apnConfigText) {
-		this.apnConfigText = apnConfigText;
+	public smsChatSendContentlisten(RTLJTextSmsChatFiled chatField) {
+		this.chatField = chatField;
 		log = Log.getLog(smsChatSendContentlisten.class);
 	}
 	
 	public void changedUpdate(DocumentEvent e) {
 		try {
-			apnConfigText.temp = e.getDocument().getText(0, e.getDocument().getLength());
+			chatField.temp = e.getDocument().getText(0, e.getDocument().getLength());
 		} catch (BadLocationException e1) {
 			// If the read fails, temp keeps its previous value.
 			log.debug("input apn error : [" + e1.toString() + "]");
@@ -31,7 +31,7 @@ public class smsChatSendContentlisten implements DocumentListener {
 
 	public void insertUpdate(DocumentEvent e) {
 		try {
-			apnConfigText.temp = e.getDocument().getText(0, e.getDocument().getLength());
+			chatField.temp = e.getDocument().getText(0, e.getDocument().getLength());
 		} catch (BadLocationException e1) {
 			log.debug("input apn error : [" + e1.toString() + "]");
 		}
@@ -39,7 +39,7 @@ public class smsChatSendContentlisten implements DocumentListener {
 
 	public void removeUpdate(DocumentEvent e) {
 		try {
-			apnConfigText.temp = e.getDocument().getText(0, e.getDocument().getLength());
+			chatField.temp = e.getDocument().getText(0, e.getDocument().getLength());
 		} catch (BadLocationException e1) {
 			log.debug("input apn error : [" + e1.toString() + "]");
 		}
