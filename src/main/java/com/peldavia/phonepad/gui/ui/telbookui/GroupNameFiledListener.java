@@ -13,9 +13,9 @@ import javax.swing.text.BadLocationException;
  */
 public class GroupNameFiledListener implements DocumentListener {
 	/**
-	 * Field TelNameText.
+	 * Field groupNameField.
 	 */
-	protected GroupNameFiled TelNameText;
+	protected GroupNameFiled groupNameField;
 	/**
 	 * Field log.
 	 */
@@ -24,11 +24,11 @@ public class GroupNameFiledListener implements DocumentListener {
 	/**
 	 * Constructor for GroupNameFiledListener.
 	 * 
-	 * @param tel
+	 * @param groupNameField
 	 *            GroupNameFiled
 	 */
-	public GroupNameFiledListener(GroupNameFiled tel) {
-		this.TelNameText = tel;
+	public GroupNameFiledListener(GroupNameFiled groupNameField) {
+		this.groupNameField = groupNameField;
 		log = Log.getLog(GroupNameFiledListener.class);
 	}
 
@@ -42,7 +42,7 @@ public class GroupNameFiledListener implements DocumentListener {
 		try {
 			// The full text is read each time, not just the changed part, so groupValue never
 			// depends on the edit offset.
-			TelNameText.groupValue = event.getDocument().getText(0, event.getDocument().getLength());
+			groupNameField.groupValue = event.getDocument().getText(0, event.getDocument().getLength());
 		} catch (BadLocationException e) {
 			log.debug("input name error : [" + e.toString() + "]");
 		}
@@ -56,7 +56,7 @@ public class GroupNameFiledListener implements DocumentListener {
 	 */
 	public void insertUpdate(DocumentEvent event) {
 		try {
-			TelNameText.groupValue = event.getDocument().getText(0, event.getDocument().getLength());
+			groupNameField.groupValue = event.getDocument().getText(0, event.getDocument().getLength());
 		} catch (BadLocationException e) {
 			log.debug("input name error : [" + e.toString() + "]");
 		}
@@ -70,7 +70,7 @@ public class GroupNameFiledListener implements DocumentListener {
 	 */
 	public void removeUpdate(DocumentEvent event) {
 		try {
-			TelNameText.groupValue = event.getDocument().getText(0, event.getDocument().getLength());
+			groupNameField.groupValue = event.getDocument().getText(0, event.getDocument().getLength());
 		} catch (BadLocationException e) {
 			log.debug("input name error : [" + e.toString() + "]");
 		}

@@ -11,11 +11,11 @@ import javax.swing.text.BadLocationException;
  */
 public class TelDeviceNameTextListener implements DocumentListener {
 
-    protected TelDeviceNameText TelNumText;
+    protected TelDeviceNameText deviceNameText;
     public LogConfig log = null;
 
-    public TelDeviceNameTextListener(TelDeviceNameText telNumText) {
-        this.TelNumText = telNumText;
+    public TelDeviceNameTextListener(TelDeviceNameText deviceNameText) {
+        this.deviceNameText = deviceNameText;
         log = Log.getLog(TelDeviceNameTextListener.class);
     }
 
@@ -27,7 +27,7 @@ public class TelDeviceNameTextListener implements DocumentListener {
         // therefore equals the text, overwriting any value set inside insertString. On
         // BadLocationException temp is left unchanged and the error is only logged.
         try{
-          TelNumText.temp = (event.getDocument()).getText(0,(event.getDocument()).getLength());
+          deviceNameText.temp = (event.getDocument()).getText(0,(event.getDocument()).getLength());
         }catch(BadLocationException blex){
             log.debug("input num error : ["+blex.toString()+"]");
         }
@@ -39,7 +39,7 @@ public class TelDeviceNameTextListener implements DocumentListener {
     public void insertUpdate(DocumentEvent event) 
     {
         try{
-          TelNumText.temp = (event.getDocument()).getText(0,(event.getDocument()).getLength());
+          deviceNameText.temp = (event.getDocument()).getText(0,(event.getDocument()).getLength());
         }catch(BadLocationException blex){
             log.debug("input num error : ["+blex.toString()+"]");
         }
@@ -51,7 +51,7 @@ public class TelDeviceNameTextListener implements DocumentListener {
     public void removeUpdate(DocumentEvent event) 
     { 
         try{
-          TelNumText.temp = (event.getDocument()).getText(0,(event.getDocument()).getLength());
+          deviceNameText.temp = (event.getDocument()).getText(0,(event.getDocument()).getLength());
         }catch(BadLocationException blex){
             log.debug("input num error : ["+blex.toString()+"]");
         }

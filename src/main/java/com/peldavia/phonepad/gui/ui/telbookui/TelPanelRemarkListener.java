@@ -13,13 +13,13 @@ import javax.swing.text.BadLocationException;
 public class TelPanelRemarkListener implements DocumentListener
 {
 
-	protected TelPanelRemark TelNumText;
+	protected TelPanelRemark remarkText;
 	public LogConfig log = null;
 
-	public TelPanelRemarkListener(TelPanelRemark TelNumText)
+	public TelPanelRemarkListener(TelPanelRemark remarkText)
 	{
 		super();
-		this.TelNumText = TelNumText;
+		this.remarkText = remarkText;
 
 		log = Log.getLog(TelPanelRemarkListener.class);
 	}
@@ -28,7 +28,7 @@ public class TelPanelRemarkListener implements DocumentListener
 	{
 		try
 		{
-			TelNumText.temp = e.getDocument().getText(0,
+			remarkText.temp = e.getDocument().getText(0,
 					e.getDocument().getLength());
 
 		}
@@ -44,7 +44,7 @@ public class TelPanelRemarkListener implements DocumentListener
 		{
 			// Keeps temp equal to the whole document text after every change, which the remark
 			// document uses to work out the room left.
-			TelNumText.temp = e.getDocument().getText(0,
+			remarkText.temp = e.getDocument().getText(0,
 					e.getDocument().getLength());
 
 		}
@@ -59,7 +59,7 @@ public class TelPanelRemarkListener implements DocumentListener
 	{
 		try
 		{
-			TelNumText.temp = e.getDocument().getText(0,
+			remarkText.temp = e.getDocument().getText(0,
 					e.getDocument().getLength());
 
 		}

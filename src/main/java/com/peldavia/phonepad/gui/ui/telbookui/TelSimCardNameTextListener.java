@@ -13,13 +13,13 @@ import javax.swing.text.BadLocationException;
 public class TelSimCardNameTextListener implements DocumentListener
 {
 
-	protected TelSimCardNameText TelNumText;
+	protected TelSimCardNameText simNameText;
 	public LogConfig log = null;
 
-	public TelSimCardNameTextListener(TelSimCardNameText TelNumText)
+	public TelSimCardNameTextListener(TelSimCardNameText simNameText)
 	{
 		super();
-		this.TelNumText = TelNumText;
+		this.simNameText = simNameText;
 
 		log = Log.getLog(TelSimCardNameTextListener.class);
 	}
@@ -28,7 +28,7 @@ public class TelSimCardNameTextListener implements DocumentListener
 	{
 		try
 		{
-			TelNumText.temp = e.getDocument().getText(0,
+			simNameText.temp = e.getDocument().getText(0,
 					e.getDocument().getLength());
  	
 		}
@@ -45,7 +45,7 @@ public class TelSimCardNameTextListener implements DocumentListener
 
 			// Keeps temp equal to the whole document text after every change, which the name
 			// document appends to and checks against the SIM name limit.
-			TelNumText.temp = e.getDocument().getText(0,
+			simNameText.temp = e.getDocument().getText(0,
 					e.getDocument().getLength());
 
 		}
@@ -60,7 +60,7 @@ public class TelSimCardNameTextListener implements DocumentListener
 	{
 		try
 		{
-			TelNumText.temp = e.getDocument().getText(0,
+			simNameText.temp = e.getDocument().getText(0,
 					e.getDocument().getLength());
 
 		}
