@@ -200,8 +200,7 @@ public class CallContactPanel extends RTLJPanel {
 		String number = (String) centerTable.getValueAt(i, 1);
 		// 把选中的号码交给电话面板拨打
 		VoiceCallPanel callpanel = VoiceCallPanel.getInstance();
-		CallContactDialog dialog = this.dialog;
-		dialog.dispose();
+		this.dialog.dispose();
 		callpanel.oncall(number);
 	}
 
