@@ -25,15 +25,15 @@ public class ReadSimInfoUpdateSmsTreeNode{
 	protected  static boolean nodeType=true;
 	public static UpdateSmsTreeNode updateSms;
 	
-	public static TreePath draftNodePath = null;
+	public static TreePath inboxNodePath = null;
 
 	/**
-	 * Resetting localNodeFlag and draftNodePath before rebuilding keeps expandAll's fallback
+	 * Resetting localNodeFlag and inboxNodePath before rebuilding keeps expandAll's fallback
 	 * selection from using the previous tree's state.
 	 */
 	public static void updateDriveTreeNode() {
 			localNodeFlag = 0;
-			draftNodePath = null;
+			inboxNodePath = null;
 			SmsContentPanel sms = AppFrame.getAppFrameInit().smsPanel;
 			if(sms != null) {
 				DefaultTreeModel model = sms.createSmsTree();
@@ -71,7 +71,7 @@ public class ReadSimInfoUpdateSmsTreeNode{
 						}
 						
 						if(lb.getsms_op_inbox_txt().equals(n.toString())) {
-							draftNodePath = path;
+							inboxNodePath = path;
 						}
 					}
 					
@@ -90,8 +90,8 @@ public class ReadSimInfoUpdateSmsTreeNode{
 			// node selects the remembered inbox instead. This works only if the inbox was visited
 			// before the reports node.
 			if (!TextUtil.checkContainStr(PublicConfig.PinStatus, PublicConfig.pinStateFlag) 
-						&& node.toString().equals(lb.getsms_op_reports_txt()) && localNodeFlag == 0 && draftNodePath != null) {
-				tree.setSelectionPath(draftNodePath);
+						&& node.toString().equals(lb.getsms_op_reports_txt()) && localNodeFlag == 0 && inboxNodePath != null) {
+				tree.setSelectionPath(inboxNodePath);
 			}
 			
 			// Children are expanded before their parent, so expansion proceeds bottom-up.

@@ -20,7 +20,7 @@ public class UpdateSmsTreeNode {
     private static int localNodeFlag = 0;
     protected static boolean nodeType = true;
     public static UpdateSmsTreeNode updateSms;
-    public static TreePath draftNodePath = null;
+    public static TreePath inboxNodePath = null;
     
     /**
      * update data tree node method
@@ -30,7 +30,7 @@ public class UpdateSmsTreeNode {
     	// Both are cleared before the rebuild so a selection or inbox path from the previous tree
     	// cannot carry over into this pass.
     	localNodeFlag = 0;
-    	draftNodePath = null;
+    	inboxNodePath = null;
     	
         SmsContentPanel smsPanel = AppFrame.getAppFrameInit().smsPanel;
         if (smsPanel != null) {
@@ -67,7 +67,7 @@ public class UpdateSmsTreeNode {
 	                			tree.setSelectionPath(path);
 	                		}
 	                		if(lb.getsms_op_inbox_txt().equals(n.toString())){
-	                			draftNodePath = path;
+	                			inboxNodePath = path;
 	                		}
 	        			}
 	                } else {
@@ -86,7 +86,7 @@ public class UpdateSmsTreeNode {
 	                			tree.setSelectionPath(path);
 	                		}
 	                		if(lb.getsms_op_inbox_txt().equals(n.toString())){
-	                			draftNodePath = path;
+	                			inboxNodePath = path;
 	                		}
 	        			}
 	                } else {
@@ -109,8 +109,8 @@ public class UpdateSmsTreeNode {
         	// remembered PC inbox node is selected instead.
         	if(!TextUtil.checkContainStr(PublicConfig.PinStatus, PublicConfig.pinStateFlag) &&
 			   node.toString().equals(lb.getsms_op_reports_txt()) && localNodeFlag == 0 && 
-        	   draftNodePath != null){
-            	tree.setSelectionPath(draftNodePath);
+        	   inboxNodePath != null){
+            	tree.setSelectionPath(inboxNodePath);
             }
             tree.expandPath(parent);
         } else {
