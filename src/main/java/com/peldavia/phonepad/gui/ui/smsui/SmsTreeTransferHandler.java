@@ -749,9 +749,8 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 
 	private Vector addSmsContent(final Vector dropSmsContent,
 			JProgressBarPanel progressPanel1) {
-		Vector vector = new CopySmsContent(dropSmsContent, progressPanel1)
+		return new CopySmsContent(dropSmsContent, progressPanel1)
 				.createSmsContent();
-		return vector;
 	}
 
 	@Override
