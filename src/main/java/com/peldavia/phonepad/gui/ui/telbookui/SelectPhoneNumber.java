@@ -321,12 +321,12 @@ public class SelectPhoneNumber extends JDialog {
 	private String getFirstNodeNumber(){
 		
 		String number = "";
-		TreePath node = leftjTree.getSelectionPath();
-		DefaultMutableTreeNode root = (DefaultMutableTreeNode)node.getLastPathComponent();
+		TreePath selectedPath = leftjTree.getSelectionPath();
+		DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode)selectedPath.getLastPathComponent();
 		
 		// Breadth-first, so the selected node is checked first and then the shallowest number
 		// wins. The result is "" when no node below carries the prefix.
-		Enumeration enums = root.breadthFirstEnumeration();
+		Enumeration enums = selectedNode.breadthFirstEnumeration();
 		while(enums.hasMoreElements()){
 			DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) enums.nextElement();
 			String text = treeNode.toString();
