@@ -158,20 +158,20 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
       dtcr.setBorderSelectionColor(ChangeColor.getColor(cb.getTree_ChooseBackground()));
       dtcr.setTextNonSelectionColor(ChangeColor.getColor(cb.gettree_noselected_txt_color()));
     }
-    String rootName = node.toString();
+    String nodeName = node.toString();
     // A leaf is a single box and is identified by its parent's label, then its own label. A
     // non-leaf is a root and shows the summary view for that root.
     if (node.isLeaf()) {
 
       // 判断当前选择为哪种。
 
-      TreeNode nodeInstance = node.getParent();
-      String nodeInstanceStr = nodeInstance.toString();
+      TreeNode parent = node.getParent();
+      String parentName = parent.toString();
 
-      if (nodeInstanceStr.contains(SmsContentPanel.lb.getsms_op_pc_txt())) {
-        SmsConfigInfo.treeNodeName = rootName;
+      if (parentName.contains(SmsContentPanel.lb.getsms_op_pc_txt())) {
+        SmsConfigInfo.treeNodeName = nodeName;
 
-        if (rootName.contains(SmsContentPanel.lb.getsms_op_inbox_txt())) {
+        if (nodeName.contains(SmsContentPanel.lb.getsms_op_inbox_txt())) {
 
           // Box type codes: local draft 0, favorite 1, trash 2, inbox 3, report 4, outbox 5; SIM
           // inbox 6, outbox 7; device inbox 8, outbox 9; roots SIM 12, device 13, local 14.
@@ -190,7 +190,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
           SmsConfigInfo.SaveSelectNodePath =
               ParameterConfigServer.userdata_dir + "data/sim/LocalInbox.xml";
 
-        } else if (rootName.contains(SmsContentPanel.lb.getsms_op_outbox_txt())) {
+        } else if (nodeName.contains(SmsContentPanel.lb.getsms_op_outbox_txt())) {
 
           PublicConfig.SMSBoxType = PublicConfig.LocalSMSOutbox;
           smsDevice = "";
@@ -203,7 +203,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
           SmsConfigInfo.SaveSelectNodePath =
               ParameterConfigServer.userdata_dir + "data/sim/LocalSendBox.xml";
 
-        } else if (rootName.contains(SmsContentPanel.lb.getsms_op_draft_txt())) {
+        } else if (nodeName.contains(SmsContentPanel.lb.getsms_op_draft_txt())) {
 
           PublicConfig.SMSBoxType = PublicConfig.LocalSMSDraft;
           smsDevice = "";
@@ -215,7 +215,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
           SmsConfigInfo.SaveSelectNodePath =
               ParameterConfigServer.userdata_dir + "data/sim/LocalDraft.xml";
 
-        } else if (rootName.contains(SmsContentPanel.lb.getsms_op_favorite_txt())) {
+        } else if (nodeName.contains(SmsContentPanel.lb.getsms_op_favorite_txt())) {
 
           PublicConfig.SMSBoxType = PublicConfig.LocalSMSFavorite;
           smsDevice = "";
@@ -227,7 +227,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
           SmsConfigInfo.SaveSelectNodePath =
               ParameterConfigServer.userdata_dir + "data/sim/LocalFavorite.xml";
 
-        } else if (rootName.contains(SmsContentPanel.lb.getsms_op_dustbin_txt())) {
+        } else if (nodeName.contains(SmsContentPanel.lb.getsms_op_dustbin_txt())) {
 
           PublicConfig.SMSBoxType = PublicConfig.LocalSMSTrash;
           smsDevice = "";
@@ -239,7 +239,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
           SmsConfigInfo.SaveSelectNodePath =
               ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml";
 
-        } else if (rootName.contains(SmsContentPanel.lb.getsms_op_reports_txt())) {
+        } else if (nodeName.contains(SmsContentPanel.lb.getsms_op_reports_txt())) {
 
           PublicConfig.SMSBoxType = PublicConfig.LocalSMSReport;
           smsDevice = "";
@@ -252,18 +252,18 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
               ParameterConfigServer.userdata_dir + "data/sim/LocalReport.xml";
 
         }
-      } else if (nodeInstanceStr.contains(SmsContentPanel.lb.getsms_op_u_sim_txt())) {
-        SmsConfigInfo.treeNodeName = rootName;
+      } else if (parentName.contains(SmsContentPanel.lb.getsms_op_u_sim_txt())) {
+        SmsConfigInfo.treeNodeName = nodeName;
 
         // smsDevice is not cleared here, but setSmsTableModel clears it for "sim_Inbox".
-        if (rootName.contains(SmsContentPanel.lb.getsms_op_inbox_txt())) {
+        if (nodeName.contains(SmsContentPanel.lb.getsms_op_inbox_txt())) {
           PublicConfig.SMSBoxType = PublicConfig.SimSMSInbox;
           this.setSmsTableModel("sim_Inbox", "");
 
           changeLinstener();
           this.setBoxInfoContent(SmsContentPanel.lb.getsms_op_inbox_txt());
 
-        } else if (rootName.contains(SmsContentPanel.lb.getsms_op_outbox_txt())) {
+        } else if (nodeName.contains(SmsContentPanel.lb.getsms_op_outbox_txt())) {
           PublicConfig.SMSBoxType = PublicConfig.SimSMSOutbox;
           smsDevice = "";
           this.setSmsTableModel("sim_Outbox", "");
@@ -273,10 +273,10 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
 
         }
 
-      } else if (nodeInstanceStr.contains(SmsContentPanel.lb.getsms_op_device_txt())) {
-        SmsConfigInfo.treeNodeName = rootName;
+      } else if (parentName.contains(SmsContentPanel.lb.getsms_op_device_txt())) {
+        SmsConfigInfo.treeNodeName = nodeName;
 
-        if (rootName.contains(SmsContentPanel.lb.getsms_op_inbox_txt())) {
+        if (nodeName.contains(SmsContentPanel.lb.getsms_op_inbox_txt())) {
           PublicConfig.SMSBoxType = PublicConfig.DeviceSMSInbox;
           this.setSmsTableModel("device_Inbox", "");
 
@@ -286,7 +286,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
         }
         // This is a separate if rather than else-if, so a leaf whose text contains both labels
         // ends as type 9.
-        if (rootName.contains(SmsContentPanel.lb.getsms_op_outbox_txt())) {
+        if (nodeName.contains(SmsContentPanel.lb.getsms_op_outbox_txt())) {
           PublicConfig.SMSBoxType = PublicConfig.DeviceSMSOutbox;
           this.setSmsTableModel("device_Outbox", "");
 
@@ -300,7 +300,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
     } else {
       // 设置节点。显示在table中，刷新table。
 
-      if (rootName.contains(SmsContentPanel.lb.getsms_op_pc_txt())) {
+      if (nodeName.contains(SmsContentPanel.lb.getsms_op_pc_txt())) {
         // 本地设置。
 
         PublicConfig.SMSBoxType = PublicConfig.LocalSMSAll;
@@ -316,7 +316,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
         smsPanel.boxInfoArea.setText("");
 
       }
-      if (rootName.contains(SmsContentPanel.lb.getsms_op_u_sim_txt())) {
+      if (nodeName.contains(SmsContentPanel.lb.getsms_op_u_sim_txt())) {
 
         SmsConfigInfo.treeNodeName = node.toString();
 
@@ -329,7 +329,7 @@ public class SmsTreeSelectionListener implements TreeSelectionListener {
         smsPanel.boxInfoArea.setText("");
 
       }
-      if (rootName.contains(SmsContentPanel.lb.getsms_op_device_txt())) {
+      if (nodeName.contains(SmsContentPanel.lb.getsms_op_device_txt())) {
         SmsConfigInfo.treeNodeName = node.toString();
 
         PublicConfig.SMSBoxType = PublicConfig.DeviceSMSAll;
