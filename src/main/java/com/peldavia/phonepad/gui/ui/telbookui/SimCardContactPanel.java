@@ -874,8 +874,7 @@ public class SimCardContactPanel extends RTLJPanel {
       if (e.getKeyChar() == '\b') {
         return;
       }
-      String tmpData = emaileText.getText().substring(0, 64);
-      emaileText.setText(tmpData);
+      emaileText.setText(emaileText.getText().substring(0, 64));
     }
   }
 }
