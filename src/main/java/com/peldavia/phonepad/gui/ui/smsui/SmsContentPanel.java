@@ -752,8 +752,7 @@ public class SmsContentPanel extends RTLJPanel {
 		add(smsSplitPane);
 		this.setBackground(ChangeColor.getColor(cb.getPanel_border()));
 
-		JTableHeader headerTemp = boxTable.getTableHeader();
-		headerTemp.addMouseListener(new SmsColumnListener(this));
+		boxTable.getTableHeader().addMouseListener(new SmsColumnListener(this));
 
 		// Expanding the tree also selects the local inbox, which fires the tree selection listener
 		// added earlier. This call must therefore stay after the listeners and the table are in
