@@ -113,8 +113,8 @@ public class ClassZeroSmsDialog extends JDialog {
 		GetButtonBackground.setButtonBackground(saveBtn);
 
 		// Each button is 90x30 on the row at y 235, below the 220-pixel-high text area.
-		// Left-to-right puts save at 40... no: left-to-right puts save at 100 and discard at 370;
-		// otherwise save is at 40 and discard at 100.
+		// Left-to-right puts save at 100 and discard at 370; otherwise save is at 40 and discard
+		// at 100.
 		if (lb != null) {
 			if ("LTR".equalsIgnoreCase(lb.getapplication_layout_style())) {
 				saveBtn.setBounds(new Rectangle(100, 235, 90, 30));
