@@ -32,7 +32,7 @@ import javax.swing.border.EmptyBorder;
 public class ClassZeroSmsDialog extends JDialog {
 
 	private static final long serialVersionUID = 1L;
-	private static AppFrame af1 = AppFrame.getAppFrameInit();
+	private static AppFrame appFrame = AppFrame.getAppFrameInit();
 	private JPanel pnl = new JPanel();
 	private JTextArea textArea = new JTextArea();
 	private JButton closeBtn = new JButton();
@@ -183,13 +183,13 @@ public class ClassZeroSmsDialog extends JDialog {
 				ParameterConfigServer.userdata_dir + "data/sim/LocalInbox.xml");
 
 		// Unboxing throws if key 3 or key 14 is absent from smsCountMap.
-		int inboxCount = af1.smsPanel.smsCountMap.get(PublicConfig.LocalSMSInbox);
-		af1.smsPanel.smsCountMap.put(PublicConfig.LocalSMSInbox, ++inboxCount);
+		int inboxCount = appFrame.smsPanel.smsCountMap.get(PublicConfig.LocalSMSInbox);
+		appFrame.smsPanel.smsCountMap.put(PublicConfig.LocalSMSInbox, ++inboxCount);
 		// The local total counts the new message too.
-		int localCount = af1.smsPanel.smsCountMap.get(PublicConfig.LocalSMSAll);
-		af1.smsPanel.smsCountMap.put(PublicConfig.LocalSMSAll, ++localCount);
+		int localCount = appFrame.smsPanel.smsCountMap.get(PublicConfig.LocalSMSAll);
+		appFrame.smsPanel.smsCountMap.put(PublicConfig.LocalSMSAll, ++localCount);
 
-		af1.smsPanel.refreshLocalTreeNode();
+		appFrame.smsPanel.refreshLocalTreeNode();
 		pnl = null;
 		textArea = null;
 		hashMap = null;
