@@ -84,21 +84,21 @@ public class TelSimCardNameText extends RTLJTextField
 		}
 	}	
 	/**
-	 * The local temp hides the field, which is left unchanged.
+	 * Leaves the field temp unchanged.
 	 */
 	public int getTelNameLength(String tempStr){
 		   int MHeadIndex=0;
 		   int mLength = 0;
-		   String temp="";
+		   String encoded="";
 		   for(int i=0;i<tempStr.length();i++){
 				MHeadIndex = i;
-				temp=tempStr.substring(MHeadIndex,MHeadIndex+1);
-				temp=PduPack.gb2unicode(temp);
-				temp=PduPack.specialCoding(temp);
+				encoded=tempStr.substring(MHeadIndex,MHeadIndex+1);
+				encoded=PduPack.gb2unicode(encoded);
+				encoded=PduPack.specialCoding(encoded);
 				// An empty encoding makes the method return the plain character count instead.
-				if(temp.equals(""))return tempStr.length();
+				if(encoded.equals(""))return tempStr.length();
 				// Counts half the encoded length, e.g. a character encoded as 4 characters adds 2.
-				mLength += temp.length()/2;
+				mLength += encoded.length()/2;
 			}
 			return mLength;		
 	}
