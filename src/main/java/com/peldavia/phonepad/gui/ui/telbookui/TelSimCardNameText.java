@@ -86,17 +86,17 @@ public class TelSimCardNameText extends RTLJTextField
 	/**
 	 * Leaves the field temp unchanged.
 	 */
-	public int getTelNameLength(String tempStr){
+	public int getTelNameLength(String name){
 		   int MHeadIndex=0;
 		   int mLength = 0;
 		   String encoded="";
-		   for(int i=0;i<tempStr.length();i++){
+		   for(int i=0;i<name.length();i++){
 				MHeadIndex = i;
-				encoded=tempStr.substring(MHeadIndex,MHeadIndex+1);
+				encoded=name.substring(MHeadIndex,MHeadIndex+1);
 				encoded=PduPack.gb2unicode(encoded);
 				encoded=PduPack.specialCoding(encoded);
 				// An empty encoding makes the method return the plain character count instead.
-				if(encoded.equals(""))return tempStr.length();
+				if(encoded.equals(""))return name.length();
 				// Counts half the encoded length, e.g. a character encoded as 4 characters adds 2.
 				mLength += encoded.length()/2;
 			}
