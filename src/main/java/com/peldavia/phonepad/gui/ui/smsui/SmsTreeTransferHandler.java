@@ -371,7 +371,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													if (nodeName.equals(smsPanel.lb.getsms_op_draft_txt())) {//草稿														
 														// A copy writes the rows and keeps the source.
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir																		+ "data/sim/LocalDraft.xml";
-														SmsConfigInfo.dndAddStr = "0";//标识	0-草稿	1-收藏	2-垃圾箱
+														SmsConfigInfo.dndAddStr = PublicConfig.LocalSMSDraft;//标识	0-草稿	1-收藏	2-垃圾箱
 														addSmsContent(Tools.stringToVector(droppedText), progressPanel);
 														Runnable run1 = new Runnable() {
 															public void run() {
@@ -384,7 +384,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													}
 													if (nodeName.equals(smsPanel.lb.getsms_op_favorite_txt())) {//收藏														
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalFavorite.xml";
-														SmsConfigInfo.dndAddStr = "1";
+														SmsConfigInfo.dndAddStr = PublicConfig.LocalSMSFavorite;
 														addSmsContent(Tools.stringToVector(droppedText), progressPanel);
 														Runnable run = new Runnable() {
 															public void run() {
@@ -397,7 +397,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													}
 													if (nodeName.equals(smsPanel.lb.getsms_op_dustbin_txt())) {//垃圾														
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml";
-														SmsConfigInfo.dndAddStr = "2";
+														SmsConfigInfo.dndAddStr = PublicConfig.LocalSMSTrash;
 														addSmsContent(Tools.stringToVector(droppedText), progressPanel);
 														Runnable run = new Runnable() {
 															public void run() {																
@@ -418,7 +418,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													if (nodeName.equals(smsPanel.lb.getsms_op_draft_txt())) {//草稿
 														Vector droppedTextVector = Tools.stringToVector(droppedText);
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalDraft.xml";
-														SmsConfigInfo.dndAddStr = "0";
+														SmsConfigInfo.dndAddStr = PublicConfig.LocalSMSDraft;
 														
 														// The delete step receives the vector that
 														// addSmsContent returns, not the dropped vector.
@@ -438,7 +438,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													if (nodeName.equals(smsPanel.lb.getsms_op_favorite_txt())) {//收藏													
 														Vector droppedTextVector = Tools.stringToVector(droppedText);
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalFavorite.xml";
-														SmsConfigInfo.dndAddStr = "1";
+														SmsConfigInfo.dndAddStr = PublicConfig.LocalSMSFavorite;
 														Vector result = addSmsContent(droppedTextVector, progressPanel);
 														deleteSmsInfoContent(result);
 														Runnable run = new Runnable() {
@@ -454,7 +454,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													if (nodeName.equals(smsPanel.lb.getsms_op_dustbin_txt())) {//垃圾													
 														Vector droppedTextVector = Tools.stringToVector(droppedText);
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml";
-														SmsConfigInfo.dndAddStr = "2";
+														SmsConfigInfo.dndAddStr = PublicConfig.LocalSMSTrash;
 														Vector result = addSmsContent(droppedTextVector, progressPanel);
 														deleteSmsInfoContent(result);
 														Runnable run = new Runnable() {
@@ -482,7 +482,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													if (nodeName.equals(smsPanel.lb.getsms_op_draft_txt())) {//草稿
 														Vector droppedTextVector = Tools.stringToVector(droppedText);
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalDraft.xml";
-														SmsConfigInfo.dndAddStr = "0";
+														SmsConfigInfo.dndAddStr = PublicConfig.LocalSMSDraft;
 														Vector result = addSmsContent(droppedTextVector, progressPanel);
 														deleteSmsInfoContent(result);
 														Runnable run1 = new Runnable() {
@@ -497,7 +497,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													if (nodeName.equals(smsPanel.lb.getsms_op_favorite_txt())) {//收藏
 														Vector droppedTextVector = Tools.stringToVector(droppedText);
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalFavorite.xml";
-														SmsConfigInfo.dndAddStr = "1";
+														SmsConfigInfo.dndAddStr = PublicConfig.LocalSMSFavorite;
 														Vector result = addSmsContent(droppedTextVector, progressPanel);
 														deleteSmsInfoContent(result);
 														Runnable run = new Runnable() {
@@ -512,7 +512,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													if (nodeName.equals(smsPanel.lb.getsms_op_dustbin_txt())) {//垃圾
 														Vector droppedTextVector = Tools.stringToVector(droppedText);
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml";
-														SmsConfigInfo.dndAddStr = "2";
+														SmsConfigInfo.dndAddStr = PublicConfig.LocalSMSTrash;
 														Vector result = addSmsContent(droppedTextVector, progressPanel);
 														deleteSmsInfoContent(result);
 														Runnable run = new Runnable() {
@@ -558,7 +558,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													SmsConfigInfo.treeNodeName = nodeName;
 													if (nodeName.equals(smsPanel.lb.getsms_op_draft_txt())) {//草稿														
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalDraft.xml";
-														SmsConfigInfo.dndAddStr = "0";
+														SmsConfigInfo.dndAddStr = PublicConfig.LocalSMSDraft;
 														addSmsContent(Tools.stringToVector(droppedText), progressPanel);
 														Runnable run1 = new Runnable() {
 															public void run() {																
@@ -571,7 +571,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													}
 													if (nodeName.equals(smsPanel.lb.getsms_op_favorite_txt())) {//收藏														
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalFavorite.xml";
-														SmsConfigInfo.dndAddStr = "1";
+														SmsConfigInfo.dndAddStr = PublicConfig.LocalSMSFavorite;
 														addSmsContent(Tools.stringToVector(droppedText), progressPanel);
 														Runnable run = new Runnable() {
 															public void run() {
@@ -584,7 +584,7 @@ public class SmsTreeTransferHandler extends StringTransferHandler {
 													}
 													if (nodeName.equals(smsPanel.lb.getsms_op_dustbin_txt())) {//垃圾														
 														SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml";
-														SmsConfigInfo.dndAddStr = "2";
+														SmsConfigInfo.dndAddStr = PublicConfig.LocalSMSTrash;
 														addSmsContent(Tools.stringToVector(droppedText), progressPanel);
 														Runnable run = new Runnable() {
 															public void run() {
