@@ -113,8 +113,8 @@ public class ImportContactPanel extends RTLJPanel{
 		panel.setBorder(new EmptyBorder(3, 12, 0, 12));
 		panel.setBackground(ChangeColor.getColor(cb.getPanel_border()));
 		CommonMethodByTelBook cm = new CommonMethodByTelBook();
-		DragTelBookTableModel model = null;
-		DragTelBookTableModel model1 = null;
+		DragTelBookTableModel leftModel = null;
+		DragTelBookTableModel centerModel = null;
 		leftTable.setDragEnabled(true);
 		leftTable.setFocusable(false);
 		leftTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -134,18 +134,18 @@ public class ImportContactPanel extends RTLJPanel{
 				index = fileName.lastIndexOf("/");
 			}
 			fileNameLabel.setText(fileName.substring(index + 1));
-			model = teleManageLocal.getImportLTabModel(fileName);
+			leftModel = teleManageLocal.getImportLTabModel(fileName);
 			// The last two columns of the phone book table are skipped, so their slots stay null.
 			// For example, 8 columns give 6 names and two nulls.
 			int colNum = phoneBookPanel.boxTable.getColumnCount();
-			String[] chooseTWcoulum = new String[colNum];
+			String[] columnNames = new String[colNum];
 			for (int i = 0; i < colNum - 2; i++) {
-				chooseTWcoulum[i] = phoneBookPanel.boxTable.getColumnName(i);
+				columnNames[i] = phoneBookPanel.boxTable.getColumnName(i);
 			}
-			model1 = teleManageLocal.getImportCTabModel(chooseTWcoulum,
+			centerModel = teleManageLocal.getImportCTabModel(columnNames,
 					fileName);
 		}
-		leftTable.setModel(model);
+		leftTable.setModel(leftModel);
 		leftTable
 				.setForeground(ChangeColor.getColor(cb
 						.getTable_header_Foreground()));
@@ -174,7 +174,7 @@ public class ImportContactPanel extends RTLJPanel{
 				.getCustomizeBean().getdialog_text_foreground_color()));
 		leftPanel.add(fileNameLabel, BorderLayout.NORTH);
 		leftPanel.add(pane, BorderLayout.CENTER);
-		centerTable.setModel(model1);
+		centerTable.setModel(centerModel);
 		centerTable.setDragEnabled(true);
 		centerTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		centerTable.setTransferHandler(new ImportContactTransferHandler());
