@@ -59,9 +59,9 @@ public class RTLJTextSmsChatFiled extends RTLJTextArea {
 				}
 				return;
 			}
-			// test() runs before the insert, so the new limit is based on temp as it was, without
+			// updateLimit() runs before the insert, so the new limit is based on temp as it was, without
 			// str.
-			test(temp);
+			updateLimit(temp);
 			super.insertString(offs, str, a);
 		}
 	}
@@ -74,11 +74,11 @@ public class RTLJTextSmsChatFiled extends RTLJTextArea {
 	 * Sets the limit to 1836 when the type is 01 on CDMA or 00 on other networks, and to 804 for
 	 * every other type.
 	 */
-	public void test(String content) {
+	public void updateLimit(String content) {
 		List list = new ArrayList();
 		String originalContent = content;
 		String productNetType = CommonMethodBySMS.getProductNetType();
-		int sum = 0;
+		int ucs2 = 0;
 		if (productNetType.equalsIgnoreCase("CDMA")) {
 			String typeofsms = SMSHelper.msgContentJudgmentByCDMA(originalContent);
 			if (typeofsms.equals("01")) {
@@ -86,13 +86,13 @@ public class RTLJTextSmsChatFiled extends RTLJTextArea {
 				} else {
 					list = SMSHelper.longSMS(typeofsms, originalContent);
 				}
-				sum = 0;
+				ucs2 = 0;
 			} else {
 				if (originalContent.toCharArray().length <= 70) {
 				} else {
 					list = SMSHelper.longSMS("08", content);
 				}
-				sum = 1;
+				ucs2 = 1;
 			}
 		} else {
 			String typeofsms = SMSHelper.msgContentJudgment(originalContent);
@@ -102,17 +102,17 @@ public class RTLJTextSmsChatFiled extends RTLJTextArea {
 				} else {
 					list = SMSHelper.longSMS(typeofsms, content);
 				}
-				sum = 0;
+				ucs2 = 0;
 			} else {
 				if (originalContent.toCharArray().length <= 70) {
 				} else {
 					list = SMSHelper.longSMS("08", originalContent);
 				}
-				sum = 1;
+				ucs2 = 1;
 			}
 		}
 
-		if (sum == 0) {
+		if (ucs2 == 0) {
 			setnumberlimit(1836);
 		} else {
 			setnumberlimit(804);
