@@ -505,15 +505,13 @@ public class SmsContentPanel extends RTLJPanel {
 
 		boxTable = new RTLJTable();
 
-		// This local shadows the smsContent field for the rest of smsPanel(). Every listener
-		// created below therefore reaches the panel through SmsContentPanel.this.smsContent, and a
-		// bare smsContent here means the local message reader.
-		ISmsContentInter smsContent = new SmsFactory().getSmsContent("local");
+		// Reader for the local message files.
+		ISmsContentInter localReader = new SmsFactory().getSmsContent("local");
 
 		tableHeader = getTableHeader();
 		// 默认的短信数据文件为本地收件箱.
 		SmsConfigInfo.SaveSelectNodePath = ParameterConfigServer.userdata_dir + "data/sim/LocalInbox.xml";
-		rowContent = smsContent.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalInbox.xml");
+		rowContent = localReader.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalInbox.xml");
 		rowContent = Tools.sortSimContent(rowContent);
 
 		SmsTableModel model = new SmsTableModel(rowContent, tableHeader);
