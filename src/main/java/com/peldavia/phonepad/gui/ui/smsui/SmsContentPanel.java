@@ -846,28 +846,28 @@ public class SmsContentPanel extends RTLJPanel {
 	 * setSmsModelTreeNodeValue(). Each file is read in full just to count its rows.
 	 */
 	public void countTheNumberOfBox() {
-		ISmsContentInter smsContent = new SmsFactory().getSmsContent("local");
-		Vector inbox_data = smsContent.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalInbox.xml");
+		ISmsContentInter localReader = new SmsFactory().getSmsContent("local");
+		Vector inbox_data = localReader.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalInbox.xml");
 
 		smsCountMap.put(PublicConfig.LocalSMSInbox, inbox_data.size());
 		// 已发送.
-		Vector outbox_data = smsContent.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalSendBox.xml");
+		Vector outbox_data = localReader.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalSendBox.xml");
 		smsCountMap.put(PublicConfig.LocalSMSOutbox, outbox_data.size());
 		// 草稿.
-		Vector draft_data = smsContent.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalDraft.xml");
+		Vector draft_data = localReader.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalDraft.xml");
 		smsCountMap.put(PublicConfig.LocalSMSDraft, draft_data.size());
 		// 收藏.
-		Vector favorite_data = smsContent
+		Vector favorite_data = localReader
 				.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalFavorite.xml");
 		smsCountMap.put(PublicConfig.LocalSMSFavorite, favorite_data.size());
 		// 垃圾箱.
-		Vector trash_data = smsContent.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml");
+		Vector trash_data = localReader.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalTrash.xml");
 		smsCountMap.put(PublicConfig.LocalSMSTrash, trash_data.size());
 		// 报告.
-		Vector reports_data = smsContent.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalReport.xml");
+		Vector reports_data = localReader.getSmsContent(ParameterConfigServer.userdata_dir + "data/sim/LocalReport.xml");
 		smsCountMap.put(PublicConfig.LocalSMSReport, reports_data.size());
 		// 本地全部短信个数.
-		Vector localSms_data = smsContent.getLocalAllContent();
+		Vector localSms_data = localReader.getLocalAllContent();
 		smsCountMap.put(PublicConfig.LocalSMSAll, localSms_data.size());
 
 	}
