@@ -57,8 +57,8 @@ public class SaveSmsToLocalOrSim {
 		smssettings_op_sms_save_to_sim_txt.setBackground(ChangeColor.getColor(CustomizeInit.getCustomizeBean().getDialogBackground()));
 		saveGroup.add(smssettings_op_sms_save_to_local_txt);
 		saveGroup.add(smssettings_op_sms_save_to_sim_txt);
-		jpanel.add(smssettings_op_sms_save_to_local_txt, new GridBagConstraints(0, 3, 1, 1, 12, 12, 10, 1, new Insets(2, 4,2, 2), 0, 0));
-		jpanel.add(smssettings_op_sms_save_to_sim_txt, new GridBagConstraints(0, 4, 1, 1, 90, 90, 10, 1, new Insets(2, 4,2, 2), 0, 5));
+		jpanel.add(smssettings_op_sms_save_to_local_txt, new GridBagConstraints(0, 3, 1, 1, 12, 12, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(2, 4,2, 2), 0, 0));
+		jpanel.add(smssettings_op_sms_save_to_sim_txt, new GridBagConstraints(0, 4, 1, 1, 90, 90, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(2, 4,2, 2), 0, 5));
 		// The stored setting picks the start state: "1" selects local; any other value selects SIM
 		// and sets the flag to "0".
 		if( new SMSHelper().issettings_op_sms_save_to_local_txt().equals("1")){
