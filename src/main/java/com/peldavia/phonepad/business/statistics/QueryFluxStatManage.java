@@ -626,7 +626,7 @@ public class QueryFluxStatManage {
 			String newXPath = "statisticData/link_date_info/date[@day=" + currentYMD
 					+ "]";
 			String sumConnectTime = Tools.getHistoryTimeInfo(ScheduledTask.sec, fluxcomm,
-					newXPath, 3);
+					newXPath, PublicConfig.DAILY);
 			String[] strPropertiesName = IQueryFluxStatManage.statTodayFluxInfoStrPropertiesName1;
 			String strValue[] = { currentYMD, currentYMD.substring(0, 6), String.valueOf(sumuploadfwriteToXml),
 					String.valueOf(sumdownloadsfwritetoXml),sumConnectTime};
@@ -681,7 +681,7 @@ public class QueryFluxStatManage {
 			String newXPath = "statisticData/link_week_info/week[@day=" + strBegain
 								+ "]";
 			String sumConnectTime = Tools.getHistoryTimeInfo(ScheduledTask.sec,fluxcomm,
-					newXPath,2);
+					newXPath,PublicConfig.WEEKLY);
 			String[] strPropertiesName = IQueryFluxStatManage.statWeekFluxInfoStrPropertiesName1;
 			String strValue[] = { strBegain, strEnd, String.valueOf(sumuploadfwriteToXml),
 					String.valueOf(sumdownloadsfwritetoXml),sumConnectTime};
@@ -731,7 +731,7 @@ public class QueryFluxStatManage {
 			String newXPath = "statisticData/link_month_info/month[@day="
 			+ month + "]";
 			String sumConnectTime = Tools.getHistoryTimeInfo(
-					ScheduledTask.sec, fluxcomm, newXPath,1);
+					ScheduledTask.sec, fluxcomm, newXPath,PublicConfig.MONTHLY);
 			String[] strPropertiesName = IQueryFluxStatManage.statMonthFluxInfoStrPropertiesName1;
 			String strValue[] = { month, month.substring(0, 4), String.valueOf(sumuploadfwriteToXml),
 					String.valueOf(sumdownloadsfwritetoXml),sumConnectTime};
@@ -777,7 +777,7 @@ public class QueryFluxStatManage {
 			xmlpath = "statisticData/link_year_info/year";
 			String newXPath = "statisticData/link_year_info/year[@year=" + year + "]";
 			String sumConnectTime = Tools.getHistoryTimeInfo(ScheduledTask.sec,
-					fluxcomm, newXPath,4);
+					fluxcomm, newXPath,PublicConfig.YEAR);
 			String[] strPropertiesName = IQueryFluxStatManage.statYearFluxInfoStrPropertiesName1;
 			String strValue[] = { year.substring(0, 4), String.valueOf(sumuploadfwriteToXml),
 					String.valueOf(sumdownloadsfwritetoXml),sumConnectTime};
