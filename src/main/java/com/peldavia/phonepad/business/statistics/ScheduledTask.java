@@ -385,7 +385,7 @@ public class ScheduledTask {
 						log.error("---------------------------[copyFile]--------------start-----------------------");
 						copyFile(fileBAKPath, filePath);// 复制
 
-						Chmod.chmodFile(filePath, "777");
+						Chmod.chmodFile(filePath, Chmod.PERMISSION_MAX);
 
 						log.error("---------------------------[copyFile]--------------start-----------------------");
 
@@ -395,7 +395,7 @@ public class ScheduledTask {
 
 						this.createNewFlowFile(filePath, content);
 
-						Chmod.chmodFile(filePath, "777");
+						Chmod.chmodFile(filePath, Chmod.PERMISSION_MAX);
 
 						log.error("---------------------------[createNewFlowFile]---------------end----------------------");
 
@@ -414,7 +414,7 @@ public class ScheduledTask {
 
 						log.error("------------------------file.exists--empty-[copyFile]---------------start----------------------");
 						copyFile(fileBAKPath, filePath);// 复制
-						Chmod.chmodFile(filePath, "777");
+						Chmod.chmodFile(filePath, Chmod.PERMISSION_MAX);
 						log.error("------------------------file.exists--empty-[copyFile]-----------------end--------------------");
 					}
 

@@ -730,7 +730,7 @@ import java.util.List;
 			// it with the move result.
 			XMLTool xmlfactory = new XMLTool(xmlpath, "root", new String[] { "unite" },
 					new String[] { "0" });
-			Chmod.chmodFile(xmlpath, "777");
+			Chmod.chmodFile(xmlpath, Chmod.PERMISSION_MAX);
 			String tagName[] = ParameterConfigServer.SMSPropertiesArray;
 			// slist is read by position: 1 name, 2 number, 3 date, 6 card index. Columns 0, 4 and
 			// 5 are not used, and content is stored empty.
