@@ -113,7 +113,7 @@ public class ScheduledTask {
 
 	String[] strPropertiesName = null;
 
-	public static long i = 0;
+	public static long connectedSampleCount = 0;
 
 	public static long uploadfluxWriteToXmlOld = 0;
 
@@ -254,7 +254,7 @@ public class ScheduledTask {
 
 		last_ds_time = 0;
 
-		i = 0;
+		connectedSampleCount = 0;
 
 		n = 0;
 
@@ -611,7 +611,7 @@ public class ScheduledTask {
 
 				// The first connected sample only primes the old counters and times, so no rate is
 				// computed from a zero baseline. After it, every tick takes this branch.
-				if (i > 0) {
+				if (connectedSampleCount > 0) {
 
 					newTime = last_ds_time;
 
@@ -771,7 +771,7 @@ public class ScheduledTask {
 
 					adownfluxWriteToXmlOld = 0;
 
-					i = i + 1;
+					connectedSampleCount = connectedSampleCount + 1;
 
 					currentlyuploadfluxold = currentlyuploadfluxnew;
 

@@ -3083,9 +3083,9 @@ public List getOperatorNameList(int netNum)
 				map.put("down_flux",TextUtil.stringFormat("0",16));
 			} else {
 				
-				// When ScheduledTask.i is 0, zeros are reported even though the device returned
-				// counts.
-				if (ScheduledTask.i == 0) {
+				// When ScheduledTask.connectedSampleCount is 0, zeros are reported even though the
+				// device returned counts.
+				if (ScheduledTask.connectedSampleCount == 0) {
 					map.put("last_ds_time", TextUtil.stringFormat("0",16));
 					map.put("uploadf_flux", TextUtil.stringFormat("0",16));
 					map.put("down_flux", TextUtil.stringFormat("0",16));
