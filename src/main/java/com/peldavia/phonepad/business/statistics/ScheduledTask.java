@@ -220,7 +220,7 @@ public class ScheduledTask {
 
 		starttime = "0";
 
-		CommServer.truni = 0L;
+		CommServer.notConnectedTicks = 0L;
 
 		nextDayFlag = false;
 
@@ -1392,9 +1392,9 @@ public class ScheduledTask {
 	}
 
 	/**
-	 * CommServer.truni counts ticks spent not connected. On a failed connection, the link data is
-	 * cleared only for the first 41 of them, and the count wraps to 0 at 10,000,000. clear() also
-	 * resets it.
+	 * CommServer.notConnectedTicks counts ticks spent not connected. On a failed connection, the
+	 * link data is cleared only for the first 41 of them, and the count wraps to 0 at 10,000,000.
+	 * clear() also resets it.
 	 */
 	public static synchronized void rereshDateTime() {
 
@@ -1406,7 +1406,7 @@ public class ScheduledTask {
 
 			if (ConInfo.conFlag == ConStatus.CONNECTFAIL) {
 
-				if (CommServer.truni <= 40) {
+				if (CommServer.notConnectedTicks <= 40) {
 
 					clearXmlLinkData();
 
@@ -1414,11 +1414,11 @@ public class ScheduledTask {
 
 			}
 
-			CommServer.truni = CommServer.truni + 1;
+			CommServer.notConnectedTicks = CommServer.notConnectedTicks + 1;
 
-			if (CommServer.truni >= 10000000) {
+			if (CommServer.notConnectedTicks >= 10000000) {
 
-				CommServer.truni = 0;
+				CommServer.notConnectedTicks = 0;
 
 			}
 

@@ -821,7 +821,7 @@ public class CommServer implements Runnable, SerialPortEventListener
     
     private static Thread threadMain = null;  
     long oldtime=0,newtime,betweenTime=0;
-	public static long truni=0;
+	public static long notConnectedTicks=0;
 	String outMsgContext,inMsgContext;
 	/**
 	 * Each entry is replaced by the entry at the same index in replacestrnew.
