@@ -70,7 +70,9 @@ public class CopySmsContent {
 				// Trash keeps the box the message came from (column 7) for Restore; the SIM inbox (6)
 				// and sent box (7) come back to the PC inbox (3) and sent box (5).
 				String box = Tools.checkNull(rowVector.get(7));
-				parameters[7] = !"2".equals(SmsConfigInfo.dndAddStr) ? SmsConfigInfo.dndAddStr : "6".equals(box) ? "3" : "7".equals(box) ? "5" : box; // 短信存放盒类型
+				parameters[7] = !PublicConfig.LocalSMSTrash.equals(SmsConfigInfo.dndAddStr) ? SmsConfigInfo.dndAddStr
+						: PublicConfig.SimSMSInbox.equals(box) ? PublicConfig.LocalSMSInbox
+						: PublicConfig.SimSMSOutbox.equals(box) ? PublicConfig.LocalSMSOutbox : box; // 短信存放盒类型
 
 				if (comm.createNodePropertiesValueToDoc(("root/local"), SmsConfigInfo.PROPERTIES_NAME, parameters)){
 					sumFlag++;	

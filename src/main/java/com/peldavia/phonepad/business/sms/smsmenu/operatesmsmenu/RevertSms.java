@@ -136,35 +136,35 @@ public class RevertSms implements ICommand {
 							count = count - 1;
 							smsCon.smsCountMap.put(PublicConfig.SMSBoxType,
 									count);
-							if ("0".equalsIgnoreCase(map.get("boxType")
+							if (PublicConfig.LocalSMSDraft.equalsIgnoreCase(map.get("boxType")
 									.toString())) {
-								count = smsCon.smsCountMap.get("0");
+								count = smsCon.smsCountMap.get(PublicConfig.LocalSMSDraft);
 								count = count + 1;
-								smsCon.smsCountMap.put("0", count);
+								smsCon.smsCountMap.put(PublicConfig.LocalSMSDraft, count);
 							}
-							if ("5".equalsIgnoreCase(map.get("boxType")
+							if (PublicConfig.LocalSMSOutbox.equalsIgnoreCase(map.get("boxType")
 									.toString())) {
-								count = smsCon.smsCountMap.get("5");
+								count = smsCon.smsCountMap.get(PublicConfig.LocalSMSOutbox);
 								count = count + 1;
-								smsCon.smsCountMap.put("5", count);
+								smsCon.smsCountMap.put(PublicConfig.LocalSMSOutbox, count);
 							}
-							if ("3".equalsIgnoreCase(map.get("boxType")
+							if (PublicConfig.LocalSMSInbox.equalsIgnoreCase(map.get("boxType")
 									.toString())) {
-								count = smsCon.smsCountMap.get("3");
+								count = smsCon.smsCountMap.get(PublicConfig.LocalSMSInbox);
 								count = count + 1;
-								smsCon.smsCountMap.put("3", count);
+								smsCon.smsCountMap.put(PublicConfig.LocalSMSInbox, count);
 							}
-							if ("4".equalsIgnoreCase(map.get("boxType")
+							if (PublicConfig.LocalSMSReport.equalsIgnoreCase(map.get("boxType")
 									.toString())) {
-								count = smsCon.smsCountMap.get("4");
+								count = smsCon.smsCountMap.get(PublicConfig.LocalSMSReport);
 								count = count + 1;
-								smsCon.smsCountMap.put("4", count);
+								smsCon.smsCountMap.put(PublicConfig.LocalSMSReport, count);
 							}
-							if ("1".equalsIgnoreCase(map.get("boxType")
+							if (PublicConfig.LocalSMSFavorite.equalsIgnoreCase(map.get("boxType")
 									.toString())) {
-								count = smsCon.smsCountMap.get("1");
+								count = smsCon.smsCountMap.get(PublicConfig.LocalSMSFavorite);
 								count = count + 1;
-								smsCon.smsCountMap.put("1", count);
+								smsCon.smsCountMap.put(PublicConfig.LocalSMSFavorite, count);
 							}
 
 							smsCon.refreshLocalTreeNode();// 更新树
