@@ -405,7 +405,7 @@ public class PhoneBookPanel extends RTLJPanel {
 			// device-to-PC path of TreeTransferHandler.
 			public boolean importData(TransferSupport support) {
 				if (support.isDrop()) {
-					keyflag = support.getDropAction() == MOVE ? 2 : 1;
+					keyflag = support.getDropAction() == MOVE ? PublicConfig.ISSELECTMOVE : PublicConfig.ISSELECTCOPY;
 					TreePath target = ((JTree.DropLocation) support.getDropLocation()).getPath();
 					if (target != null && target.getPathCount() == 3
 							&& target.getPathComponent(1).toString().equals(lb.getsms_op_group_txt())
@@ -647,13 +647,13 @@ public class PhoneBookPanel extends RTLJPanel {
 			break;
 		case 7:
 		case 9:
-			keyflag = command == 9 ? 2 : 1;
+			keyflag = command == 9 ? PublicConfig.ISSELECTMOVE : PublicConfig.ISSELECTCOPY;
 			nodeName = node;
 			commonMethod.CopyOrMoveContact(PhoneBookOperStatus.TOPC);
 			break;
 		case 8:
 		case 10:
-			keyflag = command == 10 ? 2 : 1;
+			keyflag = command == 10 ? PublicConfig.ISSELECTMOVE : PublicConfig.ISSELECTCOPY;
 			nodeName = node;
 			commonMethod.CopyOrMoveContact(PhoneBookOperStatus.TOSIM);
 			break;
