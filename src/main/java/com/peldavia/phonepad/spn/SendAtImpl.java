@@ -1,5 +1,6 @@
 package com.peldavia.phonepad.spn;
 
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogConfig;
 import com.peldavia.phonepad.data.comm.messages.OutgoingMessage;
@@ -23,7 +24,7 @@ public class SendAtImpl implements SendAtInterface{
 		try {
 			CommServer commServer = MutiDeviceService.getCurrentServer();
 			aMessage.setContent(at);
-			retStr = (commServer.send(aMessage,30)).getContent();
+			retStr = (commServer.send(aMessage,ConfigInterface.COMMONLY_AT_TIME)).getContent();
 		} catch (Exception e) {
 			retStr = "";
 			log.error("SendAtImpl.atReturnResult(): Send AT Error .");

@@ -2,6 +2,7 @@ package com.peldavia.phonepad.spn;
 
 import com.peldavia.phonepad.business.telephoneBook.commserver.TelHomeCode;
 import com.peldavia.phonepad.business.ussd.UssdCode;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogATConfig;
@@ -242,7 +243,7 @@ public class SpnAndPnnManage {
 			// The command is followed by Ctrl-Z (0x1A) and the letter z.
 			temp = temp + Ctrl_Z + "z";
 			aMessage.setContent(temp);
-			returnStr = (server.send(aMessage,30)).getContent();
+			returnStr = (server.send(aMessage,ConfigInterface.COMMONLY_AT_TIME)).getContent();
 
 			int index = returnStr.indexOf("^OPL:");
 			returnStr = returnStr.substring(index + 5,returnStr.length());
@@ -308,7 +309,7 @@ public class SpnAndPnnManage {
 			char Ctrl_Z = (char)ctrlZCode;
 			temp = temp + Ctrl_Z + "z";
 			aMessage.setContent(temp);
-			returnStr = (server.send(aMessage,30)).getContent();
+			returnStr = (server.send(aMessage,ConfigInterface.COMMONLY_AT_TIME)).getContent();
 			// The flag is set before parsing, so it reflects the raw reply even when parsing fails
 			// later.
 			if(

@@ -1074,7 +1074,7 @@ public class NetworkThread extends Thread {
 			outmessage = new OutgoingMessage();
 			outmessage.setContent(strAT);
 			
-			inMessage = MutiDeviceService.curServer.send(outmessage,30);
+			inMessage = MutiDeviceService.curServer.send(outmessage,ConfigInterface.COMMONLY_AT_TIME);
 			if(inMessage==null){
 				log.fatal("failure: AT delay "+strATShow+" Object return is null");
 				return "";
@@ -1126,7 +1126,7 @@ public class NetworkThread extends Thread {
 						IncomingMessage inMessage = null;
 						outmessage.setContent( strTruAt);
 						
-						inMessage = MutiDeviceService.curServer.send( outmessage,30);
+						inMessage = MutiDeviceService.curServer.send( outmessage,ConfigInterface.COMMONLY_AT_TIME);
 						String netWorkType = "";
 						if(inMessage==null){
 							log.fatal(" function[querySimTelContent]  failure: AT delay "+strTruAtShow+" Object return is null");
@@ -2051,7 +2051,7 @@ public class NetworkThread extends Thread {
 									outmessage = new OutgoingMessage();
 									outmessage.setContent( getTelIndex);
 									
-									inMessage = MutiDeviceService.curServer.send( outmessage,30);
+									inMessage = MutiDeviceService.curServer.send( outmessage,ConfigInterface.COMMONLY_AT_TIME);
 									
 									if(inMessage==null){
 										log.fatal("get telephone in sim :"+getTelIndexShow+" Object return is null, read next");

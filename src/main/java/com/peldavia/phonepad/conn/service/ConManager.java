@@ -2,6 +2,7 @@ package com.peldavia.phonepad.conn.service;
 
 import com.common.ndisJni.QualNdisJni;
 import com.peldavia.phonepad.business.statistics.ScheduledTask;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogConfig;
@@ -259,7 +260,7 @@ public class ConManager
 	        OutgoingMessage out = new OutgoingMessage();
 	    	out.setContent(data);
 	    	// The reply counts as success only if it contains "OK" anywhere.
-	    	result = server.send(out, 30).getContent(); 
+	    	result = server.send(out, ConfigInterface.COMMONLY_AT_TIME).getContent(); 
 			if(result.indexOf("OK") > -1){
 				error.setErrCode(ErrCode.SUCCESS);
 				error.setErrMsg("icera ndis dial Ok");	

@@ -1,6 +1,7 @@
 package com.peldavia.phonepad.business.sms.commserver;
 
 import com.peldavia.phonepad.business.network.NetworkThread;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.util.Tools;
 import com.peldavia.phonepad.data.comm.messages.OutgoingMessage;
@@ -51,7 +52,7 @@ public class SmsMaxValue
         String atReceive = ""; //设备返回值
         OutgoingMessage atSend = new OutgoingMessage();
         atSend.setContent(atSendMe);
-        atReceive = server.send(atSend, 30).getContent();
+        atReceive = server.send(atSend, ConfigInterface.COMMONLY_AT_TIME).getContent();
         System.err.println("atReceive=" + atReceive);
         // The reply is read as "+CPMS: used,total,...". The first two comma fields after the colon
         // are kept, so "+CPMS: 5,100,5,100" gives {"5","100"}. A reply without a colon or comma
@@ -80,7 +81,7 @@ public class SmsMaxValue
         String atReceive = ""; //设备返回值
         OutgoingMessage atSend = new OutgoingMessage();
         atSend.setContent(atSendSm);
-        atReceive = server.send(atSend, 30).getContent();
+        atReceive = server.send(atSend, ConfigInterface.COMMONLY_AT_TIME).getContent();
         String receiveSmsInfo = atReceive.split(":")[1];
         currentSm = receiveSmsInfo.split(",")[0];
         maxSm = receiveSmsInfo.split(",")[1];
@@ -104,7 +105,7 @@ public class SmsMaxValue
                         + "\r" + (char) Integer.parseInt("1a", 16) + "z";
             // The same message object is reused, and the reply to the storage switch is ignored.
             atSend.setContent(atSendMe);
-            server.send(atSend, 30);
+            server.send(atSend, ConfigInterface.COMMONLY_AT_TIME);
         }
         return maxValue;
     }

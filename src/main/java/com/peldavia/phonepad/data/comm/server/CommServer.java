@@ -5,6 +5,7 @@ import com.peldavia.phonepad.business.sms.commserver.CommonMethodBySMS;
 import com.peldavia.phonepad.business.sms.commserver.NewSimTipServer;
 import com.peldavia.phonepad.call.AudioStreamOper;
 import com.peldavia.phonepad.call.CallDailManger;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogATConfig;
@@ -634,7 +635,7 @@ public class CommServer implements Runnable, SerialPortEventListener
     		    	String command = at + "\r" + (char)Integer.parseInt("1A",16) + "z";
     			    OutgoingMessage msg = new OutgoingMessage();            
     		        msg.setContent(command);
-    		        IncomingMessage ipMsg = send(msg,30);
+    		        IncomingMessage ipMsg = send(msg,ConfigInterface.COMMONLY_AT_TIME);
     		            
     		        // A null reply throws here. The exception is caught, so the method returns
     		        // null.

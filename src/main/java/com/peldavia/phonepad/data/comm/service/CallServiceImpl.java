@@ -3,6 +3,7 @@ package com.peldavia.phonepad.data.comm.service;
 import com.peldavia.phonepad.business.call.common.CommonConfigCallInfo;
 import com.peldavia.phonepad.business.device.DeviceService;
 import com.peldavia.phonepad.business.telephoneBook.commserver.CommonMethodByTelBook;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogATConfig;
@@ -95,7 +96,7 @@ public class CallServiceImpl implements ICallInter {
 				om.setContent(strAT);
 
 				msg = null;
-				im = cs.send(om, 30);
+				im = cs.send(om, ConfigInterface.COMMONLY_AT_TIME);
 
 				if (im == null) {
 					log.fatal("AT+CLIP=1 return is null...");
@@ -135,7 +136,7 @@ public class CallServiceImpl implements ICallInter {
 				om.setContent(strAT);
 
 				msg = null;
-				im = cs.send(om, 30);
+				im = cs.send(om, ConfigInterface.COMMONLY_AT_TIME);
 
 				if (im == null) {
 					log.fatal("AT+CSSN=1,1 return is null...");
@@ -173,7 +174,7 @@ public class CallServiceImpl implements ICallInter {
 				om.setContent(strAT);
 
 				msg = null;
-				im = cs.send(om, 30);
+				im = cs.send(om, ConfigInterface.COMMONLY_AT_TIME);
 
 				if (im == null) {
 					log.fatal("AT+CCWA=1 return is null...");
@@ -211,7 +212,7 @@ public class CallServiceImpl implements ICallInter {
 				om.setContent(strAT);
 
 				msg = null;
-				im = cs.send(om, 30);
+				im = cs.send(om, ConfigInterface.COMMONLY_AT_TIME);
 
 				if (im == null) {
 					log.fatal("AT+CLCC return is null...");
@@ -252,7 +253,7 @@ public class CallServiceImpl implements ICallInter {
 				om = new OutgoingMessage();
 				om.setContent(strAT);
 
-				im = cs.send(om, 30);
+				im = cs.send(om, ConfigInterface.COMMONLY_AT_TIME);
 
 				if (im == null) {
 					log.fatal(CLVLtype + ":" + " return is null...");
@@ -306,7 +307,7 @@ public class CallServiceImpl implements ICallInter {
 				om = new OutgoingMessage();
 				om.setContent(strAT);
 
-				im = cs.send(om, 30);
+				im = cs.send(om, ConfigInterface.COMMONLY_AT_TIME);
 
 				if (im == null) {
 					log.fatal(CMUTtype + ":" + " return is null...");
@@ -376,7 +377,7 @@ public class CallServiceImpl implements ICallInter {
 				om.setContent(strAT);
 				msg = null;
 				// Dialing waits 60, twice as long as the other commands here.
-				im = cs.send(om, 60);
+				im = cs.send(om, ConfigInterface.CALL_AT_TIME);
 				if (im == null) {
 					log
 							.fatal("CallService:" + logInfo
@@ -476,7 +477,7 @@ public class CallServiceImpl implements ICallInter {
 				om.setContent(strAT);
 
 				msg = null;
-				im = cs.send(om, 30);
+				im = cs.send(om, ConfigInterface.COMMONLY_AT_TIME);
 
 				if (im == null) {
 					log
@@ -550,7 +551,7 @@ public class CallServiceImpl implements ICallInter {
 				om.setContent(strAT);
 
 				msg = null;
-				im = cs.send(om, 30);
+				im = cs.send(om, ConfigInterface.COMMONLY_AT_TIME);
 
 				if (im == null) {
 					log
@@ -595,7 +596,7 @@ public class CallServiceImpl implements ICallInter {
 				om.setContent(strAT);
 
 				msg = null;
-				im = cs.send(om, 30);
+				im = cs.send(om, ConfigInterface.COMMONLY_AT_TIME);
 
 				if (im == null) {
 					log
@@ -647,7 +648,7 @@ public class CallServiceImpl implements ICallInter {
 				om.setContent(strAT);
 
 				msg = null;
-				im = cs.send(om, 30);
+				im = cs.send(om, ConfigInterface.COMMONLY_AT_TIME);
 
 				if (im == null) {
 					log.fatal("CallService:DTMF return is null...");

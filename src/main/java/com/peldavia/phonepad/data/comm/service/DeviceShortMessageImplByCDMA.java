@@ -6,6 +6,7 @@ import com.peldavia.phonepad.business.sms.commserver.NewSimTipServer;
 import com.peldavia.phonepad.business.sms.commserver.PDUdecoding;
 import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
 import com.peldavia.phonepad.business.sms.commserver.SMSHelper;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogATConfig;
@@ -64,7 +65,7 @@ public class DeviceShortMessageImplByCDMA implements IDeviceShortMessage {
 			strRecord = "AT+CMGD=" + smsIndex;
 			objATCommand = new OutgoingMessage();
 			objATCommand.setContent(strSend);
-			objATResponse = objProtocolLayer.send(objATCommand, 30);
+			objATResponse = objProtocolLayer.send(objATCommand, ConfigInterface.COMMONLY_AT_TIME);
 			if(objATResponse == null)   {
                 log.fatal("DeviceShortMessageImplByGSM function[deleteSim]  failure: AT delay "+strRecord + " Object return is null");
                 return false;
@@ -478,7 +479,7 @@ public class DeviceShortMessageImplByCDMA implements IDeviceShortMessage {
 		            strSend = "AT^HCMGR="+index+",1\r";
 		            
 		            objATCommand.setContent(strSend);
-					objATResponse = objProtocolLayer.send(objATCommand, 30);
+					objATResponse = objProtocolLayer.send(objATCommand, ConfigInterface.COMMONLY_AT_TIME);
 					receiveContext = objATResponse.getContent();// 获取接收到的内容
 					if (receiveContext == null
 							|| receiveContext.indexOf("ERROR") > -1
@@ -498,7 +499,7 @@ public class DeviceShortMessageImplByCDMA implements IDeviceShortMessage {
 	            	strSend = "AT+CMGR=" + index + "\r";
 					objATCommand = new OutgoingMessage();
 					objATCommand.setContent(strSend);
-					objATResponse = objProtocolLayer.send(objATCommand, 30);
+					objATResponse = objProtocolLayer.send(objATCommand, ConfigInterface.COMMONLY_AT_TIME);
 					receiveContext = objATResponse.getContent();// 获取接收到的内容	
 					log.info("**********************readReportSimInfo**********index="+index+"   receiveContext="+receiveContext);
 					Tools.logToControl("err", "**********************readReportSimInfo**********index="+index+"   receiveContext="+receiveContext);

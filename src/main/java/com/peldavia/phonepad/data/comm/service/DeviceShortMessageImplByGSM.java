@@ -1,5 +1,6 @@
 package com.peldavia.phonepad.data.comm.service;
 
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogATConfig;
 import com.peldavia.phonepad.common.util.TextUtil;
@@ -38,7 +39,7 @@ public class DeviceShortMessageImplByGSM implements IDeviceShortMessage {
 			strRecord = "AT+CMGD=" + smsIndex;
 			objATCommand = new OutgoingMessage();
 			objATCommand.setContent(strSend);
-			objATResponse = objProtocolLayer.send(objATCommand, 30);
+			objATResponse = objProtocolLayer.send(objATCommand, ConfigInterface.COMMONLY_AT_TIME);
 			if(objATResponse == null)   {                          
                 log.fatal("function[deleteSim]  failure: AT delay "+strRecord + " Object return is null");
                 return false;

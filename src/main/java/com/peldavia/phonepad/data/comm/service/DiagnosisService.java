@@ -220,7 +220,7 @@ public class DiagnosisService {
 			this.ATStr = ATStr+"\r";
 			ATStr1 = ATStr;
 			outMsg.setContent(this.ATStr);
-			inMsg =server.send(outMsg, 30);
+			inMsg =server.send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 			this.receiveContext = inMsg.getContent();
 		}catch(Exception e){
 			log.error("------"+ATStr+"----has Exception----- return ---ERROR---");
@@ -506,7 +506,7 @@ public class DiagnosisService {
 		// This goes straight to the server field instead of through getReceiveAT. server is
 		// whatever the most recent getReceiveAT call stored, so at least one such call must come
 		// first. Error replies are not mapped to unknown here.
-		inMsg =server.send(outMsg, 30);
+		inMsg =server.send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 		if(inMsg==null){
 			log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay "+ATStr1+" Object return is null");
 			return unknownStr;

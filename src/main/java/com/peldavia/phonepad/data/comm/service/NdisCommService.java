@@ -46,7 +46,7 @@ public class NdisCommService {
 				ATStr = ATStr + "\r";
 				
 				outMsg.setContent(ATStr);
-				inMsg = server.send(outMsg, 30);
+				inMsg = server.send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 			
 				receiveContext = inMsg.getContent();
 				

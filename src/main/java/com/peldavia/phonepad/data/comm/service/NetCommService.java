@@ -185,7 +185,7 @@ public String getCDMANetworkMod()
 
 		OutgoingMessage outMsg = new OutgoingMessage();
 		outMsg.setContent("AT ^PREFMODE?" + "\r");
-		income = server.send(outMsg, 30);
+		income = server.send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 	
 		response = income.getContent();
 		// The mode is the text between the first ":" and "OK". An ERROR reply or an exception
@@ -233,7 +233,7 @@ public int srvGetCurRSSI(String strCommand)
 
 		OutgoingMessage outMsg = new OutgoingMessage();
 		outMsg.setContent(strCommand);
-		income = server.send(outMsg, 30);
+		income = server.send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 		String response = income.getContent();
 		if (response.indexOf("ERROR") > -1 || response.indexOf("error") > -1) {
 			NetCommService.log.info("send " + (strCommand) + " COMMAND : ["
@@ -286,7 +286,7 @@ public boolean srvSetCDMAPrefMod(int mod)
 		OutgoingMessage outMsg = new OutgoingMessage();
 	
 		outMsg.setContent("AT^PREFMODE=" + mod + "\r");
-		income = server.send(outMsg, 30);
+		income = server.send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 		String response = income.getContent();
 		if (response.indexOf("ERROR") > -1 || response.indexOf("error") > -1) {
 			NetCommService.log.info("send " + ("AT^PREFMODE=" + mod) + " COMMAND : ["
@@ -330,7 +330,7 @@ public int srvIsInfoLVL()
 		}
 		OutgoingMessage out = new OutgoingMessage();
 		out.setContent("AT" + " ^PREFMODE" + "?" + "\r");		
-		income = server.send(out, 30);	
+		income = server.send(out, ConfigInterface.COMMONLY_AT_TIME);	
 		result = income.getContent();
 		if (result.indexOf("ERROR") > -1 || result.indexOf("error") > -1) {
 			NetCommService.log.info("IsInfoLVL: send AT^PREFMODE=? COMMANDs : ["  + result + "]");
@@ -398,7 +398,7 @@ public boolean networkTypeRegister(String OperatorsCode,String band){
 	String liststring="AT^SYSCFG?"+"\r";
 	OutgoingMessage outmsg=new OutgoingMessage();
 	outmsg.setContent(liststring);
-	String outTemp=server.send(outmsg,30).getContent();
+	String outTemp=server.send(outmsg,ConfigInterface.COMMONLY_AT_TIME).getContent();
 	if(outTemp.toString().indexOf("ERROR") > -1){
 		log.info("end the method networkTypeRegister from NetCommService");
 		return true;
@@ -441,7 +441,7 @@ public boolean networkTypeRegister(String OperatorsCode,String band){
 	}
 	OutgoingMessage outMsg=new OutgoingMessage();
 	outMsg.setContent(b);
-	outTemp=server.send(outMsg,30).getContent().toString().trim();
+	outTemp=server.send(outMsg,ConfigInterface.COMMONLY_AT_TIME).getContent().toString().trim();
 	outTemp=outTemp.toUpperCase();
 	if(outTemp.indexOf("OK")>-1){
 		try {
@@ -546,7 +546,7 @@ public Boolean setNetworkMode(int networkMode)
 				String at_cmd = "AT%IPSYS="+networkMode+"\r";
 				out = new OutgoingMessage();
 				out.setContent(at_cmd);
-				income = server.send(out, 30);
+				income = server.send(out, ConfigInterface.COMMONLY_AT_TIME);
 				int end_pos = income.getContent().indexOf("OK");
 				if ((end_pos > -1) ) {
 					return true;
@@ -567,7 +567,7 @@ public Boolean setNetworkMode(int networkMode)
 				String at_cmd = "AT+MODODR="+networkMode+"\r";
 				out = new OutgoingMessage();
 				out.setContent(at_cmd);
-				income = server.send(out, 30);
+				income = server.send(out, ConfigInterface.COMMONLY_AT_TIME);
 				int end_pos = income.getContent().indexOf("OK");
 				if ((end_pos > -1) ) {
 					return true;
@@ -630,7 +630,7 @@ public int getCurrentCSQ(){
 		String strCommand="AT+CSQ\r";
 		OutgoingMessage outMsg = new OutgoingMessage();
 		outMsg.setContent(strCommand);
-		income = server.send(outMsg, 30);
+		income = server.send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 		if(income==null){
 			log.error("getCurrentCSQ from NetCommService at delay.");
 			return 0;
@@ -676,7 +676,7 @@ public String getCunrrentCSNR(){
 		String strCommand="AT^CSNR?\r";
 		OutgoingMessage outMsg = new OutgoingMessage();
 		outMsg.setContent(strCommand);
-		income = server.send(outMsg, 30);
+		income = server.send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 
 		String str=income.getContent();
 		// An ERROR reply or a "not supported" reply gives "". A recognised reply has CR, LF and
@@ -729,14 +729,14 @@ public List getOperatorNameList(int netNum)
 			String listString="AT+COPS=0"+"\r";
 			OutgoingMessage out=new OutgoingMessage();
 			out.setContent(listString);
-			income=server.send(out,30);
+			income=server.send(out,ConfigInterface.COMMONLY_AT_TIME);
 			String content=income.getContent().toString().trim();
 			content=content.toUpperCase();
 			if(content.indexOf("OK")>-1){
 				listString="AT+COPS?"+"\r";
 				OutgoingMessage outmsg=new OutgoingMessage();
 				outmsg.setContent(listString);
-				IncomingMessage income1=server.send(outmsg,30);
+				IncomingMessage income1=server.send(outmsg,ConfigInterface.COMMONLY_AT_TIME);
 				String str=income1.getContent().toString();
 			}
 		}else{
@@ -839,7 +839,7 @@ public List getOperatorNameList(int netNum)
 			String q0 = "AT+cops?\r";
 			OutgoingMessage om0 = new OutgoingMessage();
 			om0.setContent(q0);
-			String re0 = server.send(om0, 30).getContent();
+			String re0 = server.send(om0, ConfigInterface.COMMONLY_AT_TIME).getContent();
 			if (re0.indexOf("OK") > -1) {
 				re0 = re0.substring(0, re0.indexOf("OK")).trim();
 				re0 = re0.substring(re0.length() - 1, re0.length());
@@ -903,7 +903,7 @@ public List getOperatorNameList(int netNum)
 			//query AT+COPS?
 			content = "AT+COPS?\r";
 			om.setContent(content);
-			im = server.send(om, 30);
+			im = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 			
 			if (null == im){
 				log.info("*AT+COPS?  time delay*");
@@ -925,7 +925,7 @@ public List getOperatorNameList(int netNum)
 
 				content = "AT+CREG?\r";
 				om.setContent(content);
-				content = server.send(om, 30).getContent();
+				content = server.send(om, ConfigInterface.COMMONLY_AT_TIME).getContent();
 				// "ERR" also matches "ERROR".
 				if (content == null ||content.indexOf("ERR")>-1) {
 					log.info("*AT+CREG?  time delay*");
@@ -995,7 +995,7 @@ public List getOperatorNameList(int netNum)
 			String q0 = "AT+cops?\r";
 			OutgoingMessage om0 = new OutgoingMessage();
 			om0.setContent(q0);
-			result = server.send(om0, 30).getContent();
+			result = server.send(om0, ConfigInterface.COMMONLY_AT_TIME).getContent();
 			if (result.indexOf("OK") > -1) {
 				result = result.substring(0, result.indexOf("OK")).trim();
 				result = result.substring(result.length() - 1, result.length());
@@ -1012,7 +1012,7 @@ public List getOperatorNameList(int netNum)
 			String q = "AT+COPS=" + arr[0] + "," + arr[1] + "," + arr[2] + "\r";
 			OutgoingMessage om = new OutgoingMessage();
 			om.setContent(q);
-			result = server.send(om, 30).getContent();
+			result = server.send(om, ConfigInterface.COMMONLY_AT_TIME).getContent();
 
 		} catch (Exception e1) {
 			log.info(e1.toString());
@@ -1048,7 +1048,7 @@ public List getOperatorNameList(int netNum)
 			OutgoingMessage outgoingmessage = new OutgoingMessage();
 			outgoingmessage.setContent(query);
 
-			incomingmessage = commserver.send(outgoingmessage, 30);
+			incomingmessage = commserver.send(outgoingmessage, ConfigInterface.COMMONLY_AT_TIME);
 			String re = incomingmessage.getContent();
 			// Keeps the text before the first "OK" and drops an echoed command (+7 is its length).
 			// A reply without "OK" throws, and "" is returned.
@@ -1082,7 +1082,7 @@ public List getOperatorNameList(int netNum)
 			OutgoingMessage outgoingmessage = new OutgoingMessage();
 			outgoingmessage.setContent(query);
 
-			incomingmessage = commserver.send(outgoingmessage, 30);
+			incomingmessage = commserver.send(outgoingmessage, ConfigInterface.COMMONLY_AT_TIME);
 			if (incomingmessage == null) {
 				log.info("query NetworkMode error");
 				return "";
@@ -1128,7 +1128,7 @@ public List getOperatorNameList(int netNum)
 			OutgoingMessage outgoingmessage = new OutgoingMessage();
 			outgoingmessage.setContent(query);
 
-			incomingmessage = commserver.send(outgoingmessage, 30);
+			incomingmessage = commserver.send(outgoingmessage, ConfigInterface.COMMONLY_AT_TIME);
 			incomingmessage.getContent();
 		} catch (Exception e) {
 			log.info("set cnmi exception!");
@@ -1157,7 +1157,7 @@ public List getOperatorNameList(int netNum)
 			OutgoingMessage outgoingmessage = new OutgoingMessage();
 			outgoingmessage.setContent(query);
 
-			incomingmessage = commserver.send(outgoingmessage, 30);
+			incomingmessage = commserver.send(outgoingmessage, ConfigInterface.COMMONLY_AT_TIME);
 			incomingmessage.getContent();
 		} catch (Exception e) {
 			log.info("set cnmi exception!");
@@ -1188,13 +1188,13 @@ public List getOperatorNameList(int netNum)
 			String query = "AT+CNMI=2,1,2,2,0\r";
 			OutgoingMessage outgoingmessage = new OutgoingMessage();
 			outgoingmessage.setContent(query);
-			IncomingMessage incomingmessage = commserver.send(outgoingmessage, 30);
+			IncomingMessage incomingmessage = commserver.send(outgoingmessage, ConfigInterface.COMMONLY_AT_TIME);
 			incomingmessage.getContent();
 
 			// arg goes straight into the message format setting: "0" for PDU, "1" for text.
 			query = "AT+CMGF=" + arg + "\r";
 			outgoingmessage.setContent(query);
-			incomingmessage = commserver.send(outgoingmessage, 30);
+			incomingmessage = commserver.send(outgoingmessage, ConfigInterface.COMMONLY_AT_TIME);
 
 			// A missing reply here is only logged; initialization continues and can still return
 			// true.
@@ -1204,7 +1204,7 @@ public List getOperatorNameList(int netNum)
 								" AT delay " + query + " Object return is null");
 			} else {
 				outgoingmessage.setContent("AT+CIMI\r");
-				incomingmessage = commserver.send(outgoingmessage, 30);
+				incomingmessage = commserver.send(outgoingmessage, ConfigInterface.COMMONLY_AT_TIME);
 				ConfigInterface.imsiString = TextUtil.replaceStr(
 						incomingmessage.getContent(),
 						new String[] { "\n", "\r", "AT+CIMI", "+CIMI:", "OK",
@@ -1215,7 +1215,7 @@ public List getOperatorNameList(int netNum)
 			if (DeviceCommService.productType.equals("WCDMA")) {
 				// Switches later +COPS? replies to numeric operator ids, and only for WCDMA.
 				outgoingmessage.setContent("AT+cops=3,2\r");
-				incomingmessage = commserver.send(outgoingmessage, 30);
+				incomingmessage = commserver.send(outgoingmessage, ConfigInterface.COMMONLY_AT_TIME);
 				incomingmessage.getContent();
 			}
 			
@@ -1242,7 +1242,7 @@ public List getOperatorNameList(int netNum)
 		  String q="AT+CPMS=\"SM\",\"SM\",\"SM\"\r";
 		  OutgoingMessage om = new OutgoingMessage();
 		  om.setContent(q);
-		  IncomingMessage im = server.send(om, 30);
+		  IncomingMessage im = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 		  return im.getContent();
 	}
 	public String[]  autoReceiveDeviceMessage(){
@@ -1255,7 +1255,7 @@ public List getOperatorNameList(int netNum)
 			OutgoingMessage om = new OutgoingMessage();
 		   String q="AT+CPMS=\"ME\",\"SM\",\"SM\"\r";
 		   om.setContent(q);
-		   im = server.send(om, 30);
+		   im = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 		   String[] arr=im.getContent().split(",");
 		   // "+CPMS:" is six characters, so a reply "+CPMS: 3,50,..." gives arr[0] "+CPMS: 3" and
 		   // stores " 3/50", leading space included. An echoed command ahead of the reply shifts
@@ -1265,7 +1265,7 @@ public List getOperatorNameList(int netNum)
 		  String q0="at+cmgd=?\r";//检验cmgd功能
 		  om = new OutgoingMessage();
 		  om.setContent(q0);
-		  im = server.send(om, 30);
+		  im = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 		  q0 = im.getContent();
 		  // On ERROR, SIM storage is selected up to 11 times with a sleep between tries. After
 		  // that q0 holds the last +CPMS reply, not the +CMGD one, and the parsing below runs on
@@ -1309,7 +1309,7 @@ public List getOperatorNameList(int netNum)
 		}
 		OutgoingMessage om = new OutgoingMessage();
 		om.setContent(AT);
-		server.send(om, 30).getContent();
+		server.send(om, ConfigInterface.COMMONLY_AT_TIME).getContent();
 	}
 
 	public String[] setSMSStoreArea(String readStore, String writeStore, String receiveStore) {
@@ -1333,7 +1333,7 @@ public List getOperatorNameList(int netNum)
 
 		OutgoingMessage om = new OutgoingMessage();
 		om.setContent(q);
-		IncomingMessage im = server.send(om, 30);
+		IncomingMessage im = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 		if (im != null && im.getContent().contains("OK")) {
 			String re = im.getContent();
 			// SimSmsFullRead picks which echoed command is stripped. An echo of any other command
@@ -1359,7 +1359,7 @@ public List getOperatorNameList(int netNum)
 
 		OutgoingMessage om = new OutgoingMessage();
 		om.setContent(q);
-		IncomingMessage im = server.send(om, 30);
+		IncomingMessage im = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 		if (im != null && im.getContent().contains("OK")) {
 			String result = im.getContent();
 			// The colon is kept: "+CPMS: \"SM\",3,50,\"SM\",3,50,\"SM\",3,50\r\nOK" splits into
@@ -1391,7 +1391,7 @@ public List getOperatorNameList(int netNum)
 		String q = "AT+CPMS=\"SM\",\"SM\",\"SM\"\r";
 		OutgoingMessage om = new OutgoingMessage();
 		om.setContent(q);
-		IncomingMessage im = server.send(om, 30);
+		IncomingMessage im = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 		if (im == null) {
 			log.info("[NetCommservice::autoReceiveSIMMessage]");
 			return result;
@@ -1443,7 +1443,7 @@ public List getOperatorNameList(int netNum)
 				  // 0x1A is Ctrl-Z, which ends message text in SMS AT commands. The command is
 				  // sent followed by it and a 'z'.
 				  om.setContent(q0 + (char)Integer.parseInt("1a",16)+"z" );		  
-				  IncomingMessage im = server.send(om, 30);
+				  IncomingMessage im = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 				  String re0;										  
 				  re0 = im.getContent();
 				  re0 = re0.substring(re0.indexOf("^HCMGR:")+7);
@@ -1454,7 +1454,7 @@ public List getOperatorNameList(int netNum)
 				System.err.println("read sms AT="+q0);	
 				OutgoingMessage om = new OutgoingMessage();
 				om.setContent(q0 + (char)Integer.parseInt("1a",16)+"z" );		  
-				IncomingMessage im = server.send(om, 30);
+				IncomingMessage im = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 				String re0;										  
 				 re0 = im.getContent();
 				 re0 = re0.substring(re0.indexOf("+CMGR:")+6);
@@ -1478,7 +1478,7 @@ public List getOperatorNameList(int netNum)
 			q0="AT^HCMGR=" + arg + ",0"+"\r";
 				  OutgoingMessage om = new OutgoingMessage();
 				  om.setContent(q0 + (char)Integer.parseInt("1a",16)+"z" ); 
-				  IncomingMessage im = server.send(om, 30);
+				  IncomingMessage im = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 				  String re0;      
 				  re0 = im.getContent();
 				  // True is returned only if "OK" follows the ^HCMGR: header, or follows index 6
@@ -1522,7 +1522,7 @@ public List getOperatorNameList(int netNum)
 			bodyStr = "AT^HCMGR=" + recordIndex + ",1" + "\r";
 			OutgoingMessage outMsg = new OutgoingMessage();	
 			outMsg.setContent(bodyStr);
-			inMsg = server.send(outMsg, 30);
+			inMsg = server.send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 			if (inMsg == null) {
 				return "err";
 			}
@@ -1548,7 +1548,7 @@ public List getOperatorNameList(int netNum)
 			bodyStr = "AT+CMGR=" + recordIndex + "\r";
 			OutgoingMessage outMsg = new OutgoingMessage();	
 			outMsg.setContent(bodyStr);
-			inMsg = server.send(outMsg, 30);
+			inMsg = server.send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 			if (inMsg == null) {
 				return "err";
 			}
@@ -1596,7 +1596,7 @@ public List getOperatorNameList(int netNum)
 				bodyStr = "AT+CPMS=\"ME\",\"SM\",\"SM\"" + "\r";
 				OutgoingMessage outMsg = new OutgoingMessage();	
 				outMsg.setContent(bodyStr);
-				inMsg = server.send(outMsg, 30);
+				inMsg = server.send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 				inMsg.getContent();
 
 				String result = "";
@@ -1611,7 +1611,7 @@ public List getOperatorNameList(int netNum)
 					}
 					OutgoingMessage outMsg2 = new OutgoingMessage();
 					outMsg2.setContent(bodyStr);
-					inMsg = server.send(outMsg2, 30);
+					inMsg = server.send(outMsg2, ConfigInterface.COMMONLY_AT_TIME);
 					String receiveContext = inMsg.getContent();
 					// With no "^HCMGR:" in the reply, indexOf gives -1 and start becomes -1 + 7 =
 					// 6, so parsing continues from the seventh character of the raw reply.
@@ -1625,7 +1625,7 @@ public List getOperatorNameList(int netNum)
 					bodyStr = "AT+CMGR=" + recordIndex + "\r";
 					OutgoingMessage outMsg2 = new OutgoingMessage();
 					outMsg2.setContent(bodyStr);
-					inMsg = server.send(outMsg2, 30);
+					inMsg = server.send(outMsg2, ConfigInterface.COMMONLY_AT_TIME);
 					String receiveContext = inMsg.getContent();
 					// With no "+CMGR:" in the reply, start becomes -1 + 6 = 5.
 					int start = receiveContext.indexOf("+CMGR:") + 6;
@@ -1660,7 +1660,7 @@ public List getOperatorNameList(int netNum)
 
 			OutgoingMessage outMsg_queryPwdLength = new OutgoingMessage();
 			outMsg_queryPwdLength.setContent("AT+CPWD=?" + "\r");
-			inMsg = server.send(outMsg_queryPwdLength, 30);
+			inMsg = server.send(outMsg_queryPwdLength, ConfigInterface.COMMONLY_AT_TIME);
 			if (inMsg == null) {
 				log.fatal(" function[queryPwdLength]  failure: AT delay AT+CPWD=?  Object return is null");
 				receiveContext_queryPwdLength2 = PublicConfig.PinLength;
@@ -1755,7 +1755,7 @@ public List getOperatorNameList(int netNum)
 		OutgoingMessage outMsg_queryPin = new OutgoingMessage();
 		outMsg_queryPin.setContent("AT+CPNNUM" + "\r");
 
-		inMsg_queryPin = server.send(outMsg_queryPin, 30);
+		inMsg_queryPin = server.send(outMsg_queryPin, ConfigInterface.COMMONLY_AT_TIME);
 		if (inMsg_queryPin == null) {
 			log.fatal("*****************PublicConfig.isDSFLOWRPT="
 					+ PublicConfig.isDSFLOWRPT
@@ -1889,7 +1889,7 @@ public List getOperatorNameList(int netNum)
 		OutgoingMessage outMsg_queryPin = new OutgoingMessage();
 		outMsg_queryPin.setContent("AT%PINNUM?" + "\r");
 
-		inMsg_queryPin = server.send(outMsg_queryPin, 30);
+		inMsg_queryPin = server.send(outMsg_queryPin, ConfigInterface.COMMONLY_AT_TIME);
 		if (inMsg_queryPin == null) {
 			log.fatal("*****************PublicConfig.isDSFLOWRPT="
 					+ PublicConfig.isDSFLOWRPT
@@ -2005,7 +2005,7 @@ public List getOperatorNameList(int netNum)
 		
 				OutgoingMessage outMsg_querySim1 = new OutgoingMessage();
 				outMsg_querySim1.setContent("AT+CLCK=\"SC\",2" + "\r");
-				inMsg_querySim1 = server.send(outMsg_querySim1, 30);
+				inMsg_querySim1 = server.send(outMsg_querySim1, ConfigInterface.COMMONLY_AT_TIME);
 				if (inMsg_querySim1 == null) {
 					log.fatal(" function[queryPinStatus]  failure: AT delay AT+CLCK=\"SC\",2 Object return is null");
 					resultMap.put("pinStatus", "3");
@@ -2268,7 +2268,7 @@ public List getOperatorNameList(int netNum)
 			OutgoingMessage orderMessage = new OutgoingMessage();
 			orderMessage.setContent(cmds.toString());
 			// send AT commands
-			IncomingMessage inMsg = server.send(orderMessage, 30);
+			IncomingMessage inMsg = server.send(orderMessage, ConfigInterface.COMMONLY_AT_TIME);
 			String receiveContext = "";
 			if(inMsg == null){
 				// The log masks the PIN digits as ****, so PINs stay out of the log.
@@ -2315,7 +2315,7 @@ public List getOperatorNameList(int netNum)
 					.append("\r"); // AT+CLCK="SC",0,"1234" -- close the PIN lock;        
 			OutgoingMessage orderMessage = new OutgoingMessage();
 			orderMessage.setContent(cmds.toString());
-			IncomingMessage inMsg = server.send(orderMessage, 30);
+			IncomingMessage inMsg = server.send(orderMessage, ConfigInterface.COMMONLY_AT_TIME);
 			String receiveContext = "";
 			if(inMsg == null){
 				log.fatal(" function[srvDisablePin]  failure: AT delay AT+CLCK=\"SC\",0,\"****\" Object return is null");
@@ -2366,7 +2366,7 @@ public List getOperatorNameList(int netNum)
 					.append("\r"); // AT+CLCK="SC",1,"1234" -- open the PIN lock
 			OutgoingMessage orderMessage = new OutgoingMessage();
 			orderMessage.setContent(cmds.toString());
-			IncomingMessage inMsg = server.send(orderMessage, 30);
+			IncomingMessage inMsg = server.send(orderMessage, ConfigInterface.COMMONLY_AT_TIME);
 			String receiveContext = "";
 			if(inMsg == null){
 				log.fatal(" function[srvEnablePin]  failure: AT delay AT+CLCK=\"SC\",1,\"****\" Object return is null");
@@ -2622,7 +2622,7 @@ public List getOperatorNameList(int netNum)
 		commands = "AT+NWLCK?" + "\r";
 		commandsCode = "AT+NWLCK?";
 		orderMessage.setContent(commands);
-		IncomingMessage inMsg = commServer.send(orderMessage, 30);
+		IncomingMessage inMsg = commServer.send(orderMessage, ConfigInterface.COMMONLY_AT_TIME);
 		if(inMsg == null){
 			log.fatal(" function[getnckstatus]  failure: AT delay " + commandsCode + " Object return is null");
 			return null;
@@ -2668,7 +2668,7 @@ public List getOperatorNameList(int netNum)
 		commands = "AT+LOCKDEVICE?" + "\r";
 		commandsCode = "AT+LOCKDEVICE?";
 		orderMessage.setContent(commands);
-		IncomingMessage inMsg = commServer.send(orderMessage, 30);
+		IncomingMessage inMsg = commServer.send(orderMessage, ConfigInterface.COMMONLY_AT_TIME);
 		if(inMsg == null){
 			log.fatal(" function[checkDevLockstatus]  failure: AT delay " + commandsCode + " Object return is null");
 			return return_code;
@@ -3336,7 +3336,7 @@ public List getOperatorNameList(int netNum)
 		// declared throws.
 		outMsg = new OutgoingMessage();
 	    outMsg.setContent("AT^CPIN?\r");
-	    inMsg = server.send(outMsg, 30);
+	    inMsg = server.send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 	    if(inMsg==null){
 	    	log.fatal("*****************PublicConfig.isDSFLOWRPT="+
 	    			PublicConfig.isDSFLOWRPT+
@@ -3458,7 +3458,7 @@ public List getOperatorNameList(int netNum)
 			sendError = "AT+CPWD=\"SC\",\"****\",\"****\"";
 			outgoingMessage = new OutgoingMessage();
 			outgoingMessage.setContent(sendInfo);
-			incomingMessage = server.send(outgoingMessage, 30);
+			incomingMessage = server.send(outgoingMessage, ConfigInterface.COMMONLY_AT_TIME);
 			
 		    if(incomingMessage==null){
 		    	log.fatal( " function[srvChangePinByCDMA]  failure: AT delay "+sendError+" Object return is null");
@@ -3498,7 +3498,7 @@ public List getOperatorNameList(int netNum)
 			sendError = "AT+CLCK=\"SC\",0,\"****\"";
 			outgoingMessage = new OutgoingMessage();
 			outgoingMessage.setContent(sendInfo);
-	    	incomingMessage = server.send(outgoingMessage, 30);
+	    	incomingMessage = server.send(outgoingMessage, ConfigInterface.COMMONLY_AT_TIME);
     	    if(incomingMessage==null){
     	    	log.fatal( " function[srvDisablePinByCDMA]  failure: AT delay "+sendError+" Object return is null");
 		  	  return false;
@@ -3541,7 +3541,7 @@ public List getOperatorNameList(int netNum)
 			sendError = "AT+CLCK=\"SC\",1,\"****\"";
 			outgoingMessage = new OutgoingMessage();
 			outgoingMessage.setContent(sendInfo);
-    		incomingMessage = server.send(outgoingMessage, 30);
+    		incomingMessage = server.send(outgoingMessage, ConfigInterface.COMMONLY_AT_TIME);
     	    if(incomingMessage==null){
     	    	log.fatal( " function[srvEnablePinByCDMA]  failure: AT delay "+sendError+" Object return is null");
 		  	  return false;
@@ -3780,7 +3780,7 @@ public List getOperatorNameList(int netNum)
 
             message.setContent(atCommand);
 
-            im = server.send(message, 30);
+            im = server.send(message, ConfigInterface.COMMONLY_AT_TIME);
 
             if (im == null)
             {
@@ -3901,7 +3901,7 @@ public List getOperatorNameList(int netNum)
 
         message.setContent(atCommand);
 
-        im = server.send(message, 30);
+        im = server.send(message, ConfigInterface.COMMONLY_AT_TIME);
         if (null == im)
         {
             log.fatal(" function[" + "IsPinEfficacyByWCDMA" + "] failure: AT delay " + atCommandDebug + " Object return is null");
@@ -3964,7 +3964,7 @@ public List getOperatorNameList(int netNum)
 
             // Returns requirePinEfficacy, the READY lock result, noSimCard, requirePukDecode, or
             // simUsimDeviceError for an unknown reply, a null reply or an exception.
-            im = server.send(message, 30);
+            im = server.send(message, ConfigInterface.COMMONLY_AT_TIME);
             
             if (im == null)
             {
@@ -4073,7 +4073,7 @@ public List getOperatorNameList(int netNum)
             message = new OutgoingMessage();
             message.setContent(atCommand);
 
-            im = server.send(message, 30);
+            im = server.send(message, ConfigInterface.COMMONLY_AT_TIME);
 
             // A null reply to ^SYSINFO throws here and lands in the catch below, which reports
             // pinPukNotRequest.
@@ -4107,7 +4107,7 @@ public List getOperatorNameList(int netNum)
 
             message.setContent(atCommand);
 
-            im = server.send(message, 30);
+            im = server.send(message, ConfigInterface.COMMONLY_AT_TIME);
 
             if (im == null)
             {
@@ -4236,7 +4236,7 @@ public List getOperatorNameList(int netNum)
             // A null server throws here. The catch then leaves ret as the empty string, and that
             // is returned.
             CommServer server = MutiDeviceService.getCurrentServer();
-            im = server.send(message, 30);
+            im = server.send(message, ConfigInterface.COMMONLY_AT_TIME);
 
             if (im == null)
             {
@@ -4289,7 +4289,7 @@ public List getOperatorNameList(int netNum)
 
         message.setContent(atCommand);
 
-        im = server.send(message, 30);
+        im = server.send(message, ConfigInterface.COMMONLY_AT_TIME);
 
         String reply = im.getContent();
 
@@ -4526,7 +4526,7 @@ public List getOperatorNameList(int netNum)
             message.setContent(atCommand);
 
             // If the server is null, this call throws and the method returns false from the catch.
-            im = server.send(message, 30);
+            im = server.send(message, ConfigInterface.COMMONLY_AT_TIME);
 
             if (im == null)
             {
@@ -4631,7 +4631,7 @@ public List getOperatorNameList(int netNum)
         tempStr = tempStr + "\r";
         atTag = "AT+CGMR";
         oMsg.setContent(tempStr);
-        IncomingMessage responseMessage = server.send(oMsg, 30);
+        IncomingMessage responseMessage = server.send(oMsg, ConfigInterface.COMMONLY_AT_TIME);
         if (responseMessage == null) {
             log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atTag + " Object return is null");
             resultMap.put("firmwareVer", errStr);
@@ -4653,7 +4653,7 @@ public List getOperatorNameList(int netNum)
         tempStr = tempStr + "\r";
         atTag = "AT^HWVER";
         oMsg.setContent(tempStr);
-        responseMessage = server.send(oMsg, 30);
+        responseMessage = server.send(oMsg, ConfigInterface.COMMONLY_AT_TIME);
         if (responseMessage == null) {
             log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atTag + " Object return is null");
             resultMap.put("hardwareVer", errStr);
@@ -4683,7 +4683,7 @@ public List getOperatorNameList(int netNum)
         tempStr = tempStr + "\r";
         atTag = "AT+CGMM";
         oMsg.setContent(tempStr);
-        responseMessage = server.send(oMsg, 30);
+        responseMessage = server.send(oMsg, ConfigInterface.COMMONLY_AT_TIME);
         if (responseMessage == null) {
             log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atTag + " Object return is null");
             resultMap.put("DEVTYPE", errStr);
@@ -4720,7 +4720,7 @@ public List getOperatorNameList(int netNum)
         // true. Otherwise the response stays null and is handled like no response.
         if (PublicConfig.simNeedPIN) {
             oMsg.setContent(tempStr);
-            responseMessage1 = server.send(oMsg, 30);
+            responseMessage1 = server.send(oMsg, ConfigInterface.COMMONLY_AT_TIME);
         }
 
         if (responseMessage1 == null) {
@@ -4780,7 +4780,7 @@ public List getOperatorNameList(int netNum)
         atTag = "AT+CPBS=\"SM\"\r";
         if (PublicConfig.simNeedPIN) {
             oMsg.setContent(tempStr);
-            responseMSEMessage = server.send(oMsg, 30);
+            responseMSEMessage = server.send(oMsg, ConfigInterface.COMMONLY_AT_TIME);
         }
         if (responseMSEMessage == null) {
             log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atTag + " Object return is null");
@@ -4793,7 +4793,7 @@ public List getOperatorNameList(int netNum)
             tempStr = "AT+CPBS?\r";
             atTag = "AT+CPBS?";
             oMsg.setContent(tempStr);
-            responseMessage = server.send(oMsg, 30);
+            responseMessage = server.send(oMsg, ConfigInterface.COMMONLY_AT_TIME);
             if (responseMessage == null) {
                 log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atTag + " Object return is null");
                 resultMap.put("simManCount", errStr);
@@ -4848,7 +4848,7 @@ public List getOperatorNameList(int netNum)
         tempStr = tempStr + "\r";
         atTag = "AT+CIMI";
         oMsg.setContent(tempStr);
-        responseMessage = server.send(oMsg, 30);
+        responseMessage = server.send(oMsg, ConfigInterface.COMMONLY_AT_TIME);
         if (responseMessage == null) {
             log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atTag + " Object return is null");
             resultMap.put("IMSI", errStr);
@@ -4873,14 +4873,14 @@ public List getOperatorNameList(int netNum)
         oMsg.setContent(tempStr);
         // Sets message storage back to the device memory now that the SIM counts have been read.
         // The response is not checked.
-        server.send(oMsg, 30);
+        server.send(oMsg, ConfigInterface.COMMONLY_AT_TIME);
 
         tempStr = "";
         tempStr = "AT^VOLT";
         tempStr = tempStr + "\r";
         atTag = "AT^VOLT";
         oMsg.setContent(tempStr);
-        responseMessage = server.send(oMsg, 30);
+        responseMessage = server.send(oMsg, ConfigInterface.COMMONLY_AT_TIME);
         if (responseMessage == null) {
             log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atTag + " Object return is null");
             resultMap.put("voltage", errStr);
@@ -4909,7 +4909,7 @@ public List getOperatorNameList(int netNum)
         tempStr = tempStr + "\r";
         atTag = "AT^PRLVER";
         oMsg.setContent(tempStr);
-        responseMessage = server.send(oMsg, 30);
+        responseMessage = server.send(oMsg, ConfigInterface.COMMONLY_AT_TIME);
         if (responseMessage == null) {
             log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atTag + " Object return is null");
             resultMap.put("PRL", errStr);
@@ -4938,7 +4938,7 @@ public List getOperatorNameList(int netNum)
         tempStr = tempStr + "\r";
         atTag = "AT+GSN";
         oMsg.setContent(tempStr);
-        responseMessage = server.send(oMsg, 30);
+        responseMessage = server.send(oMsg, ConfigInterface.COMMONLY_AT_TIME);
         if (responseMessage == null) {
             log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atTag + " Object return is null");
             resultMap.put("ESN", errStr);
@@ -4987,7 +4987,7 @@ public List getOperatorNameList(int netNum)
             tempStr = tempStr + "\r";
             atTag = "AT^MEDI";
             oMsg.setContent(tempStr);
-            responseMessage = server.send(oMsg, 30);
+            responseMessage = server.send(oMsg, ConfigInterface.COMMONLY_AT_TIME);
             if (responseMessage == null) {
                 log.fatal(" function[queryMEIDByCDMA]  failure:  AT delay " + atTag + " Object return is null");
                 return errStr;
@@ -5076,7 +5076,7 @@ public List getOperatorNameList(int netNum)
             }
             oMsg = new OutgoingMessage();
             oMsg.setContent(temp);
-            inMsg = server.send(oMsg, 30);
+            inMsg = server.send(oMsg, ConfigInterface.COMMONLY_AT_TIME);
             // A null response throws here, and the catch below turns it into "Error". That is the
             // same value returned for a missing server or a rejected parameter.
             result = inMsg.getContent();
@@ -5146,7 +5146,7 @@ public List getOperatorNameList(int netNum)
                 String str = "AT+LCTDNS=1,\"" + v.getDnsPreferred() + "\"\r";
                 m = new OutgoingMessage();
                 m.setContent(str);
-                imsg = server.send(m, 30);
+                imsg = server.send(m, ConfigInterface.COMMONLY_AT_TIME);
                 result = imsg.getContent();
                 // If the reply contains the command text, its first command-length characters are
                 // dropped, which removes the echo when the reply starts with it.
@@ -5159,7 +5159,7 @@ public List getOperatorNameList(int netNum)
                 reqStr = "AT+LCTDNS=2,\"" + v.getDnsStandby() + "\"\r";
                 m = new OutgoingMessage();
                 m.setContent(reqStr);
-                imsg = server.send(m, 30);
+                imsg = server.send(m, ConfigInterface.COMMONLY_AT_TIME);
                 result = imsg.getContent();
                 if (result.indexOf(reqStr) > -1) {
                     result = result.substring(reqStr.length());
@@ -5170,7 +5170,7 @@ public List getOperatorNameList(int netNum)
                 reqStr = "AT+LCTDNS=0\r";
                 m = new OutgoingMessage();
                 m.setContent(reqStr);
-                imsg = server.send(m, 30);
+                imsg = server.send(m, ConfigInterface.COMMONLY_AT_TIME);
                 result = imsg.getContent();
                 if (result.indexOf(reqStr) > -1) {
                     result = result.substring(reqStr.length());
@@ -5201,7 +5201,7 @@ public List getOperatorNameList(int netNum)
             String str = "AT+CFUN=0\r";
             m = new OutgoingMessage();
             m.setContent(str);
-            imsg = server.send(m, 30);
+            imsg = server.send(m, ConfigInterface.COMMONLY_AT_TIME);
             result = imsg.getContent();
         } catch (Exception e) {
             log.error(e.toString());
@@ -5230,7 +5230,7 @@ public List getOperatorNameList(int netNum)
             String str = "AT+CGACT=0\r";
             m = new OutgoingMessage();
             m.setContent(str);
-            imsg = server.send(m, 30);
+            imsg = server.send(m, ConfigInterface.COMMONLY_AT_TIME);
             result = imsg.getContent();
         } catch (Exception e) {
             log.info("getCGACT Exception.");
@@ -5340,7 +5340,7 @@ public List getOperatorNameList(int netNum)
             reqStr = "AT+CPBS=\"SM\"\r";
             String reqStrs = "AT+CPBS=\"SM\"\r";
             m.setContent(reqStr);
-            imsg = server.send(m, 30);
+            imsg = server.send(m, ConfigInterface.COMMONLY_AT_TIME);
             if (imsg == null) {
                 log.fatal(" function[refreshDoctorByAddDeleteTelHome]  failure:  AT delay " + reqStrs + " Object return is null");
                 map.put("simManCount", unKnown);
@@ -5358,7 +5358,7 @@ public List getOperatorNameList(int netNum)
             reqStr = "AT+CPBS?\r";
             String reqStrsss = "AT+CPBS?";
             m.setContent(reqStr);
-            imsg = server.send(m, 30);
+            imsg = server.send(m, ConfigInterface.COMMONLY_AT_TIME);
             if (imsg == null) {
                 log.fatal(" function[refreshDoctorByAddDeleteTelHome]  failure:  AT delay " + reqStrsss + " Object return is null");
                 map.put("simManCount", unKnown);
@@ -5451,7 +5451,7 @@ public List getOperatorNameList(int netNum)
                 reqStr = "AT+CPMS=\"SM\"\r";
                 String reqStrss = "AT+CPMS=\"SM\"";
                 m.setContent(reqStr);
-                imsg = server.send(m, 30);
+                imsg = server.send(m, ConfigInterface.COMMONLY_AT_TIME);
                 if (imsg == null) {
                     map.put("simInfoCount", unKnown);
                     log.fatal(" function[refreshDoctorByAddDeleteSimInfo]  failure: AT delay " + reqStrss + " Object return is null");
@@ -5490,7 +5490,7 @@ public List getOperatorNameList(int netNum)
             reqStr = "AT+CIMI\r";
             String reqStrs = "AT+CIMI";
             m.setContent(reqStr);
-            imsg = server.send(m, 30);
+            imsg = server.send(m, ConfigInterface.COMMONLY_AT_TIME);
             if (imsg == null) {
                 log.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay " + reqStrs + " Object return is null");
                 map.put("IMSI", unKnown);
@@ -5515,7 +5515,7 @@ public List getOperatorNameList(int netNum)
             reqStr = "AT^SN\r";
             String reqStrse = "AT^SN";
             m.setContent(reqStr);
-            imsg = server.send(m, 30);
+            imsg = server.send(m, ConfigInterface.COMMONLY_AT_TIME);
             if (imsg == null) {
                 log.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay " + reqStrse + " Object return is null");
                 map.put("SN", unKnown);
@@ -5540,7 +5540,7 @@ public List getOperatorNameList(int netNum)
                 // AT+CPBS? is sent only when the storage selection got a reply without ERROR.
                 boolean isPass = true;
                 m.setContent(reqStr);
-                imsg = server.send(m, 30);
+                imsg = server.send(m, ConfigInterface.COMMONLY_AT_TIME);
                 if (imsg == null) {
                     isPass = false;
                     log.fatal(" function[refreshDoctorByPinPUkSimInfo]  failure:  AT delay " + reqStrs + " Object return is null");
@@ -5557,7 +5557,7 @@ public List getOperatorNameList(int netNum)
                     reqStr = "AT+CPBS?\r";
                     reqStrs = "AT+CPBS?";
                     m.setContent(reqStr);
-                    imsg = server.send(m, 30);
+                    imsg = server.send(m, ConfigInterface.COMMONLY_AT_TIME);
                     if (imsg == null) {
                         log.fatal(" function[refreshDoctorByPinPUkSimInfo]  failure:  AT delay " + reqStrs + " Object return is null");
                         map.put("simManCount", unKnown);
@@ -5666,7 +5666,7 @@ public List getOperatorNameList(int netNum)
 			sendAT = "AT+CPMS=\"SM\"\r";
 			displayAT = sendAT.replace("\r", "");
 			om.setContent(sendAT);
-			IncomingMessage resultSim = server.send(om, 30);
+			IncomingMessage resultSim = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 			if (null == resultSim) {
 				sendMap.put("simInfoCount", unKnow);
 				PublicConfig.shortMessageMaxCount = unKnow;
@@ -5730,7 +5730,7 @@ public List getOperatorNameList(int netNum)
 			
 			OutgoingMessage om = new OutgoingMessage();
 			om.setContent(at);
-			result = server.send(om, 30);
+			result = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 			if (null == result) {
 				log.fatal("query sim telephone length  failure: " + displayAT
 						+ " Object return is null");
@@ -5797,7 +5797,7 @@ public List getOperatorNameList(int netNum)
 			sendAT = "AT+CPBS=\"SM\""+"\r";
 			displayAT = "AT+CPBS=\"SM\"";
 			om.setContent(sendAT);
-			result = server.send(om, 30);
+			result = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 			if (null == result) {
 				log.fatal(" function[getSimTelTotalbyAT]  failure:"
 						+ displayAT + " Object return is null");
@@ -5814,7 +5814,7 @@ public List getOperatorNameList(int netNum)
 			sendAT = "AT+CPBS?" + "\r";
 			displayAT = "AT+CPBS?";
 			om.setContent(sendAT);
-			result = server.send(om, 30);
+			result = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 			if (null == result) {
 				log.fatal(" function[getSimTelTotalbyAT]  failure:"
 						+ displayAT + " Object return is null");
@@ -5894,7 +5894,7 @@ public List getOperatorNameList(int netNum)
 				sendAT = "AT+CPMS=\"SM\"\r";
 				displayAT = "AT+CPMS=\"SM\"";
 				om.setContent(sendAT);
-				IncomingMessage resultSim = server.send(om, 30);
+				IncomingMessage resultSim = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 				if (null == resultSim) {
 					sendMap.put("simInfoCount", unKnow);
 					log.fatal(" function[refreshDoctorByAddDeleteSimInfo]  failure:"
@@ -5946,7 +5946,7 @@ public List getOperatorNameList(int netNum)
 			sendAT = "AT+CIMI" + "\r";
 			displayAT = "AT+CIMI";
 			om.setContent(sendAT);
-			IncomingMessage resultIMSI = server.send(om, 30);
+			IncomingMessage resultIMSI = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 			if (null == resultIMSI) {
 				log.fatal(" function[queryNetDiagnosisInfo]  failure: " + " AT delay "
 						+ displayAT + " Object return is null");
@@ -5977,7 +5977,7 @@ public List getOperatorNameList(int netNum)
 			sendAT = "AT^SN" + "\r";
 			displayAT = "AT^SN";
 			om.setContent(sendAT);
-			IncomingMessage resultSN = server.send(om, 30);
+			IncomingMessage resultSN = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 			if (null == resultSN) {
 				log.fatal(" function[queryNetDiagnosisInfo]  failure: "
 						+ " AT delay " + displayAT + " Object return is null");
@@ -6014,7 +6014,7 @@ public List getOperatorNameList(int netNum)
 			sendAT = "AT+CPBS=\"SM\""+"\r";
 			displayAT = "AT+CPBS=\"SM\""+"\r";
 			om.setContent(sendAT);
-			IncomingMessage result = server.send(om, 30);
+			IncomingMessage result = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 			if (null == result) {
 				log.fatal(" function[checkRefreshSimAndDeviceInfo]  failure: " +
 						" AT delay " + displayAT + " Object return is null");
@@ -6028,7 +6028,7 @@ public List getOperatorNameList(int netNum)
 				sendAT = "AT+CPBS?" + "\r";
 				displayAT = "AT+CPBS?";
 				om.setContent(sendAT);
-				result = server.send(om, 30);
+				result = server.send(om, ConfigInterface.COMMONLY_AT_TIME);
 				if (null == result) {
 					log.fatal(" function[checkRefreshSimAndDeviceInfo]  failure: " +
 							" AT delay " + displayAT + " Object return is null");
@@ -6154,7 +6154,7 @@ public List getOperatorNameList(int netNum)
 			op.setContent(versionAT);
 			// Each command is sent with a timeout of 30, and a null reply is recorded as the
 			// unknown text.
-			ib = as.send(op, 30);
+			ib = as.send(op, ConfigInterface.COMMONLY_AT_TIME);
 			if (ib == null) {
 				log.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay " + atCommandDebug
 							+ " Object return is null");
@@ -6205,7 +6205,7 @@ public List getOperatorNameList(int netNum)
 						diagnosisErrorRegexStr = null;
 						atCommandDebug = "AT^HWVER";
 						op.setContent(versionAT2);
-						ibt = as.send(op, 30);
+						ibt = as.send(op, ConfigInterface.COMMONLY_AT_TIME);
 						if (ibt == null) {
 							log
 									.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay "
@@ -6254,7 +6254,7 @@ public List getOperatorNameList(int netNum)
 					atCommandDebug = "AT+CGMM";
 					log.error("8888888888888888888888888888888888888888");
 					op.setContent(typeAT);
-					 ib = as.send(op, 30);
+					 ib = as.send(op, ConfigInterface.COMMONLY_AT_TIME);
 					if (ib == null) {
 						log
 								.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay "
@@ -6305,7 +6305,7 @@ public List getOperatorNameList(int netNum)
 					diagnosisErrorRegexStr = null;
 					atCommandDebug = "AT+CGSN";
 					op.setContent(iMEI);
-					ib = as.send(op, 30);
+					ib = as.send(op, ConfigInterface.COMMONLY_AT_TIME);
 					if (ib == null) {
 						log.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay "
 										+ atCommandDebug + " Object return is null");
@@ -6351,7 +6351,7 @@ public List getOperatorNameList(int netNum)
 					String iMSI = "AT+CIMI\r";
 					atCommandDebug = "AT+CIMI";
 					op.setContent(iMSI);
-					ib = as.send(op, 30);
+					ib = as.send(op, ConfigInterface.COMMONLY_AT_TIME);
 					if (ib == null) {
 						log.fatal(" function[queryNetDiagnosisInfo]  failure:  AT delay "
 										+ atCommandDebug + " Object return is null");
@@ -6399,7 +6399,7 @@ public List getOperatorNameList(int netNum)
 				String sMSbyCDMA = "AT+CPMS=\"ME\",\"ME\",\"ME\"\r";
 				atCommandDebug = "AT+CPMS=\"ME\",\"ME\",\"ME\"";
 				op.setContent(sMSbyCDMA);
-				ib = as.send(op, 30);
+				ib = as.send(op, ConfigInterface.COMMONLY_AT_TIME);
 				if (ib == null) {
 					resultMap.put("deviceSmsCount", unknownInfo);
 					log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure: AT delay " + atCommandDebug + " Object return is null");
@@ -6446,7 +6446,7 @@ public List getOperatorNameList(int netNum)
 				String strSMM = "AT+CPBS=\"ME\"\r";
 				atCommandDebug = "AT+CPBS=\"ME\"\r";
 				op.setContent(strSMM);
-				ib = as.send(op, 30);
+				ib = as.send(op, ConfigInterface.COMMONLY_AT_TIME);
 				if (ib == null) {
 					log.fatal( " function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atCommandDebug + " Object return is null");
 					resultMap.put("deviceManCount", unknownInfo);
@@ -6458,7 +6458,7 @@ public List getOperatorNameList(int netNum)
 					String sMSM = "AT+CPBS?"+"\r";
 					atCommandDebug="AT+CPBS?";
 					op.setContent(sMSM);
-					inm = as.send(op, 30);
+					inm = as.send(op, ConfigInterface.COMMONLY_AT_TIME);
 					if (inm == null) {
 						log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atCommandDebug + " Object return is null");
 						resultMap.put("deviceManCount", unknownInfo);
@@ -6493,7 +6493,7 @@ public List getOperatorNameList(int netNum)
 				String Volt = "AT^VOLT\r";
 				atCommandDebug = "AT^VOLT";
 				op.setContent(Volt);
-				ib = as.send(op, 30);
+				ib = as.send(op, ConfigInterface.COMMONLY_AT_TIME);
 				if (ib == null) {
 					log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atCommandDebug + " Object return is null");
 					resultMap.put("voltage", unknownInfo);
@@ -6525,7 +6525,7 @@ public List getOperatorNameList(int netNum)
 				String PRLVER = "AT^PRLVER\r";
 				atCommandDebug = "AT^PRLVER";
 				op.setContent(PRLVER);
-				ib = as.send(op, 30);
+				ib = as.send(op, ConfigInterface.COMMONLY_AT_TIME);
 				if (ib == null) {
 					log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atCommandDebug + " Object return is null");
 					resultMap.put("PRL", unknownInfo);
@@ -6557,7 +6557,7 @@ public List getOperatorNameList(int netNum)
 				atCommandDebug = "AT+GSN";
 				String ATGSN = "AT+GSN\r";
 				op.setContent(ATGSN);
-				ib = as.send(op, 30);
+				ib = as.send(op, ConfigInterface.COMMONLY_AT_TIME);
 				if (ib == null) {
 					log.fatal(" function[queryNetDiagnosisInfoByCDMA]  failure:  AT delay " + atCommandDebug + " Object return is null");
 					resultMap.put("ESN", unknownInfo);
@@ -6828,7 +6828,7 @@ public List getOperatorNameList(int netNum)
         		OutgoingMessage send = new OutgoingMessage();
     			send.setContent(cmdto);
     			// A null reply makes getContent throw, which the catch turns into "".
-    			receiveContext= server.send(send, 30).getContent();
+    			receiveContext= server.send(send, ConfigInterface.COMMONLY_AT_TIME).getContent();
     			log.info("**********************readReportSimInfo**********index="+index+"   receiveContext="+receiveContext);
     			Tools.logToControl("err","**********************readReportSimInfo**********index="+index+"   receiveContext="+receiveContext);
     			// A reply that is only "ok", in any case, returns "".
@@ -6845,7 +6845,7 @@ public List getOperatorNameList(int netNum)
         		cmdto = "AT+CMGR="+index+""+"\r";
         		OutgoingMessage send = new OutgoingMessage();
     			send.setContent(cmdto);
-    			receiveContext= server.send(send, 30).getContent();
+    			receiveContext= server.send(send, ConfigInterface.COMMONLY_AT_TIME).getContent();
     			log.info("**********************readReportSimInfo**********index="+index+"   receiveContext="+receiveContext);
     			Tools.logToControl("err","**********************readReportSimInfo**********index="+index+"   receiveContext="+receiveContext);  			
     			if(receiveContext.equalsIgnoreCase("ok")){
@@ -6894,7 +6894,7 @@ public List getOperatorNameList(int netNum)
 				cmdto = "AT^HCMGR="+index+",1"+"\r";
 				OutgoingMessage send = new OutgoingMessage();
 				send.setContent(cmdto);
-				receiveContext= server.send(send, 30).getContent();
+				receiveContext= server.send(send, ConfigInterface.COMMONLY_AT_TIME).getContent();
 				log.info("**********************readReportSimInfo**********index="+index+"   receiveContext="+receiveContext);
 				Tools.logToControl("err","**********************readReportSimInfo**********index="+index+"   receiveContext="+receiveContext);
 				if(receiveContext.equalsIgnoreCase("ok")){
@@ -6906,7 +6906,7 @@ public List getOperatorNameList(int netNum)
 				cmdto = "AT+CMGR="+index+""+"\r";
 				OutgoingMessage send = new OutgoingMessage();
 				send.setContent(cmdto);
-				receiveContext= server.send(send, 30).getContent();
+				receiveContext= server.send(send, ConfigInterface.COMMONLY_AT_TIME).getContent();
 				log.info("**********************readReportSimInfo**********index="+index+"   receiveContext="+receiveContext);
 				Tools.logToControl("err","**********************readReportSimInfo**********index="+index+"   receiveContext="+receiveContext);
 				if(receiveContext.equalsIgnoreCase("ok")){
@@ -6962,7 +6962,7 @@ public List getOperatorNameList(int netNum)
 			command = "AT+CNUM"+"\r";
 			logCommand = "AT+CNUM";
 			send.setContent(command);
-			revMsg=server.send(send, 30);
+			revMsg=server.send(send, ConfigInterface.COMMONLY_AT_TIME);
 			if(revMsg==null){
 				log.fatal(" function["+ "getMSISDN" + "]  "+"failure"+": " + "AT delay "+logCommand+" Object return is null");
 				return lb.getUnknown();
@@ -7034,7 +7034,7 @@ public List getOperatorNameList(int netNum)
 				log.info("*********************************checkBandIsLink************server==null***************************************");
 			}
 			send.setContent(command);
-			revMsg=server.send(send, 30);
+			revMsg=server.send(send, ConfigInterface.COMMONLY_AT_TIME);
 			if(revMsg==null){
 				log.fatal(" function["+ "checkBandIsLink" + "]  "+"failure"+": " + "AT delay "+logCommand+" Object return is null");
 			}
@@ -7090,7 +7090,7 @@ public List getOperatorNameList(int netNum)
 			command="AT+CGATT=0"+"\r"+(char)Integer.parseInt("1a",16)+"z";
 			send.setContent(command);
 			// A null server or reply is caught, and "" is returned.
-			receiveContext = server.send(send, 30).getContent();
+			receiveContext = server.send(send, ConfigInterface.COMMONLY_AT_TIME).getContent();
 		} catch (Exception e) {
 			log.error(e.toString());
 		}

@@ -1,6 +1,7 @@
 package com.peldavia.phonepad.data.comm.service;
 
 import com.peldavia.phonepad.business.sms.commserver.CommonMethodBySMS;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogATConfig;
 import com.peldavia.phonepad.common.util.TextUtil;
@@ -123,7 +124,7 @@ public class ProfileService {
 		// ATStr1 keeps the command without the carriage return for the log messages.
 		ATStr1 = strAT;
 		outMsg.setContent(ATStr);
-		inMsg = server.send(outMsg, 30);
+		inMsg = server.send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 		receiveContext = inMsg.getContent();
 		} catch(Exception e){
 			log.error("------"+ATStr1+"----has Exception----- return ---ERROR---");

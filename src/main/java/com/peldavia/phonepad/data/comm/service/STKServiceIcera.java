@@ -2,6 +2,7 @@ package com.peldavia.phonepad.data.comm.service;
 
 import com.peldavia.phonepad.business.sms.commserver.PDUdecoding;
 import com.peldavia.phonepad.business.telephoneBook.commserver.TelHomeCode;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogATConfig;
 import com.peldavia.phonepad.common.util.TextUtil;
@@ -120,7 +121,7 @@ public class STKServiceIcera implements ISTKService {
 		log.info("[STKServiceIcera::execAT]: AT command is " + atCommand);
 		OutgoingMessage outMsg = new OutgoingMessage();
 		outMsg.setContent(atCommand + "\r");
-		IncomingMessage inMsg = MutiDeviceService.getCurrentServer().send(outMsg, 30);
+		IncomingMessage inMsg = MutiDeviceService.getCurrentServer().send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 		String ret = inMsg == null ? null : inMsg.getContent();
 		log.info("[STKServiceIcera::execAT]: AT return string is " + ret);
 		if (ret == null || !ret.trim().endsWith("OK")) {

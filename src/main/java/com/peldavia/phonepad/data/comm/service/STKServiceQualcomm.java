@@ -2,6 +2,7 @@ package com.peldavia.phonepad.data.comm.service;
 
 import com.peldavia.phonepad.business.sms.commserver.PDUdecoding;
 import com.peldavia.phonepad.business.telephoneBook.commserver.TelHomeCode;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogATConfig;
 import com.peldavia.phonepad.common.util.TextUtil;
@@ -139,7 +140,7 @@ public class STKServiceQualcomm implements ISTKService {
 		log.info("[STKServiceQualcomm::execAT]: AT command is "+retString);
 		
 		outMsg.setContent(retString);
-		inMsg = server.send(outMsg, 30);
+		inMsg = server.send(outMsg, ConfigInterface.COMMONLY_AT_TIME);
 		retString = inMsg.getContent();
 		log.info("[STKServiceQualcomm::execAT]: AT return string is "+retString);
 		if (!retString.endsWith("OK"))

@@ -1,6 +1,7 @@
 package com.peldavia.phonepad.data.comm.service;
 
 import com.peldavia.phonepad.business.sms.commserver.SmsParametersBean;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogATConfig;
 import com.peldavia.phonepad.common.util.TextUtil;
@@ -70,7 +71,7 @@ public class ShortMessageImplByCDMA implements IShortMessage
 			
 			// With no current device, server is null, so the call ends in the catch block and
 			// returns false.
-			inMsg = server.send(outMsg,30);
+			inMsg = server.send(outMsg,ConfigInterface.COMMONLY_AT_TIME);
 			
 			if (inMsg == null) 
 			{
@@ -121,7 +122,7 @@ public class ShortMessageImplByCDMA implements IShortMessage
 			
 			outMsg.setContent(ATStr);
 			
-			inMsg = server.send(outMsg,30);
+			inMsg = server.send(outMsg,ConfigInterface.COMMONLY_AT_TIME);
 			
 			if (inMsg == null) 
 			{
@@ -192,7 +193,7 @@ public class ShortMessageImplByCDMA implements IShortMessage
 			
 			outMsg.setContent(ATStr);
 			
-			inMsg = server.send(outMsg,30);
+			inMsg = server.send(outMsg,ConfigInterface.COMMONLY_AT_TIME);
 			
 			if (inMsg == null) 
 			{
@@ -246,7 +247,7 @@ public class ShortMessageImplByCDMA implements IShortMessage
 			
 			outMsg.setContent(ATStr);
 			
-			inMsg = server.send(outMsg,30);
+			inMsg = server.send(outMsg,ConfigInterface.COMMONLY_AT_TIME);
 			
 			if (inMsg == null) 
 			{
@@ -300,7 +301,7 @@ public class ShortMessageImplByCDMA implements IShortMessage
 			
 			outMsg.setContent(ATStr);
 			
-			inMsg = server.send(outMsg,30);
+			inMsg = server.send(outMsg,ConfigInterface.COMMONLY_AT_TIME);
 			
 			if (inMsg == null) 
 			{
@@ -353,7 +354,7 @@ public class ShortMessageImplByCDMA implements IShortMessage
 			
 			outMsg.setContent(ATStr);
 			
-			inMsg = server.send(outMsg,30);
+			inMsg = server.send(outMsg,ConfigInterface.COMMONLY_AT_TIME);
 			
 			if (inMsg == null) 
 			{
@@ -411,7 +412,7 @@ public class ShortMessageImplByCDMA implements IShortMessage
 			
 			outMsg.setContent(ATStr);
 			
-			inMsg = server.send(outMsg,30);
+			inMsg = server.send(outMsg,ConfigInterface.COMMONLY_AT_TIME);
 			
 			if (inMsg == null) 
 			{
@@ -475,7 +476,7 @@ public class ShortMessageImplByCDMA implements IShortMessage
 			
 			outMsg.setContent(ATStr);
 			
-			inMsg = server.send(outMsg,30);
+			inMsg = server.send(outMsg,ConfigInterface.COMMONLY_AT_TIME);
 			
 			if (inMsg == null) 
 			{
@@ -501,7 +502,7 @@ public class ShortMessageImplByCDMA implements IShortMessage
 			
 			outMsg2.setContent(ATStr2);
 			
-			inMsg = server.send(outMsg2,30);
+			inMsg = server.send(outMsg2,ConfigInterface.COMMONLY_AT_TIME);
 			
 			if (inMsg == null) 
 			{

@@ -2,6 +2,7 @@ package com.peldavia.phonepad.data.comm.service;
 
 import com.peldavia.phonepad.business.sms.commserver.PduPack;
 import com.peldavia.phonepad.business.sms.commserver.SmsParametersBean;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogATConfig;
@@ -51,7 +52,7 @@ public class ShortMessageImplByGSM implements IShortMessage {
 			if (null != server) {
 				outMessage = new OutgoingMessage();
 				outMessage.setContent(output);
-				imsg = server.send(outMessage, 30);
+				imsg = server.send(outMessage, ConfigInterface.COMMONLY_AT_TIME);
 				if (imsg == null) {
 					log.fatal("AT+CGSMS=" + smsDomain
 							+ " return is null...");
@@ -104,7 +105,7 @@ public class ShortMessageImplByGSM implements IShortMessage {
 			 return_output = "AT+CSCA=\"" + strcenterTel +"\"";	
 						outMessage = new OutgoingMessage();
 						outMessage.setContent(output);
-						imsg = server.send(outMessage, 30);
+						imsg = server.send(outMessage, ConfigInterface.COMMONLY_AT_TIME);
 						if (imsg == null) {
 							log.fatal(" function[setSmsCenterTel] "+" failure: AT delay "+return_output
 									+ "" + " Object return is null");
@@ -142,7 +143,7 @@ public class ShortMessageImplByGSM implements IShortMessage {
 			String return_output = "AT+CSCA?";
 			outMessage = new OutgoingMessage();
 			outMessage.setContent(output);
-			imsg = server.send(outMessage, 30);
+			imsg = server.send(outMessage, ConfigInterface.COMMONLY_AT_TIME);
 			if (imsg == null) {
 				log.fatal(" function[setSmsCenterTel] " + " failure: AT delay "
 						+ return_output + "" + " Object return is null");
@@ -190,7 +191,7 @@ public class ShortMessageImplByGSM implements IShortMessage {
 			String return_output = "AT+CSCA?";
 			outMessage = new OutgoingMessage();
 			outMessage.setContent(output);
-			imsg = server.send(outMessage, 30);
+			imsg = server.send(outMessage, ConfigInterface.COMMONLY_AT_TIME);
 			if (imsg == null) {
 				log.fatal(" function[setSmsCenterTel] " + " failure: AT delay "
 						+ return_output + "" + " Object return is null");
@@ -247,7 +248,7 @@ public class ShortMessageImplByGSM implements IShortMessage {
 				String return_output = "AT+CSMP=53," + strDisabledDate + ",,0\"";
 				outMessage = new OutgoingMessage();
 				outMessage.setContent(output);
-				imsg = server.send(outMessage, 30);
+				imsg = server.send(outMessage, ConfigInterface.COMMONLY_AT_TIME);
 				if (imsg == null) {
 					log.fatal(" function[setSmsDisabledDate] " + " failure: AT delay "
 							+ return_output + "" + " Object return is null");
@@ -291,7 +292,7 @@ public class ShortMessageImplByGSM implements IShortMessage {
 				String return_output = "AT+CMEE=1";
 				outMessage = new OutgoingMessage();
 				outMessage.setContent(output);
-				imsg = server.send(outMessage, 30);
+				imsg = server.send(outMessage, ConfigInterface.COMMONLY_AT_TIME);
 				if (imsg == null) {
 					log.fatal(" function[setSmsStateReport] " + " failure: AT delay "
 							+ return_output + "" + " Object return is null");
@@ -326,7 +327,7 @@ public class ShortMessageImplByGSM implements IShortMessage {
 			CommServer server = MutiDeviceService.getCurrentServer();
 			outMessage = new OutgoingMessage();
 			outMessage.setContent(output);
-			imsg = server.send(outMessage, 30);
+			imsg = server.send(outMessage, ConfigInterface.COMMONLY_AT_TIME);
 			if (imsg == null) {
 				log.fatal(" function[setSmsStateReport] " + " failure: AT delay "
 						+ return_output + "" + " Object return is null");
@@ -351,7 +352,7 @@ public class ShortMessageImplByGSM implements IShortMessage {
 				// If the reply had no comma, output still holds the query, so the second send
 				// repeats "AT+CNMI?".
 				outMessage.setContent(output);
-				imsg = server.send(outMessage, 30);
+				imsg = server.send(outMessage, ConfigInterface.COMMONLY_AT_TIME);
 				if (imsg == null) {
 					log.fatal(" function[setSmsStateReport] " + " failure: AT delay "
 							+ return_output + "" + " Object return is null");
@@ -391,7 +392,7 @@ public class ShortMessageImplByGSM implements IShortMessage {
 			
 				outMessage = new OutgoingMessage();
 				outMessage.setContent(output);
-				imsg = server.send(outMessage, 30);
+				imsg = server.send(outMessage, ConfigInterface.COMMONLY_AT_TIME);
 				if (imsg == null) {
 					log.fatal(" function[getSmsStateReport] " + " failure: AT delay "
 							+ return_output + "" + " Object return is null");
@@ -444,7 +445,7 @@ public class ShortMessageImplByGSM implements IShortMessage {
 	
 				outMessage = new OutgoingMessage();
 				outMessage.setContent(output);
-				imsg = server.send(outMessage, 30);
+				imsg = server.send(outMessage, ConfigInterface.COMMONLY_AT_TIME);
 				if (imsg == null) {
 					log.fatal(" function[deleteSim] " + " failure: AT delay "
 							+ return_output + "" + " Object return is null");
@@ -505,7 +506,7 @@ public class ShortMessageImplByGSM implements IShortMessage {
 			
 				outMessage = new OutgoingMessage();
 				outMessage.setContent(output);
-				imsg = server.send(outMessage, 30);
+				imsg = server.send(outMessage, ConfigInterface.COMMONLY_AT_TIME);
 				if (imsg == null) {
 					log.info(" function[readSimList] " + " failure: AT delay "
 							+ return_output + "" + " Object return is null");

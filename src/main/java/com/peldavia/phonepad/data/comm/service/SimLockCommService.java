@@ -1,6 +1,7 @@
 package com.peldavia.phonepad.data.comm.service;
 
 import com.peldavia.phonepad.business.simLock.SimLockDO;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogATConfig;
 import com.peldavia.phonepad.data.comm.interfaces.simLock.AbstractSimLockService;
@@ -41,7 +42,7 @@ public class SimLockCommService extends AbstractSimLockService{
 			OutgoingMessage outMsg = new OutgoingMessage();
             outMsg.setContent(outputStr);
             
-            im = server.send(outMsg,30);
+            im = server.send(outMsg,ConfigInterface.COMMONLY_AT_TIME);
             String return_output="AT+CGMM"+"\r";			
 			
 			String result="";
@@ -85,7 +86,7 @@ public class SimLockCommService extends AbstractSimLockService{
 			OutgoingMessage outMsg = new OutgoingMessage();
             outMsg.setContent("AT ^CARDLOCK=?"+"\r");           
             
-            im = server.send(outMsg,30);
+            im = server.send(outMsg,ConfigInterface.COMMONLY_AT_TIME);
             return_output="AT ^CARDLOCK =?";
 			
 			String result="";
@@ -129,7 +130,7 @@ public class SimLockCommService extends AbstractSimLockService{
 			    log.debug("AT ^CARDLOCK =******");
 			    outMsg.setContent("AT ^CARDLOCK ="+pin+"\r");
 				
-	            im = server.send(outMsg,30);
+	            im = server.send(outMsg,ConfigInterface.COMMONLY_AT_TIME);
 	            return_output="AT ^CARDLOCK =******";
 				
 				String result="";
@@ -176,7 +177,7 @@ public class SimLockCommService extends AbstractSimLockService{
 			 log.debug("AT ^CARDLOCK =******");
 			 outMsg.setContent("AT ^CARDLOCK ="+pin+"\r");
 				
-	         im = server.send(outMsg,30);
+	         im = server.send(outMsg,ConfigInterface.COMMONLY_AT_TIME);
 	         return_output="AT ^CARDLOCK =******";
 				
 				
@@ -241,7 +242,7 @@ public class SimLockCommService extends AbstractSimLockService{
 				outMsg.setContent("AT ^CARDLOCK?\r");
 				return_output="AT ^CARDLOCK?";
 				
-		        im = server.send(outMsg,30);
+		        im = server.send(outMsg,ConfigInterface.COMMONLY_AT_TIME);
 			
 				if(im ==null){
 					log.fatal(" function[deleteSim] "+" failure: AT delay "+return_output +""+" Object return is null");

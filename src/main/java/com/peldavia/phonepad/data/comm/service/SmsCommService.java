@@ -6,6 +6,7 @@ import com.peldavia.phonepad.business.sms.commserver.SmsParametersBean;
 import com.peldavia.phonepad.business.sms.smsmenu.operatesmsmenu.SendSmsContent;
 import com.peldavia.phonepad.business.sms.smsmenu.operatesmsmenu.SmsSaveToLocalBox;
 import com.peldavia.phonepad.business.statistics.ScheduledTask;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogATConfig;
@@ -134,7 +135,7 @@ public class SmsCommService {
 		OutgoingMessage outgoingMsg = new OutgoingMessage();
 		outgoingMsg.setContent(atContent);
 		// The reply to the length command is not checked. The body is sent whatever the reply was.
-		IncomingMessage response = commServer.send(outgoingMessage, 30);
+		IncomingMessage response = commServer.send(outgoingMessage, ConfigInterface.COMMONLY_AT_TIME);
 		if (response != null) {
 			receiveContext = response.getContent();
 		}
@@ -142,7 +143,7 @@ public class SmsCommService {
 				+ receiveContext);
 		// If this reply is null, "" is returned.
 		receiveContext = "";
-		response = commServer.send(outgoingMsg, 60);
+		response = commServer.send(outgoingMsg, ConfigInterface.SMS_AT_TIME);
 		if (response != null) {
 			receiveContext = response.getContent();
 		}
@@ -257,7 +258,7 @@ public class SmsCommService {
 					atSmsc = "AT+CSCA?\r";
 					OutgoingMessage outgoingMessage = new OutgoingMessage();
 					outgoingMessage.setContent(atSmsc);
-					response = commServer.send(outgoingMessage, 30)
+					response = commServer.send(outgoingMessage, ConfigInterface.COMMONLY_AT_TIME)
 							.getContent();
 
 					log.info("send sms: receive context CSCA =" + response);
@@ -1077,7 +1078,7 @@ public class SmsCommService {
 						OutgoingMessage outgoingMessage = new OutgoingMessage();
 						outgoingMessage.setContent(atCmssCmd
 								+ (char) Integer.parseInt("1a", 16) + "z");
-						commServer.send(outgoingMessage, 30);
+						commServer.send(outgoingMessage, ConfigInterface.COMMONLY_AT_TIME);
 						// Both static flags are reset before each message, so the wait loop reacts
 						// only to a report that arrives after this send.
 						sendResultByCDMA = false;
@@ -1416,7 +1417,7 @@ public class SmsCommService {
 					OutgoingMessage outgoingMessage = new OutgoingMessage();
 					outgoingMessage.setContent(atCmssCmd
 							+ (char) Integer.parseInt("1a", 16) + "z");
-					IncomingMessage cmssReply = commServer.send(outgoingMessage, 30);
+					IncomingMessage cmssReply = commServer.send(outgoingMessage, ConfigInterface.COMMONLY_AT_TIME);
 					String receiveCMSS = cmssReply == null ? null : cmssReply.getContent();
 					System.err.println(" $$$$AT^HSMSSS=" + receiveCMSS);
 
@@ -1430,14 +1431,14 @@ public class SmsCommService {
 							+ (char) Integer.parseInt("1a", 16) + "z");
 					// The lock keeps other commands out from the number to the content, as in sendMessage.
 					synchronized (CommServer.readWriteLock) {
-					commServer.send(numberMessage, 30);
+					commServer.send(numberMessage, ConfigInterface.COMMONLY_AT_TIME);
 					// 获得要发送的短信内容
 					String smsContent = pduPack.getMsgContent();
 					System.err.println(" smsContent=" + smsContent);
 					outgoingMessage.setContent(smsContent
 							+ (char) Integer.parseInt("1a", 16) + "z");
 
-					IncomingMessage contentReply = commServer.send(outgoingMessage, 60);
+					IncomingMessage contentReply = commServer.send(outgoingMessage, ConfigInterface.SMS_AT_TIME);
 					receiveContext = contentReply == null ? null : contentReply.getContent();
 					}
 

@@ -2,6 +2,7 @@ package com.peldavia.phonepad.data.comm.service;
 
 import com.peldavia.phonepad.business.network.NetworkThread;
 import com.peldavia.phonepad.business.telephoneBook.commserver.TelHomeCode;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogATConfig;
@@ -41,7 +42,7 @@ public class TelBookInterImplByGSM implements ITelBookInter {
 		}
 		OutgoingMessage out = new OutgoingMessage();
 		out.setContent(at + "\r");
-		IncomingMessage in = MutiDeviceService.curServer.send(out, 30);
+		IncomingMessage in = MutiDeviceService.curServer.send(out, ConfigInterface.COMMONLY_AT_TIME);
 		if (in == null) {
 			log.fatal("AT " + at + " no answer");
 			return null;

@@ -3,6 +3,7 @@ package com.peldavia.phonepad.data.comm.service;
 import com.peldavia.phonepad.business.sms.commserver.PDUdecoding;
 import com.peldavia.phonepad.business.telephoneBook.commserver.TelHomeCode;
 import com.peldavia.phonepad.business.ussd.UssdCode;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogATConfig;
@@ -117,7 +118,7 @@ public class UssdService {
 			}
 			log.info("[UssdService::sendUssdRequest]:send command = " + command);
 			msg.setContent(command);
-			sResult = curServer.send(msg, 30).getContent(); // get respose
+			sResult = curServer.send(msg, ConfigInterface.COMMONLY_AT_TIME).getContent(); // get respose
 			log.info("[UssdService::sendUssdRequest] the AT return value is " + sResult);
 			// Success means "OK" appears anywhere in the response.
 			if (sResult != null && sResult.trim().indexOf("OK") > -1) {
@@ -203,7 +204,7 @@ public class UssdService {
 		OutgoingMessage msg = new OutgoingMessage();
 		msg.setContent("AT+CSCS=" + '\"' + charset + '\"' + "\r");
 
-		String sResult = MutiDeviceService.curServer.send(msg, 30).getContent(); // get respose
+		String sResult = MutiDeviceService.curServer.send(msg, ConfigInterface.COMMONLY_AT_TIME).getContent(); // get respose
 		if (sResult != null && sResult.trim().indexOf("OK") > -1) {
 			return true;
 		}
@@ -219,7 +220,7 @@ public class UssdService {
 		OutgoingMessage msg = new OutgoingMessage();
 		msg.setContent("AT+CSCS" + '?' + "\r");
 
-		String sResult = MutiDeviceService.curServer.send(msg, 30).getContent(); // get respose
+		String sResult = MutiDeviceService.curServer.send(msg, ConfigInterface.COMMONLY_AT_TIME).getContent(); // get respose
 		return sResult;
 	}
 

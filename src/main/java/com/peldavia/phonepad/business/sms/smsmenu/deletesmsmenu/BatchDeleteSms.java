@@ -11,6 +11,7 @@ import com.peldavia.phonepad.business.sms.smsinterface.ISimInboxInter;
 import com.peldavia.phonepad.business.sms.smsinterface.ISimSendBox;
 import com.peldavia.phonepad.business.sms.smssearch.UpperDocumentListener;
 import com.peldavia.phonepad.business.statistics.QueryDiagnosisInfoManage;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.interfaces.SmsConfigInfo;
 import com.peldavia.phonepad.common.util.DateFormatUtil;
@@ -136,7 +137,7 @@ public class BatchDeleteSms implements ICommand{
 			    	// char built from hex "1a" is 0x1A (Ctrl-Z). This is sent only when
 			    	// SimSmsFullRead is "true", and always before any SIM message is deleted.
 			    	msg.setContent("AT+CPMS=\"SM\",\"ME\",\"SM\"\r"+(char)Integer.parseInt("1a",16)+"z");
-			    	commServer.send(msg,30);
+			    	commServer.send(msg,ConfigInterface.COMMONLY_AT_TIME);
 				}
 				//删除选中的Sim卡信息
 				deleteSimSelectSms();

@@ -7,6 +7,7 @@ import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
 import com.peldavia.phonepad.business.sms.commserver.PduPack;
 import com.peldavia.phonepad.business.sms.commserver.SmsMaxValue;
 import com.peldavia.phonepad.business.sms.smsmenu.deletesmsmenu.DeleteAllSms;
+import com.peldavia.phonepad.common.interfaces.ConfigInterface;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.interfaces.SmsConfigInfo;
 import com.peldavia.phonepad.common.util.DateFormatUtil;
@@ -373,7 +374,7 @@ public class MoveAllTo implements ICommand {
 			server.send(cpms, 15);
 			OutgoingMessage csca = new OutgoingMessage();
 			csca.setContent("AT+CSCA?\r" + (char) Integer.parseInt("1a", 16) + "z");
-			String smsc = server.send(csca, 30).getContent();
+			String smsc = server.send(csca, ConfigInterface.COMMONLY_AT_TIME).getContent();
 			if (smsc.indexOf("\"") > -1 && smsc.indexOf("\"", smsc.indexOf("\"") + 1) > -1) {
 				smsc = smsc.substring(smsc.indexOf("\"") + 1, smsc.indexOf("\"", smsc.indexOf("\"") + 1));
 			} else {
@@ -388,10 +389,10 @@ public class MoveAllTo implements ICommand {
 			int length = pdu.length() / 2 - 1 - Integer.parseInt(pdu.substring(0, 2), 16);
 			OutgoingMessage cmgw = new OutgoingMessage();
 			cmgw.setContent("AT+CMGW=" + length + "," + stat + "\r");
-			server.send(cmgw, 30);
+			server.send(cmgw, ConfigInterface.COMMONLY_AT_TIME);
 			OutgoingMessage body = new OutgoingMessage();
 			body.setContent(pdu + (char) Integer.parseInt("1a", 16) + "z");
-			String reply = server.send(body, 60).getContent();
+			String reply = server.send(body, ConfigInterface.SMS_AT_TIME).getContent();
 			if (device) {
 				// The reading storage goes back to the SIM, as everywhere else.
 				cpms.setContent("AT+CPMS=\"SM\",\"SM\",\"SM\"\r" + (char) Integer.parseInt("1a", 16) + "z");
