@@ -134,19 +134,19 @@ public class OnlinePromptDialog extends JDialog{
 		pic.setVisible(true);
 		pic.setEnabled(true);
 		
-	    pic.setBorder(BorderFactory.createMatteBorder((int)10,
-	            (int)10,
-	            (int)10,
-	            (int)0,
+	    pic.setBorder(BorderFactory.createMatteBorder(10,
+	            10,
+	            10,
+	            0,
 	            ChangeColor.getColor(
 	            USSDStaticVariable.cb.getDialogBackground())) );
 		
 	    JLabel infoLabel=new RTLJLabel(info);
 	    
-	    infoLabel.setBorder(BorderFactory.createMatteBorder((int)10,
-	            (int)10,
-	            (int)10,
-	            (int)10,
+	    infoLabel.setBorder(BorderFactory.createMatteBorder(10,
+	            10,
+	            10,
+	            10,
 	            ChangeColor.getColor(
 	            USSDStaticVariable.cb.getDialogBackground())) );
 	    

@@ -135,10 +135,10 @@ public class PinPrompt extends JDialog {
 		JPanel center = new RTLJPanel(new BorderLayout());
 		JLabel jp = new RTLJLabel(message);
 		jp.setBackground(center.getBackground());
-		jp.setBorder(BorderFactory.createMatteBorder((int)10,
-				(int)10,
-				(int)10,
-				(int)50,
+		jp.setBorder(BorderFactory.createMatteBorder(10,
+				10,
+				10,
+				50,
 				ChangeColor.getColor(
 	            		CustomizeInit.getCustomizeBean().getAppFrame_createConnManagePanel_2())));
 		jp.setAlignmentX(0.75f);
@@ -149,10 +149,10 @@ public class PinPrompt extends JDialog {
 		JButton button = new JButton();
         button.setIcon(new ImageIcon(path+cb.getImages_mobile()));
         button.setMaximumSize(new Dimension(29, 28));
-		button.setBorder(BorderFactory.createMatteBorder((int)10,
-				(int)20,
-				(int)0,
-				(int)10,
+		button.setBorder(BorderFactory.createMatteBorder(10,
+				20,
+				0,
+				10,
 				ChangeColor.getColor(
 	            		CustomizeInit.getCustomizeBean().getAppFrame_createConnManagePanel_2())));
         button.setOpaque(false);
@@ -167,10 +167,10 @@ public class PinPrompt extends JDialog {
         	if ("LTR".equalsIgnoreCase(lb.getapplication_layout_style())){
         		
         		jp.setHorizontalAlignment(JLabel.LEFT);
-        		jp.setBorder(BorderFactory.createMatteBorder((int)10,
-        				(int)10,
-        				(int)10,
-        				(int)50,
+        		jp.setBorder(BorderFactory.createMatteBorder(10,
+        				10,
+        				10,
+        				50,
         				ChangeColor.getColor(
         	            		CustomizeInit.getCustomizeBean().getAppFrame_createConnManagePanel_2())));
         		topPanel.setLeftComponent(button);
@@ -179,10 +179,10 @@ public class PinPrompt extends JDialog {
         		
         	}else{
         		jp.setHorizontalAlignment(JLabel.RIGHT);
-        		jp.setBorder(BorderFactory.createMatteBorder((int)10,
-        				(int)50,
-        				(int)10,
-        				(int)10,
+        		jp.setBorder(BorderFactory.createMatteBorder(10,
+        				50,
+        				10,
+        				10,
         				ChangeColor.getColor(
         	            		CustomizeInit.getCustomizeBean().getAppFrame_createConnManagePanel_2())));
         		topPanel.setLeftComponent(jp);

@@ -46,7 +46,7 @@ public class SendSmsField extends RTLJTextField {
 			String listStr = "";
 			// An insert at offset 0 that leaves more than one character rewrites every entry
 			// through matchContactName and inserts that result instead of str.
-			if (offs == (int) 0) {
+			if (offs == 0) {
 				oldInputText = str + oldInputText;
 				if(oldInputText.length()>1){
 					// Replace each number with the matching contact entry
