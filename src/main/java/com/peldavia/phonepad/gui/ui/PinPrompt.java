@@ -133,18 +133,18 @@ public class PinPrompt extends JDialog {
 	 */
 	private JPanel getCenterPanel(){
 		JPanel center = new RTLJPanel(new BorderLayout());
-		JLabel jp = new RTLJLabel(message);
-		jp.setBackground(center.getBackground());
-		jp.setBorder(BorderFactory.createMatteBorder(10,
+		JLabel messageLabel = new RTLJLabel(message);
+		messageLabel.setBackground(center.getBackground());
+		messageLabel.setBorder(BorderFactory.createMatteBorder(10,
 				10,
 				10,
 				50,
 				ChangeColor.getColor(
 	            		CustomizeInit.getCustomizeBean().getAppFrame_createConnManagePanel_2())));
-		jp.setAlignmentX(0.75f);
-		jp.setFocusable(false);
-		jp.setFont(Tools.setFont());
-		jp.setForeground(ChangeColor.getColor(
+		messageLabel.setAlignmentX(0.75f);
+		messageLabel.setFocusable(false);
+		messageLabel.setFont(Tools.setFont());
+		messageLabel.setForeground(ChangeColor.getColor(
                 CustomizeInit.getCustomizeBean().getdialog_text_foreground_color()));
 		JButton button = new JButton();
         button.setIcon(new ImageIcon(path+cb.getImages_mobile()));
@@ -166,26 +166,26 @@ public class PinPrompt extends JDialog {
         if(lb!=null){
         	if ("LTR".equalsIgnoreCase(lb.getapplication_layout_style())){
         		
-        		jp.setHorizontalAlignment(JLabel.LEFT);
-        		jp.setBorder(BorderFactory.createMatteBorder(10,
+        		messageLabel.setHorizontalAlignment(JLabel.LEFT);
+        		messageLabel.setBorder(BorderFactory.createMatteBorder(10,
         				10,
         				10,
         				50,
         				ChangeColor.getColor(
         	            		CustomizeInit.getCustomizeBean().getAppFrame_createConnManagePanel_2())));
         		topPanel.setLeftComponent(button);
-        		topPanel.setRightComponent(jp);
+        		topPanel.setRightComponent(messageLabel);
         		topPanel.setResizeWeight(0.3d);
         		
         	}else{
-        		jp.setHorizontalAlignment(JLabel.RIGHT);
-        		jp.setBorder(BorderFactory.createMatteBorder(10,
+        		messageLabel.setHorizontalAlignment(JLabel.RIGHT);
+        		messageLabel.setBorder(BorderFactory.createMatteBorder(10,
         				50,
         				10,
         				10,
         				ChangeColor.getColor(
         	            		CustomizeInit.getCustomizeBean().getAppFrame_createConnManagePanel_2())));
-        		topPanel.setLeftComponent(jp);
+        		topPanel.setLeftComponent(messageLabel);
         		topPanel.setRightComponent(button);
         		topPanel.setResizeWeight(0.3d);
         		
@@ -201,14 +201,14 @@ public class PinPrompt extends JDialog {
 	  * Otherwise a frame at (100,50) of size 800x600 puts a 400x133 dialog at (300,283).
 	  */
 	 public static void showWindowCenter(JDialog dialog) {
-		    Dimension dscreen = AppFrame.getAppFrameInit().getSize();
-		    Dimension djd = dialog.getSize();
+		    Dimension frameSize = AppFrame.getAppFrameInit().getSize();
+		    Dimension dialogSize = dialog.getSize();
 		    if(AppFrame.getAppFrameInit().getExtendedState() == Frame.MAXIMIZED_BOTH){
-		    	dialog.setLocation((dscreen.width - djd.width) / 2,
-		                (dscreen.height - djd.height) / 2);
+		    	dialog.setLocation((frameSize.width - dialogSize.width) / 2,
+		                (frameSize.height - dialogSize.height) / 2);
 		    }else{	    	
-			    dialog.setLocation((AppFrame.getAppFrameInit().getX() + (dscreen.width - djd.width) / 2),
-			                (AppFrame.getAppFrameInit().getY() + (dscreen.height - djd.height) / 2));
+			    dialog.setLocation((AppFrame.getAppFrameInit().getX() + (frameSize.width - dialogSize.width) / 2),
+			                (AppFrame.getAppFrameInit().getY() + (frameSize.height - dialogSize.height) / 2));
 		    }
 	 }
 	private JPanel getSouthPanel(){
@@ -216,15 +216,15 @@ public class PinPrompt extends JDialog {
 		panel.setBackground(ChangeColor.getColor(
                 CustomizeInit.getCustomizeBean().getAppFrame_createConnManagePanel_2()));
 		
-		JButton test = new JButton(lb.gettxt_ok());
-		test.setMaximumSize(new java.awt.Dimension(110, 25));
-		test.setMinimumSize(new java.awt.Dimension(110, 25));
-		test.setPreferredSize(new java.awt.Dimension(110, 25));
-		test.setFont(Tools.setFont());
+		JButton okButton = new JButton(lb.gettxt_ok());
+		okButton.setMaximumSize(new java.awt.Dimension(110, 25));
+		okButton.setMinimumSize(new java.awt.Dimension(110, 25));
+		okButton.setPreferredSize(new java.awt.Dimension(110, 25));
+		okButton.setFont(Tools.setFont());
 		
-		GetButtonBackground.setButtonBackground(test);
+		GetButtonBackground.setButtonBackground(okButton);
 		
-		 test.addActionListener(new ActionListener() {
+		 okButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				buttonId = 0;
 				dialog.dispose();
@@ -232,7 +232,7 @@ public class PinPrompt extends JDialog {
 		 });
 		
 		  // Enter on the focused button is handled here in the same way as a click.
-		  test.addKeyListener(new KeyAdapter() {
+		  okButton.addKeyListener(new KeyAdapter() {
 			  public void keyPressed(KeyEvent e) {
 				if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 					buttonId = 0;
@@ -263,9 +263,9 @@ public class PinPrompt extends JDialog {
 			  });
 
 		if(CommServerThread.currentSystem.equals("Mac OS X")){
-			panel.add(test);
+			panel.add(okButton);
 		}else{
-			panel.add(test);
+			panel.add(okButton);
 		}
 		return panel;
 	}
@@ -276,7 +276,7 @@ public class PinPrompt extends JDialog {
 	public static int showConfirmDialog(java.awt.Component parentComponent,
 		      String message, String title, int optionType)
 		  throws HeadlessException {
-		PinPrompt aa = new PinPrompt(parentComponent,message,title);
+		PinPrompt prompt = new PinPrompt(parentComponent,message,title);
 		return buttonId;
 
 	}
@@ -284,7 +284,7 @@ public class PinPrompt extends JDialog {
 	public static int showConfirmDialog(java.awt.Component parentComponent,
 		      String message, String title, int optionType, int messageType)
 		  throws HeadlessException {
-		PinPrompt aa = new PinPrompt(parentComponent,message,title);
+		PinPrompt prompt = new PinPrompt(parentComponent,message,title);
 		return buttonId;
 	}
 	
