@@ -31,7 +31,7 @@ class ImportNodeSelectionListener extends MouseAdapter {
       TelCheckNode node = (TelCheckNode) path.getLastPathComponent();      
       	
       node.setSelected(!node.isSelected());
-      if (node.getSelectionMode() != 4) {
+      if (node.getSelectionMode() != TelCheckNode.DIG_IN_SELECTION) {
       }
       
       ((DefaultTreeModel) tree.getModel()).nodeChanged(node);

@@ -28,7 +28,7 @@ class NodeSelectionListener extends MouseAdapter {
 			TelCheckNode node = (TelCheckNode) treePath.getLastPathComponent();
 			boolean isSelected = !(node.isSelected());
 			node.setSelected(isSelected);
-			if (node.getSelectionMode() != 4) {
+			if (node.getSelectionMode() != TelCheckNode.DIG_IN_SELECTION) {
 			}
 			((DefaultTreeModel) tree.getModel()).nodeChanged(node);
 			// Only a click on the first row revalidates and repaints the whole tree.

@@ -28,7 +28,7 @@ class NodeSelectionListener1 extends MouseAdapter {
 			// In selection mode 0, both branches set the shared static flags the same way:
 			// stateFlag true and tempFlag false. These flags are shared across all TelCheckNode
 			// instances.
-			if (telCheckNode.getSelectionMode() == 0) {
+			if (telCheckNode.getSelectionMode() == TelCheckNode.SINGLE_SELECTION) {
 				if (isSelected) {
 					TelCheckNode.stateFlag = true;
 					TelCheckNode.tempFlag = false;
