@@ -22,8 +22,7 @@ class NodeSelectionListener extends MouseAdapter {
 		int x = e.getX();
 		int y = e.getY();
 		int row = tree.getRowForLocation(x, y);
-		TreePath path = tree.getPathForRow(row);
-		TreePath treePath = path;
+		TreePath treePath = tree.getPathForRow(row);
 		if (treePath != null) {
 			TelCheckNode node = (TelCheckNode) treePath.getLastPathComponent();
 			boolean isSelected = !(node.isSelected());

@@ -18,8 +18,7 @@ class NodeSelectionListener1 extends MouseAdapter {
 		int x = e.getX();
 		int y = e.getY();
 		int row = tree.getRowForLocation(x, y);
-		TreePath path = tree.getPathForRow(row);
-		TreePath treePath = path;
+		TreePath treePath = tree.getPathForRow(row);
 		if (treePath != null) {
 			// The tree must contain only TelCheckNode nodes, or this cast fails.
 			TelCheckNode telCheckNode = (TelCheckNode) treePath.getLastPathComponent();
