@@ -25,15 +25,15 @@ class NodeSelectionListener1 extends MouseAdapter {
 			boolean isSelected = !(telCheckNode.isSelected());
 			telCheckNode.setSelected(isSelected);
 			// In selection mode 0, both branches set the shared static flags the same way:
-			// stateFlag true and tempFlag false. These flags are shared across all TelCheckNode
+			// stateFlag true and climbing false. These flags are shared across all TelCheckNode
 			// instances.
 			if (telCheckNode.getSelectionMode() == TelCheckNode.SINGLE_SELECTION) {
 				if (isSelected) {
 					TelCheckNode.stateFlag = true;
-					TelCheckNode.tempFlag = false;
+					TelCheckNode.climbing = false;
 				} else {
 					TelCheckNode.stateFlag = true;
-					TelCheckNode.tempFlag = false;
+					TelCheckNode.climbing = false;
 				}
 			}
 			((DefaultTreeModel) tree.getModel()).nodeChanged(telCheckNode);

@@ -20,7 +20,7 @@ public class TelCheckNode extends DefaultMutableTreeNode {
         * Set while a change climbs from a leaf, so ancestors reached that way pass it upward
         * instead of spreading it to their own children.
         */
-       static boolean tempFlag = false ;
+       static boolean climbing = false ;
 	   /**
 	    * Constructors always use SINGLE_SELECTION. A node in any other mode is treated like a leaf
 	    * below and only passes changes to its parent.
@@ -54,7 +54,7 @@ public class TelCheckNode extends DefaultMutableTreeNode {
         Object OBJ = null ;  
         
         if(stateFlag){
-           if(children == null) tempFlag = true ;
+           if(children == null) climbing = true ;
 
            stateFlag = false ; //再来时为普通选择状态
                 if(isSelected){    //已选择
@@ -76,7 +76,7 @@ public class TelCheckNode extends DefaultMutableTreeNode {
                        if(tNode != null ) {
                        	   tNode.setSelected(true);                     	   
                        }else{
-                       	   tempFlag = false ;   
+                       	   climbing = false ;   
                        }
 
                     }                                          
@@ -102,25 +102,25 @@ public class TelCheckNode extends DefaultMutableTreeNode {
 	                      // The parent is deselected only when none of its children, this one
 	                      // included, is still selected. Otherwise the climb stops here.
 	                      Enumeration enum3 = tNode.children();
-	                      boolean temp = false ;                     
+	                      boolean childSelected = false ;                     
 	                      while (enum3.hasMoreElements() == true) {                      
 	                      
 	                      	   TelCheckNode node = (TelCheckNode) enum3.nextElement();                                                   
 	                      	   if(node.isSelected == true){ 
-	                      	   	temp = true;
+	                      	   	childSelected = true;
 	                      	   	break ;
 	                      	   }
 	                      }
-	                      if(!temp) {
+	                      if(!childSelected) {
                            
                           tNode.setSelected(false);                                           
 	                      }else{
-	                      	tempFlag = false ;
+	                      	climbing = false ;
 	                      	return ;
 	                      }
                       }else{
                       	
-                      	tempFlag = false ;
+                      	climbing = false ;
                       	return ;
                       }
                     } 
@@ -128,7 +128,7 @@ public class TelCheckNode extends DefaultMutableTreeNode {
               }    
         }else{
             if(isSelected){
-                    if(!tempFlag){               
+                    if(!climbing){               
                          
                            if(selectionMode == TelCheckNode.SINGLE_SELECTION && children!=null){
                                Enumeration enum7 = children.elements();
@@ -144,13 +144,13 @@ public class TelCheckNode extends DefaultMutableTreeNode {
                            }else{  //节点选择时在无任何特殊情况下和联动选择
                                // Marks the climb so each ancestor goes straight to its own parent;
                                // the root clears the mark.
-                               tempFlag = true ;            
+                               climbing = true ;            
 		                	   TelCheckNode tNode = (TelCheckNode) this.getParent();
 
                                if(tNode != null){
 		                           tNode.setSelected(true);
 	                      }else{
-                          tempFlag = false ;
+                          climbing = false ;
                       }	                      
                     }
                     }else{
@@ -162,12 +162,12 @@ public class TelCheckNode extends DefaultMutableTreeNode {
 	                          if(tNode != null){
 		                           tNode.setSelected(true);
 	                          }else{
-                             tempFlag = false ;
+                             climbing = false ;
                           }
                     }
             }else{
                
-                if(!tempFlag){                                          
+                if(!climbing){                                          
 
 	    		         if(selectionMode == TelCheckNode.SINGLE_SELECTION && children!=null){
 	                         
@@ -186,33 +186,33 @@ public class TelCheckNode extends DefaultMutableTreeNode {
                             
                             // Starts an upward deselection that stops at the first level where a
                             // sibling is still selected.
-                            tempFlag = true ;
+                            climbing = true ;
                             /*******联动*****/                          
                           TelCheckNode tNode = (TelCheckNode) this.getParent();
                           if(tNode != null ){
 		                      Enumeration enum6 = tNode.children();
 		                      
-		                      boolean temp = false ;                     
+		                      boolean childSelected = false ;                     
 		                      while (enum6.hasMoreElements()==true) {                      
 		                      
 		                      	   TelCheckNode node = (TelCheckNode) enum6.nextElement();                                                   
 		                      	   if(node.isSelected == true){
-		                      	   	temp = true;
+		                      	   	childSelected = true;
 		                      	   	break ;
 		                      	   }                       
 		                                                                           
 		                      }
-		                      if(!temp) {
+		                      if(!childSelected) {
 		                           
 		                           tNode.setSelected(false);                                           
 		                      }else{
-		                           tempFlag = false ;
+		                           climbing = false ;
                                    return ; 
 		                      }	                      
 	                        
 	                         }else{
 	                          	
-	                          	tempFlag = false ;
+	                          	climbing = false ;
 	                          	return ;
 	                          	
 	                          }
@@ -224,27 +224,27 @@ public class TelCheckNode extends DefaultMutableTreeNode {
                 if(tNode != null){
 	                Enumeration enum9 = tNode.children();
 	                
-	                boolean temp = false ;                     
+	                boolean childSelected = false ;                     
 	                while (enum9.hasMoreElements()==true) {                      
 	                
 	                	   TelCheckNode node = (TelCheckNode) enum9.nextElement();                                                   
 	                	   if(node.isSelected == true){
-	                	   	temp = true;
+	                	   	childSelected = true;
 	                	   	break ;
 	                	   }                                                         
 	                } 
 		                
-	                if(!temp) {
+	                if(!childSelected) {
                             
                         tNode.setSelected(false);                                          
 	                }else{
                  
-                       tempFlag = false ;
+                       climbing = false ;
                        return ;
 	                }
               }else{
               	
-              	  tempFlag = false ;
+              	  climbing = false ;
               	  return ; 
               }              
             }             
