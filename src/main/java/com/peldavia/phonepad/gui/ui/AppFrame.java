@@ -621,9 +621,9 @@ public class AppFrame extends JFrame {
 		if (PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_UNCHECKED) {
 			PublicConfig.deviceLockStatus = NetCommService.getInstance().checkDevLockstatus();
 		}
-		if (PublicConfig.deviceLockStatus == 1 || PublicConfig.deviceLockStatus == 3) {
+		if (PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCKED || PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCK_CANCEL) {
 			new UnlockDeviceDialog(this);
-			return !(PublicConfig.deviceLockStatus == 1 || PublicConfig.deviceLockStatus == 3);
+			return !(PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCKED || PublicConfig.deviceLockStatus == PublicConfig.DEV_LOCK_STATUS_LOCK_CANCEL);
 		}
 		return true;
 	}
