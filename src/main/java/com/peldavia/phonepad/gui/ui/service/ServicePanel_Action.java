@@ -255,7 +255,7 @@ public class ServicePanel_Action implements ActionListener
                 	}
                 	//一个PLMN只有一个APN的名称
                 	else if (apnList.size() == 1){                					
-                		ConInfo.conApn=(APNEvent) apnList.get(0); 
+                		ConInfo.conApn=apnList.get(0); 
                 	} 
                 	//一个PLMN具有多个APN的名称
                 	else if (apnList.size() > 1){
