@@ -111,13 +111,13 @@ public class SendSmsDialog extends JDialog {
 	/**
 	 * 构造器 SendSmsDialog
 	 * 
-	 * @param divideRecord
+	 * @param owner
 	 *            父窗口对象
 	 * @param smsCont
 	 * @param smsEvent
 	 */
-	public SendSmsDialog(JFrame divideRecord, JPanel smsCont, SmsEvent smsEvent) {
-		super(divideRecord);
+	public SendSmsDialog(JFrame owner, JPanel smsCont, SmsEvent smsEvent) {
+		super(owner);
 		Tools.changeDialogAppearance(this);
 		// The cast means the panel passed in must be a SmsContentPanel, or construction fails
 		// here.
@@ -168,7 +168,7 @@ public class SendSmsDialog extends JDialog {
 		}
 		// Runs after the prefill so the counters and the progress bar reflect the loaded text.
 		// The counts go to the progress panel's labels.
-		JProgressBarPanel.getJProgressBarPanel1(divideRecord);
+		JProgressBarPanel.getJProgressBarPanel1(owner);
 		setcountjLabelText("keyReleased");
 
 		SendTojTextField.setFocusable(true);
@@ -367,7 +367,7 @@ public class SendSmsDialog extends JDialog {
 	
 	/**
 	 * this method is just to initialize universal sms dialog box
-	 * @param divideRecord
+	 * @param owner
 	 *            父窗口对象
 	 * @param smsCont
 	 *            父Panel对象
@@ -376,9 +376,9 @@ public class SendSmsDialog extends JDialog {
 	 * @param content
 	 *            短信内容
 	 */
-	public SendSmsDialog(JFrame divideRecord, JPanel smsCont,
+	public SendSmsDialog(JFrame owner, JPanel smsCont,
 			String phoneNumber, String content) {
-		super(divideRecord);
+		super(owner);
 		Tools.changeDialogAppearance(this);
 		this.smsCont = (SmsContentPanel) smsCont;
 		this.jDialog = this;
@@ -449,7 +449,7 @@ public class SendSmsDialog extends JDialog {
 			PublicConfig.simSendType = "5";
 		}
 
-		JProgressBarPanel.getJProgressBarPanel1(divideRecord);
+		JProgressBarPanel.getJProgressBarPanel1(owner);
 		setcountjLabelText("keyReleased");
 		// Send stays disabled with no current server, or when PinStatus matches neither value in
 		// pinStateFlag.
