@@ -346,20 +346,20 @@ public class SendSmsDialog extends JDialog {
 			}
 
 		}
-		String[] num2 = isMore(SendTojTextField.getText());
+		String[] numbers = splitNumbers(SendTojTextField.getText());
 		// Progress total is parts × recipients, e.g. 3 parts to 2 numbers gives 6. A single part
 		// counts one step per recipient.
 		if (longSmsList.size() > 0) {
 			JProgressBarPanel.jProgressBar.setMaximum(longSmsList.size()
-					* num2.length);
+					* numbers.length);
 			JProgressBarPanel.countjLabel.setText("0/"
-					+ Integer.toString(longSmsList.size() * num2.length));
+					+ Integer.toString(longSmsList.size() * numbers.length));
 			JProgressBarPanel.jProgressBar.setValue(0);
 			JProgressBarPanel.jProgressBar.setString("0%");
 		} else {
 			JProgressBarPanel.countjLabel.setText("0/"
-					+ Integer.toString(num2.length));
-			JProgressBarPanel.jProgressBar.setMaximum(num2.length);
+					+ Integer.toString(numbers.length));
+			JProgressBarPanel.jProgressBar.setMaximum(numbers.length);
 			JProgressBarPanel.jProgressBar.setValue(0);
 			JProgressBarPanel.jProgressBar.setString("0%");
 		}
@@ -512,25 +512,25 @@ public class SendSmsDialog extends JDialog {
 	 * commas. Example: " ,123,456, " gives ["123","456"]. Empty or blank input gives one empty
 	 * entry, so the result always has at least one element.
 	 */
-	private String[] isMore(String traceString) {
+	private String[] splitNumbers(String numberText) {
 		String a[] = null;
-		String traceString1 = traceString.trim();
-		if (traceString1.length() > 0) {
-			if (traceString1.substring(0, 1).indexOf(",") > -1) {
-				traceString1 = traceString1.substring(1, traceString1.length());
+		String trimmed = numberText.trim();
+		if (trimmed.length() > 0) {
+			if (trimmed.substring(0, 1).indexOf(",") > -1) {
+				trimmed = trimmed.substring(1, trimmed.length());
 			}
-			if (traceString1.length() > 0) {
-				if (traceString1.substring(traceString1.length() - 1,
-						traceString1.length()).indexOf(",") > -1) {
-					traceString1 = traceString1.substring(0, traceString1.length() - 1);
+			if (trimmed.length() > 0) {
+				if (trimmed.substring(trimmed.length() - 1,
+						trimmed.length()).indexOf(",") > -1) {
+					trimmed = trimmed.substring(0, trimmed.length() - 1);
 				}
 			}
 		}
-		if (traceString1.indexOf(",") > -1) {
-			a = traceString1.split(",");
+		if (trimmed.indexOf(",") > -1) {
+			a = trimmed.split(",");
 		} else {
 			a = new String[1];
-			a[0] = traceString1;
+			a[0] = trimmed;
 		}
 		return a;
 	}
