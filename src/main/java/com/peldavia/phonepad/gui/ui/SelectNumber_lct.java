@@ -304,11 +304,11 @@ public class SelectNumber_lct extends JDialog {
 			for (int i = 0; i < list_new.size(); i++) {
 				java.util.HashMap map = (java.util.HashMap) list_new.get(i);
 				if(map!=null){
-					java.util.Vector vv = new java.util.Vector();
-					vv.add(map.get("name"));
-					vv.add(map.get("mobileTel"));
-					vv.add(map.get("locType"));
-					def.addRow(vv);
+					java.util.Vector rowData = new java.util.Vector();
+					rowData.add(map.get("name"));
+					rowData.add(map.get("mobileTel"));
+					rowData.add(map.get("locType"));
+					def.addRow(rowData);
 				}
 			}
 		}
@@ -326,11 +326,11 @@ public class SelectNumber_lct extends JDialog {
 			for (int i = 0; i < List_pb_sim.size(); i++) {
 				java.util.HashMap map = (java.util.HashMap) List_pb_sim.get(i);
 				if(map!=null){
-					java.util.Vector vv = new java.util.Vector();
-					vv.add(map.get("name"));
-					vv.add(map.get("mobileTel"));
-					vv.add("sim");
-					def.addRow(vv);
+					java.util.Vector rowData = new java.util.Vector();
+					rowData.add(map.get("name"));
+					rowData.add(map.get("mobileTel"));
+					rowData.add("sim");
+					def.addRow(rowData);
 				}
 			}
 		}
@@ -345,11 +345,11 @@ public class SelectNumber_lct extends JDialog {
 			for (int i = 0; i < list_pb_local.size(); i++) {
 				java.util.HashMap map = (java.util.HashMap) list_pb_local.get(i);
 				if(map!=null){
-					java.util.Vector vv = new java.util.Vector();
-					vv.add(map.get("name"));
-					vv.add(map.get("mobileTel"));
-					vv.add("pc");
-					def.addRow(vv);
+					java.util.Vector rowData = new java.util.Vector();
+					rowData.add(map.get("name"));
+					rowData.add(map.get("mobileTel"));
+					rowData.add("pc");
+					def.addRow(rowData);
 				}
 			}
 		}
