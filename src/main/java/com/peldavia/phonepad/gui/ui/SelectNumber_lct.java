@@ -515,11 +515,11 @@ private JButton getsimpbButton() {
 						// Only the dial panel gets the string with the trailing comma removed. For
 						// example, "123,456," becomes "123,456". The SMS field receives the string
 						// with its trailing comma.
-						String motherTel="";
+						String dialNumbers="";
 						if(tel.lastIndexOf(",")>-1)
-							motherTel =tel.substring(0, tel.toString().lastIndexOf(","));
+							dialNumbers =tel.substring(0, tel.toString().lastIndexOf(","));
 							else
-							motherTel =tel.toString();
+							dialNumbers =tel.toString();
 					
 					// If both targets were set, the SMS dialog takes precedence and callPanel is
 					// ignored.
@@ -553,7 +553,7 @@ private JButton getsimpbButton() {
 								.setButtonBackground(sendSmsDialog.SavejButton);
 					}
 					else if (callPanel != null) {
-						callPanel.inputTextField.setText(motherTel.toString());
+						callPanel.inputTextField.setText(dialNumbers.toString());
 					}
 						close();
 					}  	
