@@ -384,7 +384,7 @@ public class AboutPanel extends RTLJPanel {
 		final String WINDOWS_XP = "Windows XP"; 
 		final String LINUX = "Linux";
 		final String MAC = "Mac OS X";
-		Runtime ss = Runtime.getRuntime();
+		Runtime runtime = Runtime.getRuntime();
 
 		// The run-info language value must contain "language_", or index 1 is out of bounds. For
 		// "language_en.xml", array[0] is "en", which names usermanual_en.pdf below.
@@ -432,7 +432,7 @@ public class AboutPanel extends RTLJPanel {
 				try {
 					log.info("open the Online help :["
 							+ szCmd[0] + "]");
-					ss.exec(szCmd);
+					runtime.exec(szCmd);
 				} catch (Exception te) {
 					JOptionPane
 							.showMessageDialog(
@@ -453,7 +453,7 @@ public class AboutPanel extends RTLJPanel {
 				TextUtil.replaceStr1(TextUtil.replaceStr1(
 						path, "\\/", "/"), "\\", "/");
 				try {
-					ss.exec(szCmd);
+					runtime.exec(szCmd);
 				} catch (Exception te) {
 					PinPrompt
 							.showConfirmDialog(
