@@ -36,11 +36,10 @@ class AppFrame_jButton_actionAdapter implements ActionListener{
    */
   public void actionPerformed(ActionEvent e) {
     if(e.getActionCommand().equals("connect")){
-   String i = "operation_1";
     // The radio item is selected before the already-shown check, so the menu follows the button
     // even when the panel is already open. A missing item, or one that is not a radio item, is
     // skipped.
-    JMenuItem jb = Tools.getMenuItem(i);
+    JMenuItem jb = Tools.getMenuItem("operation_1");
     if (jb != null){
     	if(jb instanceof JRadioButtonMenuItem) {
     	radioMenuItem = (JRadioButtonMenuItem)jb;
@@ -96,8 +95,7 @@ class AppFrame_jButton_actionAdapter implements ActionListener{
   		adaptee.setButtonSelected(adaptee.netButton);
    }
     }else if(e.getActionCommand().equals("flow")){
-    	String i = "operation_2";
-    JMenuItem jb = Tools.getMenuItem(i);
+    JMenuItem jb = Tools.getMenuItem("operation_2");
     if (jb != null){
     	if(jb instanceof JRadioButtonMenuItem) {
     	radioMenuItem = (JRadioButtonMenuItem)jb;
@@ -149,8 +147,7 @@ class AppFrame_jButton_actionAdapter implements ActionListener{
     		  adaptee.setButtonSelected(adaptee.statButton);
       }
     }else if(e.getActionCommand().equals("sms")){  
-    	String i = "operation_3";
-    JMenuItem jb = Tools.getMenuItem(i);
+    JMenuItem jb = Tools.getMenuItem("operation_3");
     if (jb != null){
     	if(jb instanceof JRadioButtonMenuItem){ 
     	radioMenuItem = (JRadioButtonMenuItem)jb;
@@ -190,8 +187,7 @@ class AppFrame_jButton_actionAdapter implements ActionListener{
     adaptee.ussdPanelFlag = false;
     adaptee.setPanelFlag = false;
     }else if(e.getActionCommand().equals("phone")){
-    	String i = "operation_4";
-    JMenuItem jb = Tools.getMenuItem(i);
+    JMenuItem jb = Tools.getMenuItem("operation_4");
     if (jb != null){
     	if(jb instanceof JRadioButtonMenuItem){ 
     	radioMenuItem = (JRadioButtonMenuItem)jb;
@@ -269,8 +265,7 @@ class AppFrame_jButton_actionAdapter implements ActionListener{
 		e1.printStackTrace();
 	} 
     }else if(e.getActionCommand().equals("ussd")){
-    	String i = "Ussd";
-    JMenuItem jb = Tools.getMenuItem(i);
+    JMenuItem jb = Tools.getMenuItem("Ussd");
     if (jb != null){
     	if(jb instanceof JRadioButtonMenuItem){ 
     	radioMenuItem = (JRadioButtonMenuItem)jb;
