@@ -39,10 +39,10 @@ class AppFrame_jButton_actionAdapter implements ActionListener{
     // The radio item is selected before the already-shown check, so the menu follows the button
     // even when the panel is already open. A missing item, or one that is not a radio item, is
     // skipped.
-    JMenuItem jb = Tools.getMenuItem("operation_1");
-    if (jb != null){
-    	if(jb instanceof JRadioButtonMenuItem) {
-    	radioMenuItem = (JRadioButtonMenuItem)jb;
+    JMenuItem menuItem = Tools.getMenuItem("operation_1");
+    if (menuItem != null){
+    	if(menuItem instanceof JRadioButtonMenuItem) {
+    	radioMenuItem = (JRadioButtonMenuItem)menuItem;
     	radioMenuItem.setSelected(true);
     	}
     }
@@ -95,10 +95,10 @@ class AppFrame_jButton_actionAdapter implements ActionListener{
   		adaptee.setButtonSelected(adaptee.netButton);
    }
     }else if(e.getActionCommand().equals("flow")){
-    JMenuItem jb = Tools.getMenuItem("operation_2");
-    if (jb != null){
-    	if(jb instanceof JRadioButtonMenuItem) {
-    	radioMenuItem = (JRadioButtonMenuItem)jb;
+    JMenuItem menuItem = Tools.getMenuItem("operation_2");
+    if (menuItem != null){
+    	if(menuItem instanceof JRadioButtonMenuItem) {
+    	radioMenuItem = (JRadioButtonMenuItem)menuItem;
     	radioMenuItem.setSelected(true);
     	}
     }
@@ -147,10 +147,10 @@ class AppFrame_jButton_actionAdapter implements ActionListener{
     		  adaptee.setButtonSelected(adaptee.statButton);
       }
     }else if(e.getActionCommand().equals("sms")){  
-    JMenuItem jb = Tools.getMenuItem("operation_3");
-    if (jb != null){
-    	if(jb instanceof JRadioButtonMenuItem){ 
-    	radioMenuItem = (JRadioButtonMenuItem)jb;
+    JMenuItem menuItem = Tools.getMenuItem("operation_3");
+    if (menuItem != null){
+    	if(menuItem instanceof JRadioButtonMenuItem){ 
+    	radioMenuItem = (JRadioButtonMenuItem)menuItem;
     	radioMenuItem.setSelected(true);
     	}
     }
@@ -187,10 +187,10 @@ class AppFrame_jButton_actionAdapter implements ActionListener{
     adaptee.ussdPanelFlag = false;
     adaptee.setPanelFlag = false;
     }else if(e.getActionCommand().equals("phone")){
-    JMenuItem jb = Tools.getMenuItem("operation_4");
-    if (jb != null){
-    	if(jb instanceof JRadioButtonMenuItem){ 
-    	radioMenuItem = (JRadioButtonMenuItem)jb;
+    JMenuItem menuItem = Tools.getMenuItem("operation_4");
+    if (menuItem != null){
+    	if(menuItem instanceof JRadioButtonMenuItem){ 
+    	radioMenuItem = (JRadioButtonMenuItem)menuItem;
     	radioMenuItem.setSelected(true);
     	}
     }
@@ -265,10 +265,10 @@ class AppFrame_jButton_actionAdapter implements ActionListener{
 		e1.printStackTrace();
 	} 
     }else if(e.getActionCommand().equals("ussd")){
-    JMenuItem jb = Tools.getMenuItem("Ussd");
-    if (jb != null){
-    	if(jb instanceof JRadioButtonMenuItem){ 
-    	radioMenuItem = (JRadioButtonMenuItem)jb;
+    JMenuItem menuItem = Tools.getMenuItem("Ussd");
+    if (menuItem != null){
+    	if(menuItem instanceof JRadioButtonMenuItem){ 
+    	radioMenuItem = (JRadioButtonMenuItem)menuItem;
     	radioMenuItem.setSelected(true);
     	}
     }
