@@ -101,7 +101,7 @@ public class SendSmsField extends RTLJTextField {
 	 * Needs the two-argument constructor: phonebookList is null otherwise and size() would throw.
 	 */
 	public String matchContactName(String rs) {
-		String op = "";
+		String contactName = "";
 		boolean flag = false;
 		String number = "";
 		// Each contact's number is mobileTel, else officeTel, else homeTel; the first contact
@@ -117,7 +117,7 @@ public class SendSmsField extends RTLJTextField {
 				number = (String) hm.get("homeTel");
 			}
 			if (number != null && number.equals(rs)) {
-				op = (String) hm.get("name");
+				contactName = (String) hm.get("name");
 				flag = true;
 				break;
 			}
@@ -125,9 +125,9 @@ public class SendSmsField extends RTLJTextField {
 		if (flag) {
 			// The empty case is reached when rs is "" and it matches a contact with no number.
 			if (number != null && !number.equals("")) {
-				rs = op + "(" + number + ")" + ",";
+				rs = contactName + "(" + number + ")" + ",";
 			} else {
-				rs = op + ",";
+				rs = contactName + ",";
 			}
 		}else{
 			rs = rs+",";
