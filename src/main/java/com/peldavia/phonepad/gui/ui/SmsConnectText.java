@@ -122,7 +122,7 @@ public class SmsConnectText extends RTLJTextArea {
 				}
 			}
 		}
-		// These denominators must stay equal to the limits set in insertString and test.
+		// These denominators must stay equal to the limits set in insertString and recount.
 		if(codeType == 0){
 			sendSmsDialog.smscharacternumberLable.setText(
 					Integer.toString(content.length()) + "/1836");
@@ -142,7 +142,7 @@ public class SmsConnectText extends RTLJTextArea {
 	 * Does the same counting as getTextCodeType plus setDialogLabel and also sets the limit, but
 	 * does not cut text that already exceeds it.
 	 */
-	public void test(String content) {
+	public void recount(String content) {
 		int codeType = 0;
 		List<String> newmessages = new ArrayList<String>();
 		if (CommonMethodBySMS.getProductNetType().equalsIgnoreCase("CDMA")) {
