@@ -60,8 +60,7 @@ public class EntertainmentTreeLisener
     if (node == null) {
       return;
     }
-    // 0 is Cursor.DEFAULT_CURSOR.
-    tree.setCursor(Cursor.getPredefinedCursor(0));
+    tree.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     setSelectNodeValue(tree, node);
     DefaultTreeCellRenderer renderer = (DefaultTreeCellRenderer)tree.getCellRenderer();
     // This runs after setSelectNodeValue, so on other skins its selection colours replace the ones
