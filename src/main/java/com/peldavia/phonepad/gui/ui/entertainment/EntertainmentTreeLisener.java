@@ -75,9 +75,9 @@ public class EntertainmentTreeLisener
     }
     if (node != null)
     {
-      String stageNote = node.toString();
+      String nodeName = node.toString();
       CustomizeInit.getLanguageBean();
-      if (stageNote.equals("AircelPopkorn"))
+      if (nodeName.equals("AircelPopkorn"))
       {
         // Remove, add, then record the new currentPanel, so the next switch removes the panel that
         // is actually shown.
@@ -87,7 +87,7 @@ public class EntertainmentTreeLisener
         this.entertainmentPanel.updateUI();
       }
       
-      else if (stageNote.equals("Music"))
+      else if (nodeName.equals("Music"))
       {
        
     	  if(ConInfo.conFlag==ConStatus.CONNECTED){
