@@ -180,7 +180,7 @@ public class OnlinePromptDialog extends JDialog{
 		lowerPanel.setLayout(new BorderLayout());
 		// Alignment 1 is FlowLayout.CENTER, with 20 px between buttons and 10 px above and below
 		// them.
-		JPanel buttonPanel=new RTLJPanel(new FlowLayout(1, 20, 10));
+		JPanel buttonPanel=new RTLJPanel(new FlowLayout(FlowLayout.CENTER, 20, 10));
 		buttonPanel.add(okButton);
 		if(btnFlag)
 			buttonPanel.add(cancelButton);

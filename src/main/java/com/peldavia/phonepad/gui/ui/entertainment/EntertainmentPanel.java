@@ -33,6 +33,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
 
 /**
  * The entertainment section is a split pane with a tree of entries on one side and the content
@@ -108,8 +109,7 @@ public class EntertainmentPanel
     // The root is hidden, so its two children show as top-level rows.
     this.EntertainmentTree.setRootVisible(false);
     
-    // 1 is TreeSelectionModel.SINGLE_TREE_SELECTION.
-    this.EntertainmentTree.getSelectionModel().setSelectionMode(1);
+    this.EntertainmentTree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
     this.EntertainmentTree.setDragEnabled(true);
     
     this.EntertainmentTree.addTreeSelectionListener(new EntertainmentTreeLisener(this));
