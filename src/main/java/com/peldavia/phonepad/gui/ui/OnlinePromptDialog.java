@@ -178,8 +178,7 @@ public class OnlinePromptDialog extends JDialog{
 		
 		mainPanel.setLayout(new BorderLayout());
 		lowerPanel.setLayout(new BorderLayout());
-		// Alignment 1 is FlowLayout.CENTER, with 20 px between buttons and 10 px above and below
-		// them.
+		// Centred, with 20 px between buttons and 10 px above and below them.
 		JPanel buttonPanel=new RTLJPanel(new FlowLayout(FlowLayout.CENTER, 20, 10));
 		buttonPanel.add(okButton);
 		if(btnFlag)
