@@ -38,7 +38,7 @@ public class ConnectTypePanel extends RTLJPanel{
 	public static JPanel panel = null;
 	public int radioFlag;
 	NdisCommService ndisCommservice = NdisCommService.getNdisCommServiceInstance();
-	public JRadioButton radRadioButton = new RTLJRadioButton(lb.getdail_mode_ppp_txt());
+	public JRadioButton pppRadioButton = new RTLJRadioButton(lb.getdail_mode_ppp_txt());
 	public JRadioButton ndisRadioButton = new RTLJRadioButton(lb.getdail_mode_nids_txt());
 
 	public ConnectTypePanel() {
@@ -76,9 +76,9 @@ public class ConnectTypePanel extends RTLJPanel{
 				.getCustomizeBean().getNetWorkPanel_1()));
 		panel.setLayout(gridBagLayout);
 		ButtonGroup btnGroup = new ButtonGroup();
-		radRadioButton.setBackground(ChangeColor.getColor(CustomizeInit.getCustomizeBean()
+		pppRadioButton.setBackground(ChangeColor.getColor(CustomizeInit.getCustomizeBean()
 				.getNetWorkPanel_1()));
-		radRadioButton.addActionListener(new ActionListener() {
+		pppRadioButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				radioFlag = 0;
 
@@ -94,7 +94,7 @@ public class ConnectTypePanel extends RTLJPanel{
 		if(radioFlag ==1){
 			ndisRadioButton.setSelected(true);
 		}else{
-			radRadioButton.setSelected(true);
+			pppRadioButton.setSelected(true);
 		}
 		
 		ndisRadioButton.addActionListener(new ActionListener() {
@@ -105,14 +105,14 @@ public class ConnectTypePanel extends RTLJPanel{
 		});
 		
 		// The group keeps the two buttons mutually exclusive.
-		btnGroup.add(radRadioButton);
+		btnGroup.add(pppRadioButton);
 
 		btnGroup.add(ndisRadioButton);
 		// The 120-pixel insets on the facing sides keep the two buttons apart within one row.
-		gridBagLayout.setConstraints(radRadioButton, new GridBagConstraints(0,
+		gridBagLayout.setConstraints(pppRadioButton, new GridBagConstraints(0,
 				0, 1, 1, 0, 0, GridBagConstraints.CENTER,
 				GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 120), 0, 0));
-		panel.add(radRadioButton);
+		panel.add(pppRadioButton);
 		
 		gridBagLayout.setConstraints(ndisRadioButton, new GridBagConstraints(1,
 				0, 1, 1, 0, 0, GridBagConstraints.CENTER,
