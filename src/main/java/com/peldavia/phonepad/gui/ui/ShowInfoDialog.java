@@ -69,7 +69,7 @@ public class ShowInfoDialog extends JDialog implements Runnable {
 		super(dialog);
 		this.imgs = imgs;
 		this.title = title;
-		jbNetwork = null;
+		infoLabel = null;
 		thr = new Thread(this);
 		log = Log.getLog(ShowInfoDialog.class);
 		Tools.changeDialogAppearance(this);
@@ -101,7 +101,7 @@ public class ShowInfoDialog extends JDialog implements Runnable {
 		super(frame);
 		this.imgs = imgs;
 		this.title = title;
-		jbNetwork = null;
+		infoLabel = null;
 		thr = new Thread(this);
 		log = Log.getLog(ShowInfoDialog.class);
 		Tools.changeDialogAppearance(this);
@@ -136,16 +136,16 @@ public class ShowInfoDialog extends JDialog implements Runnable {
 			JLabel jbPicLeft;
 			// imgs must not be null; an empty name gives a centred, text-only dialog.
 			if (imgs.equalsIgnoreCase("")) {
-				jbNetwork = new RTLJLabel("<html><body>" + infoContent + "<body><html>", JLabel.CENTER);
+				infoLabel = new RTLJLabel("<html><body>" + infoContent + "<body><html>", JLabel.CENTER);
 				jbPicLeft = new RTLJLabel("");
 			} else {
-				paths = XMLTool.getClassPath() + "/configure/images/";
-				paths = TextUtil.replaceStr1(paths, "\\/", "/");
-				paths = TextUtil.replaceStr1(paths, "\\", "/");
-				jbNetwork = new RTLJLabel("<html><body>" + infoContent + "<body><html>", JLabel.LEFT);
-				jbPicLeft = new RTLJLabel(Tools.pictureLevelRetroflexion(paths + imgs), JLabel.RIGHT);
+				imagePath = XMLTool.getClassPath() + "/configure/images/";
+				imagePath = TextUtil.replaceStr1(imagePath, "\\/", "/");
+				imagePath = TextUtil.replaceStr1(imagePath, "\\", "/");
+				infoLabel = new RTLJLabel("<html><body>" + infoContent + "<body><html>", JLabel.LEFT);
+				jbPicLeft = new RTLJLabel(Tools.pictureLevelRetroflexion(imagePath + imgs), JLabel.RIGHT);
 				jbPicLeft.setPreferredSize(new Dimension(140, 120));
-				jbNetwork.setBorder(new EmptyBorder(0, 15, 0, 0));
+				infoLabel.setBorder(new EmptyBorder(0, 15, 0, 0));
 			}
 			panel = (JPanel)getContentPane();
 			panel.setLayout(new BorderLayout());
@@ -156,9 +156,9 @@ public class ShowInfoDialog extends JDialog implements Runnable {
 				JPanel left = new RTLJPanel(new BorderLayout());
 				left.add(jbPicLeft);
 				JPanel center = new RTLJPanel(new BorderLayout());
-				jbNetwork.setFont(Tools.setFont());
-				jbNetwork.setForeground(new Color(0, 0, 0));
-				center.add(jbNetwork);
+				infoLabel.setFont(Tools.setFont());
+				infoLabel.setForeground(new Color(0, 0, 0));
+				center.add(infoLabel);
 				panel.add(left, BorderLayout.WEST);
 				panel.add(center, BorderLayout.CENTER);
 				panel.add(jbPerLeft, BorderLayout.EAST);
@@ -167,7 +167,7 @@ public class ShowInfoDialog extends JDialog implements Runnable {
 				left.add(jbPicLeft);
 
 				JPanel center = new RTLJPanel(new BorderLayout());
-				center.add(jbNetwork);
+				center.add(infoLabel);
 				panel.add(left, BorderLayout.EAST);
 				panel.add(center, BorderLayout.CENTER);
 				panel.add(jbPerLeft, BorderLayout.WEST);
@@ -186,7 +186,7 @@ public class ShowInfoDialog extends JDialog implements Runnable {
 	}
 	
 	// Store picture path
-	private String paths = "";
+	private String imagePath = "";
 	// Prompt information title
 	private String title = "";
 	// Store icon name
@@ -202,7 +202,7 @@ public class ShowInfoDialog extends JDialog implements Runnable {
 	/**
 	 * Information label
 	 */
-	private JLabel jbNetwork;
+	private JLabel infoLabel;
 	Thread thr;
 	private LogConfig log;
 
