@@ -124,10 +124,10 @@ public class USBModem {
           
           public void run() {
             loggerStatic.info("USBModem start!");
-            Tools getCmdList = new Tools();
+            Tools tools = new Tools();
             String strVersion = "Current software version is : " + Tools.getSoftWareVersion();
             loggerStatic.info(strVersion);
-            ConfigInterface.reportList = getCmdList.getInitiveReportCMDList();
+            ConfigInterface.reportList = tools.getInitiveReportCMDList();
             CommServerThread commServerThread = CommServerThread
                 .getCommServerThread(sysinitpromt);
             
