@@ -88,8 +88,7 @@ public class USBModem {
       // Opening without append cuts the file to zero length; the empty write adds nothing. A
       // missing log directory only prints a stack trace.
       os = new FileOutputStream(logfile);
-      String a = "";
-      os.write(a.getBytes());
+      os.write("".getBytes());
 
     } catch (FileNotFoundException e) {
       
