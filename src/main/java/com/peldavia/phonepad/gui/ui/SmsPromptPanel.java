@@ -182,11 +182,11 @@ public class SmsPromptPanel extends JDialog {
         if (Tools.isEmpty(telephonenum)) {
             return telephonenum;
         }
-        TeleManageLocal imp = new TeleManageLocal();
-        List list = imp.queryContact("localPhoneBook/local", "");
+        TeleManageLocal localBook = new TeleManageLocal();
+        List list = localBook.queryContact("localPhoneBook/local", "");
         List homeList = NetworkThread.telHomeList;
         String name = "";
-        boolean cellular = false;
+        boolean foundLocal = false;
         for (int i = 0; i < list.size(); i++) {
             Map map = (Map) list.get(i);
             // Each local entry must hold mobileTel, officeTel, homeTel and name, as toString is
@@ -195,13 +195,13 @@ public class SmsPromptPanel extends JDialog {
             String celloffice = Tools.checkNull(map.get("officeTel").toString());
             String cellhomeTel = Tools.checkNull(map.get("homeTel").toString());
             if (Tools.getMatchString(telephonenum, cellmobileTel) || Tools.getMatchString(telephonenum, celloffice) || Tools.getMatchString(telephonenum, cellhomeTel)) {
-                cellular = true;
+                foundLocal = true;
                 name = map.get("name").toString();
                 break;
             } 
         }
         // The second list is searched only when there is no local match, and it may be null.
-        if (!cellular && homeList != null) {
+        if (!foundLocal && homeList != null) {
             for (int i = 0; i < homeList.size(); i++) {
                 Map map = (Map) homeList.get(i);
                 String cellmobileTel = Tools.checkNull(map.get("mobileTel"));
