@@ -215,17 +215,17 @@ public class JUTPSDialog extends JDialog {
 	 
      
      public static void showWindowCenter(final JDialog dialog) {
- 		java.awt.Dimension d = AppFrame.getAppFrameInit().getSize();
- 		java.awt.Dimension fd = dialog.getSize();
+ 		java.awt.Dimension frameSize = AppFrame.getAppFrameInit().getSize();
+ 		java.awt.Dimension dialogSize = dialog.getSize();
  		// When the frame is maximized its origin is taken as 0,0. Otherwise the frame position is
  		// added. For example, a frame of 800x600 at (100,50) and a dialog of 300x133 give
  		// (350,283).
  		if (AppFrame.getAppFrameInit().getExtendedState() == JFrame.MAXIMIZED_BOTH) {
- 			dialog.setLocation((d.width - fd.width) / 2,
- 					(d.height - fd.height) / 2);
+ 			dialog.setLocation((frameSize.width - dialogSize.width) / 2,
+ 					(frameSize.height - dialogSize.height) / 2);
  		} else {
- 			dialog.setLocation(AppFrame.getAppFrameInit().getX() + (d.width - fd.width) / 2,
- 					AppFrame.getAppFrameInit().getY() + (d.height - fd.height) / 2);
+ 			dialog.setLocation(AppFrame.getAppFrameInit().getX() + (frameSize.width - dialogSize.width) / 2,
+ 					AppFrame.getAppFrameInit().getY() + (frameSize.height - dialogSize.height) / 2);
  		}
      }
      
