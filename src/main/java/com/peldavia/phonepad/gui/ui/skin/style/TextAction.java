@@ -58,27 +58,27 @@ class TextAction extends AbstractAction
 	              
 	        }
 	        // maximum text length; 0 means no limit
-	        int maxW = 0;
+	        int maxLength = 0;
 	        // The column count serves as the limit. The subclass checks that follow override it
 	        // for those fields.
 	        if(source instanceof JTextField)
-	        	maxW = ((JTextField)source).getColumns();
+	        	maxLength = ((JTextField)source).getColumns();
 	        else if(source instanceof JTextArea)
-	    	maxW = ((JTextArea)source).getColumns();
+	    	maxLength = ((JTextArea)source).getColumns();
 	        
 	        if(source instanceof SendSmsField)
 	        {
-	        	maxW = 200;
+	        	maxLength = 200;
 	        }else if(source instanceof SmsConnectText)
 	        {
-	        	maxW = 2048;
+	        	maxLength = 2048;
 	        }
 	        else if(source instanceof TelPanelRemark)
 	        {
-	        	maxW = 200;
+	        	maxLength = 200;
 	        }
 	        // A field already at or over its limit ignores the paste and keeps its selection.
-	        if(maxW!=0 && source.getText().length()>=maxW)
+	        if(maxLength!=0 && source.getText().length()>=maxLength)
 	            return;
 			try
 			{
@@ -88,17 +88,17 @@ class TextAction extends AbstractAction
 				source.replaceSelection("");
 				String str = (String)clipT.getTransferData(strFlavor);
 				int pos=source.getCaretPosition();
-				String str1 = source.getText(0, pos);
-				String str2 = source.getText(pos, source.getText().length()-pos);
-				String n = str1+str + str2;
-				if(n.length()>maxW && maxW!=0)
-					n=n.substring(0,maxW);
-				source.setText(n);
-				int pos2 = (str1 + str).length();
-				if(pos2>maxW && maxW!=0)
-					source.setCaretPosition(maxW);
+				String before = source.getText(0, pos);
+				String after = source.getText(pos, source.getText().length()-pos);
+				String newText = before+str + after;
+				if(newText.length()>maxLength && maxLength!=0)
+					newText=newText.substring(0,maxLength);
+				source.setText(newText);
+				int newCaret = (before + str).length();
+				if(newCaret>maxLength && maxLength!=0)
+					source.setCaretPosition(maxLength);
 				else
-					source.setCaretPosition(pos2);
+					source.setCaretPosition(newCaret);
 			}catch(Exception e1)
 			{
 				e1.printStackTrace();
