@@ -110,36 +110,36 @@ public class ShellDialog extends JDialog {
 		RTLJPanel jp1 = new RTLJPanel();
 		jp1.setLayout(new BorderLayout());
 		jp1.setBackground(ChangeColor.getColor(cb.getDialogBackground()));
-		JLabel jbAlert;
-		JLabel jbStr;
-		JLabel jblMagnitude;
+		JLabel iconLabel;
+		JLabel messageLabel;
+		JLabel spacerLabel;
 		if (icon == null) {
-			jbAlert = new RTLJLabel();
+			iconLabel = new RTLJLabel();
 		} else {
-			jbAlert = new RTLJLabel(icon, JLabel.RIGHT);
+			iconLabel = new RTLJLabel(icon, JLabel.RIGHT);
 		}
 		// The message is embedded as HTML, so markup in it is rendered.
-		jbStr = new RTLJLabel("<html><body>" + message + "<body><html>", JLabel.LEFT);
-		jblMagnitude = new RTLJLabel();
-		jbAlert.setForeground(ChangeColor.getColor(cb.getdialog_text_foreground_color()));
-		jbStr.setForeground(ChangeColor.getColor(cb.getdialog_text_foreground_color()));
-		jblMagnitude.setForeground(ChangeColor.getColor(cb.getdialog_text_foreground_color()));
-		jbAlert.setPreferredSize(new Dimension(190, 120));
-		jblMagnitude .setText("   ");
-		jblMagnitude.setEnabled(false);
-		jbStr.setBorder(new EmptyBorder(0, 15, 0, 0));
-		jbAlert.setPreferredSize(new Dimension(90, 120));
+		messageLabel = new RTLJLabel("<html><body>" + message + "<body><html>", JLabel.LEFT);
+		spacerLabel = new RTLJLabel();
+		iconLabel.setForeground(ChangeColor.getColor(cb.getdialog_text_foreground_color()));
+		messageLabel.setForeground(ChangeColor.getColor(cb.getdialog_text_foreground_color()));
+		spacerLabel.setForeground(ChangeColor.getColor(cb.getdialog_text_foreground_color()));
+		iconLabel.setPreferredSize(new Dimension(190, 120));
+		spacerLabel .setText("   ");
+		spacerLabel.setEnabled(false);
+		messageLabel.setBorder(new EmptyBorder(0, 15, 0, 0));
+		iconLabel.setPreferredSize(new Dimension(90, 120));
 
 		// With no language bean nothing is added to jp1, so no icon or message is shown.
 		if (lb != null) {
 			if ("LTR".equalsIgnoreCase(lb.getapplication_layout_style())) {
-				jp1.add(jbAlert, BorderLayout.WEST);
-				jp1.add(jbStr, BorderLayout.CENTER);
-				jp1.add(jblMagnitude, BorderLayout.EAST);
+				jp1.add(iconLabel, BorderLayout.WEST);
+				jp1.add(messageLabel, BorderLayout.CENTER);
+				jp1.add(spacerLabel, BorderLayout.EAST);
 			} else {
-				jp1.add(jbAlert, BorderLayout.EAST);
-				jp1.add(jbStr, BorderLayout.CENTER);
-				jp1.add(jblMagnitude, BorderLayout.WEST);
+				jp1.add(iconLabel, BorderLayout.EAST);
+				jp1.add(messageLabel, BorderLayout.CENTER);
+				jp1.add(spacerLabel, BorderLayout.WEST);
 			}
 		}
 		setTitle(title);
