@@ -33,16 +33,16 @@ public class AircelPanel  extends RTLJPanel
 	public String path;
 	RTLJPanel serviceManagePanel;
 	
-	public static AircelPanel msoundsets;
+	public static AircelPanel maircelpanel;
 
 	
 
 	 // 每次调用都创建新的实例
     public static AircelPanel getinstance(AppFrame appFrame)
     {
-        // A new panel is built on every call, and msoundsets always points to the most recent one.
-        msoundsets = new AircelPanel(appFrame);
-        return msoundsets;
+        // A new panel is built on every call, and maircelpanel always points to the most recent one.
+        maircelpanel = new AircelPanel(appFrame);
+        return maircelpanel;
     }
 	public AircelPanel(AppFrame appFrame)
     {

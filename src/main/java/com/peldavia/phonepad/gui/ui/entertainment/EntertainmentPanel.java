@@ -79,7 +79,7 @@ public class EntertainmentPanel
     this.preAlgin = this.lb.getapplication_layout_style();
     this.appFrame = appFrame;
     this.EntertainmentTree = new JTree();
-    // getinstance builds a new AircelPanel each time and also replaces AircelPanel.msoundsets.
+    // getinstance builds a new AircelPanel each time and also replaces AircelPanel.maircelpanel.
     this.aircelPanel = AircelPanel.getinstance(appFrame);
     
     initPanel();
