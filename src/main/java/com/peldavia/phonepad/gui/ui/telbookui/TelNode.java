@@ -29,7 +29,7 @@ public class TelNode extends DefaultMutableTreeNode
 	 * While true, a selection change walks up through the parents; reaching the root or a
 	 * still-selected sibling clears it.
 	 */
-	static boolean tempFlag = false;
+	static boolean climbing = false;
 
 	public TelNode() {
 		this(null);
@@ -65,7 +65,7 @@ public class TelNode extends DefaultMutableTreeNode
 
 			// A DefaultMutableTreeNode that never had a child has a null children vector.
 			if (children== null) {
-				tempFlag = true;
+				climbing = true;
 			}
 			stateFlag = false;
 
@@ -96,7 +96,7 @@ public class TelNode extends DefaultMutableTreeNode
 						parent.setSelected(true);
 					} else {
 
-						tempFlag = false;
+						climbing = false;
 					}
 
 				}
@@ -136,7 +136,7 @@ public class TelNode extends DefaultMutableTreeNode
 							parent.setSelected(false);
 						} else {
 
-							tempFlag = false;
+							climbing = false;
 							return;
 						}
 					}
@@ -149,7 +149,7 @@ public class TelNode extends DefaultMutableTreeNode
 
 			if (isSelected) {
 
-				if (tempFlag) {
+				if (climbing) {
 
 					TelNode parent = (TelNode) getParent();
 
@@ -158,7 +158,7 @@ public class TelNode extends DefaultMutableTreeNode
 						parent.setSelected(true);
 					} else {
 
-						tempFlag = false;
+						climbing = false;
 					}
 
 				} else {
@@ -180,7 +180,7 @@ public class TelNode extends DefaultMutableTreeNode
 					} else {
 						// Marks the walk as upward so the parent's call climbs on rather than
 						// reselecting its own children.
-						tempFlag = true;
+						climbing = true;
 						TelNode parent = (TelNode) getParent();
 
 						if (parent != null) {
@@ -189,7 +189,7 @@ public class TelNode extends DefaultMutableTreeNode
 
 						} else {
 
-							tempFlag = false;
+							climbing = false;
 						}
 
 					}
@@ -198,7 +198,7 @@ public class TelNode extends DefaultMutableTreeNode
 
 			} else {
 
-				if (tempFlag) {
+				if (climbing) {
 
 					TelNode parent = (TelNode) getParent();
 
@@ -218,12 +218,12 @@ public class TelNode extends DefaultMutableTreeNode
 
 						} else {
 
-							tempFlag = false;
+							climbing = false;
 							return;
 						}
 					} else {
 
-						tempFlag = false;
+						climbing = false;
 					}
 
 				} else {
@@ -242,7 +242,7 @@ public class TelNode extends DefaultMutableTreeNode
 						}
 					} else {
 						// Marks the walk as upward so the parent runs the sibling check above.
-						tempFlag = true;
+						climbing = true;
 						TelNode parent = (TelNode) getParent();
 
 						if (parent != null) {
@@ -261,7 +261,7 @@ public class TelNode extends DefaultMutableTreeNode
 
 							} else {
 
-								tempFlag = false;
+								climbing = false;
 								return;
 							}
 						}
