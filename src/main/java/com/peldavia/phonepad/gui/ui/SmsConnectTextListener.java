@@ -12,12 +12,12 @@ import javax.swing.event.DocumentListener;
  */
 public class SmsConnectTextListener implements DocumentListener {
 
-    protected SmsConnectText apnConfigText;
+    protected SmsConnectText connectText;
 
     public LogConfig log = null;
 
-    public SmsConnectTextListener(SmsConnectText apnConfigText) {
-        this.apnConfigText = apnConfigText;
+    public SmsConnectTextListener(SmsConnectText connectText) {
+        this.connectText = connectText;
         log = Log.getLog(SmsConnectTextListener.class);
     }
 
