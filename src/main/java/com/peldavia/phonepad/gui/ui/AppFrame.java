@@ -112,7 +112,7 @@ public class AppFrame extends JFrame {
 	public JLabel download = new JLabel();
 	public JLabel uploadSpeed = new JLabel();
 	public JLabel downloadSpeed = new JLabel();
-	public ImageIcon mn;
+	public ImageIcon signalUnknownIcon;
 
 	// toolbar
 	public JButton netButton;
@@ -329,8 +329,8 @@ public class AppFrame extends JFrame {
 		statusPanel.setBackground(ChangeColor.getColor(cb.getAppFrame_createButtonPanel_1()));
 		Color txt = ChangeColor.getColor(cb.getappframe_status_lable_txt_color());
 
-		mn = Tools.pictureLevelRetroflexion(path + cb.getImages_statusBar_singnal_unknow());
-		leftStatusLabel.setIcon(mn);
+		signalUnknownIcon = Tools.pictureLevelRetroflexion(path + cb.getImages_statusBar_singnal_unknow());
+		leftStatusLabel.setIcon(signalUnknownIcon);
 		leftStatusLabel3.setText(lb.getother_no_device_txt());
 		simStatusLabel.setToolTipText("");
 		deviceStatusLabel.setToolTipText("");

@@ -432,7 +432,7 @@ public class DriveEvulsionSearch{
 
                     logger.info("curServer have be remove");
 
-                    AppFrame.getAppFrameInit().leftStatusLabel.setIcon(AppFrame.getAppFrameInit().mn);
+                    AppFrame.getAppFrameInit().leftStatusLabel.setIcon(AppFrame.getAppFrameInit().signalUnknownIcon);
                     //运营商名称
                     AppFrame.getAppFrameInit().leftStatusLabel2.setText("");
                     AppFrame.getAppFrameInit().leftStatusLabel2.setIcon(null);
