@@ -951,8 +951,8 @@ public class SmsCommService {
 		SMSHelper smsHelper = new SMSHelper();
 		String smsReport = smsHelper.statusReport();
 
-		// Split limits come from SMSHelper. sevenBitLimit applies to "01" content and ucs2Limit to everything
-		// else, both compared with the raw char count.
+		// Split limits come from SMSHelper. sevenBitLimit applies to "01" content and ucs2Limit to
+		// everything else, both compared with the raw char count.
 		int sevenBitLimit = smsHelper.get7bitSplitNumber();
 		int ucs2Limit = smsHelper.getUSC2SplitNumber();
 		if (smsReport.equals("0")) {

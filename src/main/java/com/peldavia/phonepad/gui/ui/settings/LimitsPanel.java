@@ -144,8 +144,8 @@ public class LimitsPanel extends RTLJPanel {
 				.getNetWorkPanel_1()));
 		add(this.getCommandPanel(), BorderLayout.SOUTH);
 
-		// This must stay after getCommandPanel, because setLimitAndWarningStatus(true) enables okButton, which
-		// is null until then.
+		// This must stay after getCommandPanel, because setLimitAndWarningStatus(true) enables
+		// okButton, which is null until then.
 		setPanelvalue();
 	}
 	
@@ -505,8 +505,8 @@ public class LimitsPanel extends RTLJPanel {
 	}
 	
 	/**
-	 * Applies the same field pairing as setLimitAndWarningStatus and setPanelvalue: data enables GB/MB, time
-	 * enables hours/minutes.
+	 * Applies the same field pairing as setLimitAndWarningStatus and setPanelvalue: data enables
+	 * GB/MB, time enables hours/minutes.
 	 */
 	private class RadioButtonAction implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
