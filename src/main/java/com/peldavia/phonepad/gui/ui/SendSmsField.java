@@ -45,7 +45,7 @@ public class SendSmsField extends RTLJTextField {
 			}
 			String listStr = "";
 			// An insert at offset 0 that leaves more than one character rewrites every entry
-			// through matchContactName and inserts that result instead of str.
+			// through matchContactName and puts that result in place of the whole text.
 			if (offs == 0) {
 				oldInputText = str + oldInputText;
 				if(oldInputText.length()>1){
@@ -65,6 +65,7 @@ public class SendSmsField extends RTLJTextField {
 						listStr = listStr+rs;
 					}
 				oldInputText =listStr;
+				remove(0, getLength());
 				super.insertString(offs, listStr, a);
 				return;
 				}
