@@ -82,11 +82,12 @@ class TextAction extends AbstractAction
 	            return;
 			try
 			{
-				// Removing the selection first puts the caret at the insertion point. With text
+				// The clipboard text is read first, so a clipboard without text leaves the selection.
+				// Removing the selection then puts the caret at the insertion point. With text
 				// "abcd", limit 6, caret 2 and "XYZ" pasted, "abXYZcd" is cut to "abXYZc" and the
 				// caret goes to 5.
-				source.replaceSelection("");
 				String str = (String)clipT.getTransferData(strFlavor);
+				source.replaceSelection("");
 				int pos=source.getCaretPosition();
 				String before = source.getText(0, pos);
 				String after = source.getText(pos, source.getText().length()-pos);
