@@ -71,10 +71,7 @@ public class SimCenterFieldField extends RTLJTextField{
 	        	// nothing is inserted.
 	        	if( temp.length() > len )
 	        	{
-	        		if( temp.indexOf( str ) == temp.lastIndexOf( str ) )
-	        			temp = temp.substring( 0, temp.indexOf( str ) );
-	        		else
-		        		temp = temp.substring( 0, temp.lastIndexOf( str ) );
+	        		temp = oldText;
 	        		return;
 	        	}
 	            super.insertString(offs, str, a);
