@@ -37,11 +37,12 @@ public class SetLimitTextField extends RTLJTextField {
 					stmp.insert(offs, str);
 				else
 					stmp.append(str);
-				temp = stmp.toString();
 				
-				// The text is inserted only if the combined result is all digits.
-				if(!temp.matches("^[^\\D][\\d]*$"))
+				// The text is inserted only if the combined result is all digits; only then does
+				// temp take it.
+				if(!stmp.toString().matches("^[^\\D][\\d]*$"))
 					return;
+				temp = stmp.toString();
 					
 				super.insertString(offs, str, a);
 	      }

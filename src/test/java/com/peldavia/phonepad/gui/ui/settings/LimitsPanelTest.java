@@ -78,4 +78,20 @@ public class LimitsPanelTest {
 			limit.getLimitValue();
 		}
 	}
+
+	/** A refused paste of digits and letters leaves the GB field taking digits. */
+	@Test
+	public void digitTypedAfterARefusedPasteIsTaken() throws Exception {
+		final JTextField gb = (JTextField) field(LimitsPanel.getInstancePanel(), "gbTextField");
+		onEdt(() -> {
+			try {
+				gb.setText("5");
+				gb.getDocument().insertString(1, "1a", null);
+				gb.getDocument().insertString(1, "2", null);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		assertEquals("52", gb.getText());
+	}
 }
