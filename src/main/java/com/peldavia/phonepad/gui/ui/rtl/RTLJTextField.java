@@ -69,6 +69,11 @@ public class RTLJTextField extends JTextField implements IdsLayoutStyleRTLImpl{
 	
 	public void setMaxLength(int maxLength) {
 		this.length = maxLength;
+		// As in idsLayoutStyleRTL, zero leaves the document; any other limit replaces it, and any
+		// text it held is discarded.
+		if (length != 0) {
+			setDocument(new JTextFieldLimit(length));
+		}
 	}
 
 	public void idsLayoutStyleRTL() {
