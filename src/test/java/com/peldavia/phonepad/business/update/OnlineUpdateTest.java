@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -125,6 +126,19 @@ public class OnlineUpdateTest {
 			CustomizeInit.getCustomizeBean().setHelp_2_edition(current);
 			PublicConfig.ismenuupdate = false;
 		}
+	}
+
+	@Test
+	public void aSingleFileIsZippedUnderItsNameAndUnzippedBack() throws Exception {
+		File dir = Files.createTempDirectory("zipbean").toFile();
+		File file = new File(dir, "install_linux");
+		Files.write(file.toPath(), "echo update\n".getBytes(StandardCharsets.UTF_8));
+		new ZipBean().zip(dir + "/one.zip", file);
+		File out = new File(dir, "out");
+		out.mkdir();
+		new ZipBean().unzip(dir + "/one.zip", out + "/");
+		assertEquals("echo update\n", new String(Files.readAllBytes(new File(out, "install_linux").toPath()),
+				StandardCharsets.UTF_8));
 	}
 
 	@Test

@@ -42,8 +42,8 @@ public class ZipBean {
 				new FileOutputStream(zipFileName));
 		try {
 			// With an empty base, a directory becomes the entry "/" and its children "/name", so every
-			// entry name starts with a slash.
-			zip(out, inputFile, "");
+			// entry name starts with a slash; a single file is stored under its own name.
+			zip(out, inputFile, inputFile.isDirectory() ? "" : inputFile.getName());
 			Tools.logToControl("err", "zip done");
 		} finally {
 			out.close();
