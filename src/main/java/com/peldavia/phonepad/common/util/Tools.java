@@ -53,7 +53,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.text.DecimalFormat;
@@ -76,8 +78,8 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -1743,21 +1745,23 @@ public class Tools {
             IllegalBlockSizeException, BadPaddingException{
 				String encipherStr = "";
 				StringBuffer encWord=new StringBuffer();
-			    DESKeySpec desKeySpec = new DESKeySpec(key.getBytes());			   	    
-			    SecretKeyFactory keyFactory = null;
+			    SecretKeySpec aesKeySpec = null;
 				Cipher encryptCipher = null;
 				try {
-					
-					keyFactory = SecretKeyFactory.getInstance("DES");
-					encryptCipher = Cipher.getInstance("DES");
+					// AES-GCM：密钥取整个 key 的 SHA-256（256 位），每次加密由 Cipher 生成新的 IV，写在密文之前
+					aesKeySpec = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.getBytes()), "AES");
+					encryptCipher = Cipher.getInstance("AES/GCM/NoPadding");
 				} catch (NoSuchAlgorithmException e) {
 					e.printStackTrace();
 				}		    
-			    encryptCipher.init(Cipher.ENCRYPT_MODE, keyFactory.generateSecret(desKeySpec));
+			    encryptCipher.init(Cipher.ENCRYPT_MODE, aesKeySpec);
 			     
 			    byte[] cleartext = iputStr.getBytes();
-			     
-			    byte[] ciphertext = encryptCipher.doFinal(cleartext);
+			    byte[] iv = encryptCipher.getIV();
+			    byte[] sealed = encryptCipher.doFinal(cleartext);
+			    byte[] ciphertext = new byte[iv.length + sealed.length];
+			    System.arraycopy(iv, 0, ciphertext, 0, iv.length);
+			    System.arraycopy(sealed, 0, ciphertext, iv.length, sealed.length);
 			    String strTemp;
 			    for(int i=0;i< ciphertext.length;i++)
 			    {
@@ -1775,23 +1779,24 @@ public class Tools {
 			InvalidKeySpecException,
 			NoSuchPaddingException, 
 			IllegalBlockSizeException,
-			BadPaddingException{
-				DESKeySpec desKeySpec = new DESKeySpec(key.getBytes());				   	    
-			    SecretKeyFactory keyFactory = null;
+			BadPaddingException,
+			InvalidAlgorithmParameterException{
+			    SecretKeySpec aesKeySpec = null;
 				Cipher decryptCipher = null;
 				try {					
-					keyFactory = SecretKeyFactory.getInstance("DES");
-					decryptCipher = Cipher.getInstance("DES");
+					aesKeySpec = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.getBytes()), "AES");
+					decryptCipher = Cipher.getInstance("AES/GCM/NoPadding");
 				} catch (NoSuchAlgorithmException e) {
 					e.printStackTrace();
 				}		    
-				decryptCipher.init(Cipher.DECRYPT_MODE, keyFactory.generateSecret(desKeySpec));
 				
 				byte[] encipheredText = new byte[randomCode.length()/2];
 				for (int i = 0, j = randomCode.length(); i < j; i= i+2) {
 					encipheredText[i/2] = (byte) Integer.parseInt(randomCode.substring(i, i+2),16);
 				}
-				byte[] cleartext = decryptCipher.doFinal(encipheredText);
+				// 前 12 字节是 enCrypto 写在密文之前的 IV
+				decryptCipher.init(Cipher.DECRYPT_MODE, aesKeySpec, new GCMParameterSpec(128, encipheredText, 0, 12));
+				byte[] cleartext = decryptCipher.doFinal(encipheredText, 12, encipheredText.length - 12);
 				
 				String decipheredString = new String(cleartext);
 				
