@@ -387,8 +387,10 @@ public class UnlockPINPanel extends RTLJPanel {
 				Tools.showAlertMessage(appFrame,
 						"Success to unlock (U)SIM", "", false);
 			
-			// After success no count query is made; the panel is simply disabled.
+			// After success no count query is made; the panel is disabled and, as the other PIN pages
+			// do, tells the new PIN that the PUK set.
 			disablePanel(); 
+			timeremainLabel.setText(languageBean.getpin_enable_newpinstr() + "1234");
 		}else{
 			// On failure, the counts are queried again, which updates the remaining count shown.
 			udpatePinPanel(); 
