@@ -266,7 +266,7 @@ public class TableTransferHandler extends StringTransferHandler {
            }
           HashMap chipMap = new HashMap();
           chipMap.put("index",ids[i]);  
-          boolean isDelSimData  =  ATFactory.getATFactory().getITelBookInterImpl().deleteSimTel(chipMap);
+          boolean isDelSimData  =  ATFactory.getATFactory().getITelBookInterImpl().deleteDeviceTel(chipMap);
           
           if(isDelSimData)  isDelSimData =  TeleManageDevice.updateGroupCount(countXPath,countKey,-1);
           

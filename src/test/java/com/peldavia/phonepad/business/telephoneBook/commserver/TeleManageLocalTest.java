@@ -18,18 +18,23 @@ import com.peldavia.phonepad.config.business.LanguageSelect;
 import com.peldavia.phonepad.gui.ui.AppFrame;
 import com.peldavia.phonepad.gui.ui.JProgressBarPanel;
 import com.peldavia.phonepad.gui.ui.telbookui.PhoneBookPanel;
+import com.peldavia.phonepad.gui.ui.telbookui.TableTransferHandler;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 import java.awt.Window;
+import java.awt.datatransfer.Clipboard;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.TransferHandler;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -221,6 +226,56 @@ public class TeleManageLocalTest {
 		assertTrue(written("5550100061"));
 		List<String> sent = program.modem.atLog();
 		assertTrue(sent.toString(), sent.subList(before, sent.size()).stream().anyMatch(c -> c.matches("AT\\+CPBW=\\d+")));
+	}
+
+	/** A phone-memory contact moved out (removal on) is deleted from the phone memory, not the SIM. */
+	@Test
+	public void deviceContactMovedOutIsDeletedFromThePhoneMemory() throws Exception {
+		final PhoneBookPanel panel = deviceRowOf("Lou", "5550100072");
+		final String id = (String) panel.boxTable.getModel().getValueAt(panel.boxTable.getSelectedRow(),
+				panel.boxTable.getColumn("id").getModelIndex());
+		final String device = CustomizeInit.getLanguageBean().getsms_op_device_txt();
+		final TableTransferHandler drag = new TableTransferHandler(row(panel.tree, device).getLastPathComponent().toString());
+		final int before = program.modem.atLog().size();
+		PhoneBookPanel.isDelGroup = true;
+		try {
+			// the drop's end runs on the event thread
+			SwingUtilities.invokeLater(() -> drag.exportToClipboard(panel.boxTable, new Clipboard("drag"), TransferHandler.MOVE));
+			assertTrue(await(() -> sentSince(before).contains("AT+CPBW=" + id), 10000));
+		} finally {
+			PhoneBookPanel.isDelGroup = false;
+		}
+		List<String> sent = sentSince(before);
+		assertTrue(sent.toString(), Collections.indexOfSubList(sent, List.of("AT+CPBS=\"ME\"", "AT+CPBW=" + id)) >= 0);
+	}
+
+	private static List<String> sentSince(int before) throws Exception {
+		List<String> sent = program.modem.atLog();
+		return sent.subList(before, sent.size());
+	}
+
+	/** The contact saved in the phone memory, shown and selected on the Device node. */
+	private static PhoneBookPanel deviceRowOf(final String name, String number) throws Exception {
+		final ProgramOnStandIn program = program();
+		HashMap contact = new HashMap();
+		contact.put("name", name);
+		contact.put("mobileTel", number);
+		assertTrue(SaveTelToDeviceXML.savePhone(contact));
+		final PhoneBookPanel panel = program.frame.phoneBookPanel;
+		final String device = CustomizeInit.getLanguageBean().getsms_op_device_txt();
+		onEdt(() -> {
+			new TeleManageLocal().freshLocalTree(panel, row(panel.tree, device), panel.tree);
+			HashMap map = new HashMap();
+			map.put("panel", panel);
+			new TeleManageDevice().freshContact(map);
+			for (int r = 0; r < panel.boxTable.getRowCount(); r++) {
+				if (name.equals(panel.boxTable.getValueAt(r, 0))) {
+					panel.boxTable.setRowSelectionInterval(r, r);
+				}
+			}
+		});
+		assertEquals(1, panel.boxTable.getSelectedRowCount());
+		return panel;
 	}
 
 	/** A SIM contact moved to a full PC book is not saved there, so it stays on the SIM. */
