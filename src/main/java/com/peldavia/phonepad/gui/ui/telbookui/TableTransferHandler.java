@@ -122,8 +122,8 @@ public class TableTransferHandler extends StringTransferHandler {
   }
 
   /**
-   * Deletes the dragged entries from their phone book when the
-   * group removal flag is set.
+   * Deletes the dragged entries from their phone book when they were
+   * moved and the group removal flag is set.
    *
    * @param c  The component holding the data that was transfered.  This
    *  argument is provided to enable sharing of TransferHandlers by
@@ -133,9 +133,9 @@ public class TableTransferHandler extends StringTransferHandler {
   protected void cleanup(JComponent c, boolean remove) {
       
       phoneBookPanel = AppFrame.getAppFrameInit().phoneBookPanel;
-      // Deletion needs the static isDelGroup flag and ids from an earlier export. rows is cleared
-      // after every cleanup, but ids is not.
-      if(PhoneBookPanel.isDelGroup && ids!=null && rows!=null){
+      // Deletion needs a move, the static isDelGroup flag and ids from an earlier export. rows is
+      // cleared after every cleanup, but ids is not.
+      if(remove && PhoneBookPanel.isDelGroup && ids!=null && rows!=null){
      
           String xmlPath = "";
           String rootElementName = "";

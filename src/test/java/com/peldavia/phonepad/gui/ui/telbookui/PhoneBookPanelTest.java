@@ -18,6 +18,7 @@ import com.peldavia.phonepad.data.comm.server.CommServerThread;
 import com.peldavia.phonepad.testutil.ProgramOnStandIn;
 
 import java.awt.Window;
+import java.awt.datatransfer.Clipboard;
 import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 
@@ -29,6 +30,7 @@ import java.util.List;
 
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.TransferHandler;
 import javax.swing.tree.TreePath;
 
 import org.junit.After;
@@ -187,6 +189,23 @@ public class PhoneBookPanelTest {
 		SwingUtilities.invokeLater(() -> contact.okButton_actionPerformed());
 		assertTrue(ProgramOnStandIn.await(() -> new TeleManageLocal().queryContact(
 				"localPhoneBook/local[@mailbox=\"cid.lee@my-mail.com\"]", "").size() == 1, 10000));
+	}
+
+	/** A copy of Ann taken from the PC book leaves Ann there, also with the group removal flag set. */
+	@Test
+	public void copiedContactStaysInThePcBook() throws Exception {
+		final PhoneBookPanel panel = pcWithAnnAndBen();
+		final TableTransferHandler copy = new TableTransferHandler(panel.tree.getPathForRow(1).getLastPathComponent().toString());
+		PhoneBookPanel.isDelGroup = true;
+		try {
+			onEdt(() -> {
+				panel.boxTable.setRowSelectionInterval(0, 0);
+				copy.exportToClipboard(panel.boxTable, new Clipboard("copy"), TransferHandler.COPY);
+			});
+		} finally {
+			PhoneBookPanel.isDelGroup = false;
+		}
+		assertEquals(2, new TeleManageLocal().queryContact("localPhoneBook/local", "").size());
 	}
 
 	@Test
