@@ -531,11 +531,10 @@ public class ILocalGroupInterImpl implements ILocalGroupInter {
 									rows[j], 3);
 
 							
-							// The list compared against is always the single entry "0", so a
-							// contact is rewritten only when the selected group's setXmlGroup form
-							// equals that of "0". Its group attribute then becomes the
+							// The contact's stored group is compared in its setXmlGroup form with
+							// the selected group. On a match its group attribute becomes the
 							// concatenation of the remaining entries, which is empty.
-							groupNameArray = new String[] { "0" };
+							groupNameArray = new String[] { TelLocal.getXmlContactGroup(id_Number) };
 							boolean groupFlag = false;
 							if (groupNameArray.length > 0) {
 								for (int m = 0; m < groupNameArray.length; m++) {

@@ -7,6 +7,7 @@ import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
 import com.peldavia.phonepad.business.sms.commserver.SavePhoneToLocalServer;
 import com.peldavia.phonepad.business.telephoneBook.commserver.CommonMethodByTelBook;
 import com.peldavia.phonepad.business.telephoneBook.commserver.TeleManageLocal;
+import com.peldavia.phonepad.business.telephoneBook.telinterfaceimpl.ILocalGroupInterImpl;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.util.JUTPSOptionDialog;
 import com.peldavia.phonepad.common.interfaces.SmsConfigInfo;
@@ -25,12 +26,14 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
+import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
 import org.junit.After;
@@ -48,10 +51,14 @@ public class PhoneBookPanelTest {
 	}
 
 	private static void save(String name, String number) throws Exception {
+		save(name, number, "");
+	}
+
+	private static void save(String name, String number, String group) throws Exception {
 		HashMap contact = new HashMap();
 		contact.put("name", name);
 		contact.put("mobileTel", number);
-		contact.put("group", "");
+		contact.put("group", group);
 		contact.put("officeTel", "");
 		contact.put("homeTel", "");
 		contact.put("mailbox", "");
@@ -206,6 +213,43 @@ public class PhoneBookPanelTest {
 			PhoneBookPanel.isDelGroup = false;
 		}
 		assertEquals(2, new TeleManageLocal().queryContact("localPhoneBook/local", "").size());
+	}
+
+	/** Remove from group on Cid, shown in his group Work: Cid is no longer in Work. */
+	@Test(timeout = 60000)
+	public void contactRemovedFromItsGroupLeavesIt() throws Exception {
+		final PhoneBookPanel panel = pcWithAnnAndBen();
+		HashMap group = new HashMap();
+		group.put("id", "1");
+		group.put("name", "Work");
+		group.put("groupName", "Work");
+		group.put("count", "0");
+		assertTrue(TeleManageLocal.savePhoneGroup(group));
+		save("Cid", "5550100023", "Work");
+		onEdt(() -> {
+			new TeleManageLocal().freshLocalTree(panel, panel.tree.getPathForRow(1), panel.tree);
+			Enumeration e = ((DefaultMutableTreeNode) panel.tree.getModel().getRoot()).breadthFirstEnumeration();
+			while (e.hasMoreElements()) {
+				DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
+				if (node.toString().startsWith("Work(")) {
+					panel.tree.setSelectionPath(new TreePath(node.getPath()));
+				}
+			}
+			new contact_query_fieldActionListner().keyReleased(null);
+			panel.boxTable.setRowSelectionInterval(0, 0);
+		});
+		HashMap map = new HashMap();
+		map.put("panel", panel);
+		// the group leaf the user clicked
+		panel.treeSelectLeaf = true;
+		try {
+			Thread remove = new Thread(() -> new ILocalGroupInterImpl().romoveContactFromGroup(map));
+			remove.start();
+			remove.join();
+		} finally {
+			panel.treeSelectLeaf = false;
+		}
+		assertEquals(0, new TeleManageLocal().queryContact("localPhoneBook/local[@group=\"Work\"]", "").size());
 	}
 
 	@Test
