@@ -87,7 +87,7 @@ public class IDeviceInterImpl implements IDeviceInter {
 	/**
 	 * Written by the deleteContact worker thread and also returned by deleteContact itself.
 	 */
-	boolean success = false;
+	volatile boolean success = false;
 
 	String path = "";
 	
@@ -211,6 +211,7 @@ public class IDeviceInterImpl implements IDeviceInter {
 					JProgressBarPanel.jProgressBar.setValue(count);
 					JProgressBarPanel.jProgressBar.setString(Tools.returnPercent(count, rows.length));
 				}
+				success = count == rows.length;
 				try {
 					// Pausing one second keeps the final progress visible before the dialog
 					// closes.

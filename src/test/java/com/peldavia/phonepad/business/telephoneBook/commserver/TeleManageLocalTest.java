@@ -10,6 +10,7 @@ import com.peldavia.phonepad.business.network.NetworkThread;
 import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
 import com.peldavia.phonepad.business.sms.commserver.SavePhoneToLocalServer;
 import com.peldavia.phonepad.business.telephoneBook.common.PhoneBookOperStatus;
+import com.peldavia.phonepad.business.telephoneBook.telinterfaceimpl.IDeviceInterImpl;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.util.XMLTool;
 import com.peldavia.phonepad.config.bean.LanguageBean;
@@ -226,6 +227,20 @@ public class TeleManageLocalTest {
 		assertTrue(written("5550100061"));
 		List<String> sent = program.modem.atLog();
 		assertTrue(sent.toString(), sent.subList(before, sent.size()).stream().anyMatch(c -> c.matches("AT\\+CPBW=\\d+")));
+	}
+
+	/** Delete on a phone-memory contact chosen on the Device node deletes it and says so. */
+	@Test
+	public void deviceContactDeletedReportsSuccess() throws Exception {
+		final PhoneBookPanel panel = deviceRowOf("Kim", "5550100071");
+		final HashMap map = new HashMap();
+		map.put("panel", panel);
+		map.put("location", CustomizeInit.getLanguageBean().getsms_op_device_txt());
+		final boolean[] deleted = new boolean[1];
+		Thread delete = new Thread(() -> deleted[0] = new IDeviceInterImpl().deleteContact(map));
+		delete.start();
+		delete.join(30000);
+		assertTrue(deleted[0]);
 	}
 
 	/** A phone-memory contact moved out (removal on) is deleted from the phone memory, not the SIM. */
