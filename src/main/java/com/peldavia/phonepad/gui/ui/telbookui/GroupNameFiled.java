@@ -22,14 +22,10 @@ public class GroupNameFiled extends RTLJTextField {
 	class UpperCaseDocument extends PlainDocument {
 		public void insertString(int offs, String str, AttributeSet a)
 				throws BadLocationException {
-			// Input that would go past cols characters is dropped. groupValue is instead cut just
-			// before the text that was typed, at its only or last place.
+			// Input that would go past cols characters is dropped, and groupValue keeps the text
+			// the field shows.
 			if (getLength() + str.length() > cols) {
-				if(groupValue.indexOf(str)==groupValue.lastIndexOf(str)){
-					if (groupValue.indexOf(str) >= 0) groupValue=groupValue.substring(0, groupValue.indexOf(str));
-				}else{
-					groupValue = groupValue.substring(0, groupValue.lastIndexOf(str));
-				}
+				groupValue = getText(0, getLength());
 			} else {
 				super.insertString(offs, str, a);
 			}
