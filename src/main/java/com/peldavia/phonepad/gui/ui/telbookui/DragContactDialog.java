@@ -107,9 +107,9 @@ public class DragContactDialog extends JDialog
 	 * @param panel
 	 *            the panel to set
 	 */
-	public void setPanel(ContactPanel panel)
+	public void setPanel(DragContactPanel panel)
 	{
-		this.panel = new DragContactPanel(this, frame,0,null,"");
+		this.panel = panel;
 	}
 
 }
