@@ -81,9 +81,10 @@ public class SimCardContactDialog extends JDialog {
 	}
 
 	/**
-	 * 重新创建一个空号码的面板，传入的参数不使用
+	 * @param panel
+	 *            the panel to set
 	 */
 	public void setPanel(SimCardContactPanel panel) {
-		this.panel = new SimCardContactPanel(this,frame, "");
+		this.panel = panel;
 	}
 }
