@@ -102,9 +102,10 @@ public class CallContactDialog extends JDialog {
 	}
 
 	/**
-	 * Replaces the panel with a new empty one; the argument is ignored.
+	 * @param panel
+	 *            the panel to set
 	 */
-	public void setPanel(DragContactPanel panel) {
-		this.panel = new CallContactPanel(this, frame, null);
+	public void setPanel(CallContactPanel panel) {
+		this.panel = panel;
 	}
 }
