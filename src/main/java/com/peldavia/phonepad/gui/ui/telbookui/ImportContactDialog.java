@@ -74,7 +74,7 @@ public class ImportContactDialog extends JDialog {
 	public ImportContactPanel getPanel(){
 		return panel;
 	}
-	public void setPanel(ContactPanel panel) {
-		this.panel = new ImportContactPanel(this, this.frame,null);
+	public void setPanel(ImportContactPanel panel) {
+		this.panel = panel;
 	}
 }
