@@ -163,13 +163,13 @@ public class TimeVolumeProgressBar extends RTLJProgressBar implements Runnable,C
 				}
 					}
 				});
-				try {
-					Thread.sleep(500);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
 			} catch (Exception e) {
 				logger.warn("DataVolumeProgressBar -> setMaxValue():Warn: set max value is exception");
+			}
+			try {
+				Thread.sleep(500);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
