@@ -260,7 +260,6 @@ public class DataVolumeProgressBar extends RTLJProgressBar implements Runnable,C
 					}
 				});
 
-				Thread.sleep(500);
 				if (!SkinCustomVariable.skin_type.equalsIgnoreCase("skin_custom_enable")) {
 					try {
 						SwingUtilities.invokeAndWait(new Runnable() {
@@ -274,6 +273,11 @@ public class DataVolumeProgressBar extends RTLJProgressBar implements Runnable,C
 				}
 			} catch (Exception e) {
 				logger.warn("DataVolumeProgressBar -> run():Warn: this thread is exception");
+			}
+			try {
+				Thread.sleep(500);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
