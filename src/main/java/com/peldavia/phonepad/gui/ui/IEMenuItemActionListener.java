@@ -25,9 +25,9 @@ class IEMenuItemActionListener implements ActionListener {
 		OpenUrlLink openURL = new OpenUrlLink();
 		// Deal with the special characters
 		if (URL.indexOf(" ") > 0 || URL.indexOf("&") > 0 || URL.indexOf("%") > 0) {
+			URL = URL.replace("%", "%25");
 			URL = URL.replace(" ", "%20");
 			URL = URL.replace("&", "%26");
-			URL = URL.replace("%", "%25");
 		}
 		// Deal with the parameter
 		String paraName = URL;
