@@ -8,8 +8,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Opens the stored address through OpenUrlLink. The URL field is rewritten in place, so each later
- * click starts from the rewritten string.
+ * Opens the stored address through OpenUrlLink. The URL field keeps the address as given; each
+ * click rewrites a copy of it.
  */
 class IEMenuItemActionListener implements ActionListener {
 
@@ -23,6 +23,7 @@ class IEMenuItemActionListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent event) {
 		OpenUrlLink openURL = new OpenUrlLink();
+		String URL = this.URL;
 		// Deal with the special characters
 		if (URL.indexOf(" ") > 0 || URL.indexOf("&") > 0 || URL.indexOf("%") > 0) {
 			URL = URL.replace("%", "%25");
