@@ -257,7 +257,7 @@ public class STKGetInputPanel extends RTLJPanel {
 
     /**
      * <p>
-     * Description:Cancel clicked: set result to 1 and close the dialog
+     * Description:Cancel clicked: set result to 1 and close the dialog, if the panel has one
      * </p>
      * 
      * @return void
@@ -267,7 +267,9 @@ public class STKGetInputPanel extends RTLJPanel {
         // every panel and read by the caller after the dialog closes.
         result = 1;
         log.info("[STKGetInputPanel] user clicked cancel button..");
-        dialog.dispose();
+        if (dialog != null) {
+            dialog.dispose();
+        }
 
     }
 
@@ -276,7 +278,9 @@ public class STKGetInputPanel extends RTLJPanel {
         inputText = inputTextField.getText();
         log.info("[STKGetInputPanel] the inputText is:" + inputText);
         result = 0;
-        dialog.dispose();
+        if (dialog != null) {
+            dialog.dispose();
+        }
     }
 
     /**
