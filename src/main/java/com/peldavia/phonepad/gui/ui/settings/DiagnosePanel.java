@@ -181,6 +181,10 @@ public class DiagnosePanel extends RTLJPanel {
 			cs_reg_status_lable = lb.getdiagnosis_cs_register_txt();
 			ps_reg_status_lable = lb.getdiagnosis_ps_register_txt();
 			ps_net_attach_lable = lb.getdiagnosis_ps_network_attached_txt();
+			// A query that throws skips the values after it: they show as unknown, not as null or
+			// the last reading.
+			imei=imsi=firm_version=modem_name=at_port=Network_mode_sel=Network_mode=net_code=signal_strength=hdwareversion=lb.getUnknown();
+			Iccid=ecio=rscp=lac=cellid=rac=cs_reg_status=ps_reg_status=ps_net_attach=pin_status=lb.getUnknown();
 			try {
 				// The cached map entry is used unless it is shorter than 5 characters or equals
 				// "unknown" in any case; then the device is queried directly.
@@ -252,7 +256,7 @@ public class DiagnosePanel extends RTLJPanel {
 				}
 				log.debug("pin_status getted is:"+pin_status);
 			} catch (Exception e) {
-				e.toString();
+				log.error("get_diagnose_info() failed:" + e.toString());
 			}
 
 		}
