@@ -115,19 +115,19 @@ public class RevertSms implements ICommand {
 							map = toRevertMap(selectedRow);
 						}
 						boolean deleteFlag = false;// 删除标志
-						// The trash node is deleted first. Only when that succeeds is the message
-						// restored and counted. An exception from RevertFromTrash is printed, and
-						// the counts below still change.
-						deleteFlag = comm
-								.deleteNode("root/local[@id=\""
-										+ smsIdList.get(i).toString() + "\"]");// 从回收站删除
+						// The message is written to its box first. Only when that succeeds is the
+						// trash node deleted, and only when both succeed is the message counted. A
+						// failed restore is printed and leaves the message in the trash.
+						try {
+							RevertFromTrash(map, map.get("boxType")
+									.toString());
+							deleteFlag = comm
+									.deleteNode("root/local[@id=\""
+											+ smsIdList.get(i).toString() + "\"]");// 从回收站删除
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 						if (deleteFlag) {
-							try {
-								RevertFromTrash(map, map.get("boxType")
-										.toString());
-							} catch (Exception e) {
-								e.printStackTrace();
-							}
 							// The current box loses one and the target box gains one. For example,
 							// trash 4 and inbox "3" 7 become 3 and 8. Only target boxes 0, 1, 3, 4
 							// and 5 are counted.
@@ -281,8 +281,10 @@ public class RevertSms implements ICommand {
 			// type.
 			String values[] = { id, name, number, content, date, index, states,
 					type };
-			comm.createNodeMultiPropertiesValue("root/local",
-					properties, values);
+			if (!comm.createNodeMultiPropertiesValue("root/local",
+					properties, values)) {
+				throw new Exception("restore write failed: " + path);
+			}
 		} catch (Exception e1) {
 			e1.printStackTrace();
 			// Rethrown after printing so the caller learns the restore failed.
