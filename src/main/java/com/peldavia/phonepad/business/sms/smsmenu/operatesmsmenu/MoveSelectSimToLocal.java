@@ -148,9 +148,10 @@ public class MoveSelectSimToLocal  implements ICommand{
 	public static CommonMethodBySMS commonMethodBySMS = CommonMethodBySMS.getCommonMethodBySMS();
 
 	/**
-	 * Moves messages from box "3" or "5" into LocalFavorite.xml. For each message the node is
-	 * deleted from SaveSelectNodePath by id, and only if that delete succeeds is a new node
-	 * written. A failed delete leaves the message where it was and does not advance the progress.
+	 * Moves messages from box "3" or "5" into LocalFavorite.xml. For each message a new node is
+	 * written, and only if that write succeeds is the node deleted from SaveSelectNodePath by id.
+	 * A failed write leaves the message where it was, and neither a failed write nor a failed
+	 * delete advances the progress.
 	 */
 	public void movelocalselectToLocalFavorite(){
 		// Must be true before the thread starts. The loop stops as soon as it turns false.
@@ -207,9 +208,9 @@ public class MoveSelectSimToLocal  implements ICommand{
 				         	String[] values = { attributes3, name1, 
 				         	number1, content1, date1,index,state1,dest};
 				         	String xpaths = "root/local[@id=\""+id+"\"]";
-				         	boolean flag2 = comms.deleteNode(xpaths);
-				         	// The && skips node creation when the delete failed.
-				         	boolean flag3 = flag2 && tool.createNodeMultiPropertiesValue(path, entries, values);
+				         	boolean flag3 = tool.createNodeMultiPropertiesValue(path, entries, values);
+				         	// The && skips the delete when the node creation failed.
+				         	boolean flag2 = flag3 && comms.deleteNode(xpaths);
 				         	if (flag2&&flag3){
 				         		flag++;
 				         		jProgressBar.countjLabel.setText(String.valueOf(flag) + "/" + top);
