@@ -1,5 +1,6 @@
 package com.peldavia.phonepad.common.util;
 
+import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
 import com.peldavia.phonepad.business.statistics.ScheduledTask;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
 import com.peldavia.phonepad.common.log.LogConfig;
@@ -17,10 +18,10 @@ import java.util.Date;
  * 描述：写文本的方法,用于保存统计值和统计清零的时间
  */
 public class TextWriteTools {
-	private static String path;
-	private static String windowpath;
-	private static String MacPath;
-	private static String linuxpath;
+	private static String path = ParameterConfigServer.userdata_dir + "data/statisticValue.txt";
+	private static String windowpath = ParameterConfigServer.userdata_dir + "data/statisticClearTime.txt";
+	private static String MacPath = windowpath;
+	private static String linuxpath = windowpath;
 	private static String linuxDir;
 
 	/** 日志文件操作实例对象 */
