@@ -3,6 +3,7 @@ package com.peldavia.phonepad.common.util;
 import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
 import com.peldavia.phonepad.business.statistics.ScheduledTask;
 import com.peldavia.phonepad.common.interfaces.PublicConfig;
+import com.peldavia.phonepad.common.log.Log;
 import com.peldavia.phonepad.common.log.LogConfig;
 import com.peldavia.phonepad.data.comm.server.CommServerThread;
 
@@ -25,7 +26,7 @@ public class TextWriteTools {
 	private static String linuxDir;
 
 	/** 日志文件操作实例对象 */
-	static LogConfig log = null;
+	static LogConfig log = Log.getLog(TextWriteTools.class);
 
 	/**
 	 * 根据传入要增加值的大小value1获取当前设置的初始value存入的value2值 获取value1+value2的和值并且写入文本覆盖掉之前的值
