@@ -293,7 +293,8 @@ public class ShortMessageImplByCDMA implements IShortMessage
 			
 			server = MutiDeviceService.getCurrentServer();
 			
-			String ATStrForResponse = "AT+CMEE=1";
+			// The fourth field, 1, routes status reports to the program as +CDS.
+			String ATStrForResponse = "AT+CNMI=2,1,2,1,0";
 			
 			String ATStr = ATStrForResponse + "\r";
 			
