@@ -287,9 +287,10 @@ public class ShortMessageImplByGSM implements IShortMessage {
 
 			CommServer server = MutiDeviceService.getCurrentServer();
 			 
-				// The command is fixed; the map argument does not change what is sent.
-				String output = "AT+CMEE=1" + strATPostfix;
-				String return_output = "AT+CMEE=1";
+				// The command is fixed; the map argument does not change what is sent. The fourth
+				// field, 1, routes status reports to the program as +CDS.
+				String output = "AT+CNMI=2,1,2,1,0" + strATPostfix;
+				String return_output = "AT+CNMI=2,1,2,1,0";
 				outMessage = new OutgoingMessage();
 				outMessage.setContent(output);
 				imsg = server.send(outMessage, ConfigInterface.COMMONLY_AT_TIME);
