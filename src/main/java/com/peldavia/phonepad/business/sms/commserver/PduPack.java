@@ -771,7 +771,7 @@ public class PduPack
             {
                 case 0 :
                 	preData = bytessrc[i];
-                	if(chars.length==1)//只有一个字符时直接输出
+                	if(i==chars.length-1)//the last character alone in its octet: output directly
                 	{
                 		String arph="";
                 		if(chars[i]>127){
@@ -788,7 +788,6 @@ public class PduPack
                     break;
                 default :
                     preData = (byte)(bytessrc[i] << (8 - (i & 7)) | preData);
-                    preData = (byte)(bytessrc[i] >> (i & 7));
                     String hexData;
                     if(chars[i]>127){
                 		hexData=specialCoding(String.valueOf(chars[i])).toString();
@@ -800,7 +799,9 @@ public class PduPack
             			}
             		}
                     result = result+hexData;
-                    if(i==chars.length-1)
+                    // the bits left over go to the next octet, written here after the last character
+                    preData = (byte)(bytessrc[i] >> (i & 7));
+                    if(i==chars.length-1&&(i & 7)!=7)
                     {
                     	if(chars[i]>127){
                     		result = result+specialCoding(String.valueOf(chars[i])).toString();

@@ -30,6 +30,13 @@ public class PduPackTest {
 	}
 
 	@Test
+	public void sevenBitTextPacksEachCharacterOnce() {
+		assertEquals("E8329BFD06", PduPack.encode7bit("hello"));
+		assertEquals("E8329BFD4697D9", PduPack.encode7bit("hellohel"));
+		assertEquals("E8329BFD4697D96C", PduPack.encode7bit("hellohell"));
+	}
+
+	@Test
 	public void deliverPduReadsBackAsTheSameNumberAndText() {
 		PublicConfig.SMSBoxType = "3";
 		String date = DateFormatUtil.getCurrentDateByFormat(PublicConfig.dateTimeFormat);
