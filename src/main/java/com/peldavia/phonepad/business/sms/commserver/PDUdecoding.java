@@ -553,8 +553,8 @@ public class PDUdecoding {
 	public static String smsModeTextParse(String smsSrc, String report) {
 		String sms = "";
 		try {
-			// A report without "0" is taken as a delivery report and gets fixed text. A null
-			// report is caught and yields "".
+			// A report without "0" is taken as a delivery report, whose own text tells the number
+			// and whether it was delivered. A null report is caught and yields "".
 			if (report.contains("0")) {// short message
 				sms = PDUdecoding.unicode2gb(parseTextModeUnicode(PduPack
 						.gb2unicode(smsSrc)));
@@ -563,7 +563,7 @@ public class PDUdecoding {
 				System.err.println("123report=" + report + "  smsSrc="
 						+ smsSrc);
 			} else {
-				sms = "The message you sent to 8600000000000 has been delivered successfully.";
+				sms = PDUdecoding.unicode2gb(smsSrc);
 			}
 		} catch (Exception e) {
 			logger.error("PDUdecoding.smsModeTextParse():Decode sms error. ");
