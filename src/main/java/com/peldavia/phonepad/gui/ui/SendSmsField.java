@@ -2,6 +2,7 @@ package com.peldavia.phonepad.gui.ui;
 
 import com.peldavia.phonepad.gui.ui.rtl.RTLJTextField;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -91,6 +92,7 @@ public class SendSmsField extends RTLJTextField {
 	 */
 	public SendSmsField(int maxReceiverLength) {
 		this.maxReceiverLength = maxReceiverLength;
+		this.phonebookList = new ArrayList();
 	}
 
 	public SendSmsField(int maxReceiverLength, List phonebookList) {
@@ -99,7 +101,7 @@ public class SendSmsField extends RTLJTextField {
 	}
 
 	/**
-	 * Needs the two-argument constructor: phonebookList is null otherwise and size() would throw.
+	 * A field built with the one-argument constructor has an empty phone book, so no entry matches.
 	 */
 	public String matchContactName(String rs) {
 		String contactName = "";

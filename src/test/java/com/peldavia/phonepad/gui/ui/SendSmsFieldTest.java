@@ -19,4 +19,15 @@ public class SendSmsFieldTest {
 		field.getDocument().insertString(0, "5", null);
 		assertEquals("512,34,", field.getText());
 	}
+
+	/** A field built without a phone book takes a digit typed before its recipients. */
+	@Test
+	public void fieldWithoutPhoneBookTakesADigitTypedAtTheStart() throws Exception {
+		SendSmsField field = new SendSmsField(5);
+		field.getDocument().addDocumentListener(new SendSmsFieldDocumentListener(field));
+		for (String key : new String[] { "1", "2" })
+			field.getDocument().insertString(field.getDocument().getLength(), key, null);
+		field.getDocument().insertString(0, "5", null);
+		assertEquals("512,", field.getText());
+	}
 }
