@@ -24,9 +24,8 @@ public class TelDeviceNameText extends RTLJTextField {
 
 
     /**
-     * The check uses temp, not str, so the length of the text being inserted is not counted. Once
-     * temp is longer than the device name limit, the insert is dropped and temp is cut to that
-     * limit.
+     * The check measures the field's text with str added, so a paste counts in full. An insert
+     * that would go past the device name limit is dropped, and temp keeps the text the field shows.
      */
     class UpperCaseDocument extends PlainDocument {
 
@@ -34,9 +33,9 @@ public class TelDeviceNameText extends RTLJTextField {
         throws BadLocationException {
         
         TelHomeCode tel = new TelHomeCode();
-        int telModelLength = TelHomeCode.getStrigLength(temp,PublicConfig.deviceNameMaxLength);
-        if(temp.length() > telModelLength ){
-           temp = temp.substring(0,telModelLength);
+        int telModelLength = TelHomeCode.getStrigLength(getText(0, getLength()) + str,PublicConfig.deviceNameMaxLength);
+        if(getLength() + str.length() > telModelLength ){
+           temp = getText(0, getLength());
         }else{
             super.insertString(offs, str, a);
         }
