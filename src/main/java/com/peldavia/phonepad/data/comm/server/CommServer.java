@@ -437,8 +437,8 @@ public class CommServer implements Runnable, SerialPortEventListener
 	          
 	           try 
 	           {
-				// Reads until nothing is left. Each chunk is trimmed and appended to the static
-				// buffer, which is shared by all ports.
+				// Reads until nothing is left. Each chunk is trimmed and appended to this port's
+				// own buffer.
 				while (inputStream.available() > 0) 
 				{
 					try 
@@ -835,9 +835,9 @@ public class CommServer implements Runnable, SerialPortEventListener
     public InputStream inputStream;
 
     /**
-     * Accumulates the data read from the port.
+     * Accumulates the data read from this port, one buffer per port.
      */
-    static String receivedText = "";
+    String receivedText = "";
     static String PBtemp = "";
     static String atResultWait = "";
 
