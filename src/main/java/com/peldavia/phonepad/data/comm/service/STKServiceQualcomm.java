@@ -622,9 +622,9 @@ public class STKServiceQualcomm implements ISTKService {
 		
 		String title = (String)map.get("title");
 		String encodeType = (String)map.get("encode_type");
-		// The lengths are parsed as decimal from the raw field strings.
-		int minLength = Integer.parseInt((String)map.get("min_length"));
-		int maxLength = Integer.parseInt((String)map.get("max_length"));
+		// The lengths are hex octets, as the other fields of the reply.
+		int minLength = Integer.parseInt((String)map.get("min_length"),16);
+		int maxLength = Integer.parseInt((String)map.get("max_length"),16);
 		
 		STKGetInputDialog STKGetInputDialog = new STKGetInputDialog(null,title,encodeType,minLength,maxLength,"1");
 		STKGetInputDialog.setVisible(true);
