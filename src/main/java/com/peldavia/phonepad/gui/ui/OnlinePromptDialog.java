@@ -85,6 +85,7 @@ public class OnlinePromptDialog extends JDialog{
 				close();
 			}
 		});
+		this.pack();
 		// The dialog is modal, so this call returns only once the dialog has been closed.
 		setVisible(true);
 	}
