@@ -107,6 +107,12 @@ public class ImportAPN {
 		if(nodePropertiesName.equals("chap")){
 			apnEvent.setChap(value);
 		}
+		if(nodePropertiesName.equals("pap")){
+			apnEvent.setPap(value);
+		}
+		if(nodePropertiesName.equals("auth_type")){
+			apnEvent.setauthtype(value);
+		}
 		if(nodePropertiesName.equals("ip")){
 			if("".equals(value)){//自动获取IP
 				apnEvent.setIpFlag("true");
