@@ -61,7 +61,7 @@ public class ExportAPN {
 			
 			log.info("Export : apnEvent.getNetworkName() : ["+apnEvent.getNetworkName()+"]");
 			String[] pValueRequest = new String[18];
-			String[] pValueRequest3 = new String[20];
+			String[] pValueRequest3 = new String[22];
 
 			pValueRequest[0] = apnEvent.getNetworkName();
 			pValueRequest[1] = apnEvent.getProfType();
@@ -103,7 +103,9 @@ public class ExportAPN {
 			pValueRequest3[16] = apnEvent.getImsi();
 			pValueRequest3[17] = apnEvent.getPopusername();
 			pValueRequest3[18] = apnEvent.getRemember();
-			pValueRequest3[19] = apnEvent.getIpaddrType();
+			pValueRequest3[19] = apnEvent.getDefault().toString();
+			pValueRequest3[20] = apnEvent.getauthtype();
+			pValueRequest3[21] = apnEvent.getIpaddrType();
 			log.debug(apnEvent.toString());
 			
 			
