@@ -874,9 +874,9 @@ public class QueryFluxStatManage {
 			}
 			
 			
-			// Week nodes are keyed by their first day, so this finds a week only when id is that
-			// day. Otherwise zeros are returned.
-			xmlpath= "statisticData/link_week_info/week[@day=" + id + "]";
+			// Week nodes are keyed by their first day and end on endday, so the week holding id
+			// is the one whose range includes it.
+			xmlpath= "statisticData/link_week_info/week[@day<=" + id + " and @endday>=" + id + "]";
 			currList = fluxcomm.quertyNodePropertiesValueByPath(xmlpath,
 					strPropertiesName);
 			try {

@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.w3c.dom.Document;
 
 import com.peldavia.phonepad.business.sms.commserver.ParameterConfigServer;
+import com.peldavia.phonepad.common.util.TextUtil;
 import com.peldavia.phonepad.common.util.Tools;
 import com.peldavia.phonepad.common.util.XMLTool;
 import com.peldavia.phonepad.data.comm.server.CommServerThread;
@@ -144,6 +146,32 @@ public class QueryFluxStatManageTest {
 		double[] week = totals("/statisticData/link_week_info/week[@day=" + start + "]");
 		assertEquals(day[0] + 7000, week[0], 0);
 		assertEquals(day[1] + 9000, week[1], 0);
+	}
+
+	/** The history of a day inside a week, not its first, shows that week's totals. */
+	@Test
+	public void historyOfAMidWeekDayShowsItsWeek() throws Exception {
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.DATE, -3);
+		String start = format.format(c.getTime());
+		c.add(Calendar.DATE, 2);
+		String day = format.format(c.getTime());
+		c.add(Calendar.DATE, 4);
+		String end = format.format(c.getTime());
+		QueryFluxStatManage q = QueryFluxStatManage.getInstance();
+		Field field = QueryFluxStatManage.class.getDeclaredField("fluxcomm");
+		field.setAccessible(true);
+		XMLTool stats = (XMLTool) field.get(null);
+		stats.deleteNodeChilds("statisticData/link_week_info");
+		stats.createNodeMultiPropertiesValue("statisticData/link_week_info/week",
+				new String[] { "day", "endday", "uploadf_flux", "down_flux", "time" },
+				new String[] { start, end, "7000", "9000", "600" });
+
+		HashMap map = q.getHistoryStatInfo(day);
+		assertEquals(TextUtil.strFlowFormat("7000"), map.get("week_uploadflux"));
+		assertEquals(TextUtil.strFlowFormat("9000"), map.get("week_adownflux"));
+		assertEquals("600", map.get("week_time"));
 	}
 
 	/** A session of 3 GB counts in full in the period's volume that the data limit is checked against. */
