@@ -764,7 +764,7 @@ public class ModemStandIn {
                 if (id.equals("17")) return ok(menu("Stand-in STK", MAIN));
                 if (id.equals("11")) return ok(menu("Services", SUB));
                 if (id.equals("1")) return ok("+STGI:040000" + h(text));
-                if (id.equals("3")) return ok("+STGI:04" + hl("Voucher number") + "030110");
+                if (id.equals("3")) return ok("+STGI:04" + hl("Voucher number") + "03010A");
                 if (id.equals("15")) return ok("+STGI:" + Pdu.hex2(CALL.length()) + CALL + "0000" + "04" + hl("Call customer care?"));
                 if (id.equals("4")) { String u = Pdu.hex(Pdu.pack7(Pdu.septets(URL))); return ok("+STGI:0000" + Pdu.hex2(u.length()) + u); }
                 if (id.equals("14")) return ok("+STGI:04" + hl("Sending USSD"));

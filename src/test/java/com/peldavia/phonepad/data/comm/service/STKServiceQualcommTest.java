@@ -51,7 +51,7 @@ public class STKServiceQualcommTest extends ProgramOnStandIn.PluggedIn {
 		assertTrue(await(() -> panel.boxTable.getRowCount() == 7, 5000));
 	}
 
-	/** The stand-in's get-input reply (Top up) gives min 01 and max 10, hex octets: up to 16 characters. */
+	/** The stand-in's get-input reply (Top up) gives min 01 and max 0A, hex octets: up to 10 characters. */
 	@Test
 	public void getInputLengthsAreHex() throws Exception {
 		ATFactory.getATFactory().getSTKServiceImpl().getMainMenuList();
@@ -64,7 +64,7 @@ public class STKServiceQualcommTest extends ProgramOnStandIn.PluggedIn {
 				.filter(w -> w instanceof STKGetInputDialog && w.isShowing()).findFirst().orElse(null)) != null, 5000));
 		List<Component> all = new ArrayList<>();
 		collect(dialog[0], all);
-		assertTrue(all.stream().anyMatch(c -> c instanceof JLabel && "0/16".equals(((JLabel) c).getText())));
+		assertTrue(all.stream().anyMatch(c -> c instanceof JLabel && "0/10".equals(((JLabel) c).getText())));
 		ProgramOnStandIn.onEdt(() -> all.stream().filter(c -> c instanceof STKGetInputPanel).findFirst()
 				.ifPresent(c -> ((STKGetInputPanel) c).cancleActionPerformed()));
 	}
